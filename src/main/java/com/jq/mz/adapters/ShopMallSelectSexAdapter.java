@@ -1,0 +1,67 @@
+package com.jq.mz.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jq.mz.adapters.base.BaseRecyclerAdapter;
+import com.jq.mz.adapters.viewholder.ShopMallSelectViewHold;
+import com.jq.mz.adapters.viewholder.ShopMallSelectViewHold_;
+import com.jq.mz.interfaces.ShopMallAdapterListener;
+import com.jq.mz.models.NameAndValueMode;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Sex filter list; every row reports through setOnSexItemClickListener, with no separate "all"
+ * entry handling.
+ */
+public class ShopMallSelectSexAdapter extends BaseRecyclerAdapter<NameAndValueMode, ShopMallSelectViewHold> {
+
+    private ShopMallAdapterListener shopMallAdapterListener;
+    private String type;
+    /**
+     * Selection map the view holders use to mark chosen entries; it is held by reference.
+     */
+    private HashMap<String, List<NameAndValueMode>> setCachSelect;
+
+    public ShopMallSelectSexAdapter(ShopMallAdapterListener shopMallAdapterListener) {
+        this.shopMallAdapterListener = shopMallAdapterListener;
+    }
+
+    @Override
+    protected ShopMallSelectViewHold onCreateItemView(ViewGroup parent, int viewType) {
+        return ShopMallSelectViewHold_.build(parent.getContext());
+    }
+
+    @Override
+    protected void onBindView(ShopMallSelectViewHold view, final NameAndValueMode data, final int position) {
+        view.bind(type,data,setCachSelect);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The type is read at click time, so it reflects the latest setType call.
+                shopMallAdapterListener.setOnSexItemClickListener(type, data);
+            }
+        });
+    }
+
+    /**
+     * Only stores the value; rows already shown are not rebound.
+     */
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getType(){
+        return type;
+    }
+
+    /**
+     * Swaps the selection map and redraws every row.
+     */
+    public void setCachSelect(HashMap<String, List<NameAndValueMode>> setCachSelect) {
+        this.setCachSelect = setCachSelect;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,8 @@
+package com.jq.mz.base;
+
+/**
+ * Presenter标记接口
+ */
+public interface BasePresenter {
+
+}

@@ -1,0 +1,10 @@
+package com.jq.mz.network.models.requests;
+
+public class ProductRecommendRequest
+{
+    public String productRecommendedMenuId;
+
+    public String isSetMenu;
+    
+    public int currentPage;
+}

@@ -1,0 +1,42 @@
+package com.jq.mz.network.models.requests;
+
+import com.jq.mz.models.EnumRemindType;
+
+/**
+ * 获取提醒列表
+ */
+public class RemindsaleRequest {
+
+	public String memberId;
+
+	public String remindType;
+
+	public String currentPage;
+
+	public String pageSize = "10";//1\2 都是10
+
+	public RemindsaleRequest(String memberId, EnumRemindType type, int currentPage) {
+		this.memberId = memberId;
+		this.remindType = getRemindType(type);
+		this.currentPage = String.valueOf(currentPage);
+	}
+
+	public String getRemindType(EnumRemindType type) {
+		String json = "1";
+		switch (type) {
+			case ActivityStartSale:
+				json = "1";
+				break;
+			case GoodsSale:
+				json = "2";
+				break;
+			case Shop:
+				json = "3";
+				break;
+			case Video:
+				json = "4";
+				break;
+		}
+		return json;
+	}
+}

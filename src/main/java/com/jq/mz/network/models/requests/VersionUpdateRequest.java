@@ -1,0 +1,9 @@
+package com.jq.mz.network.models.requests;
+
+public class VersionUpdateRequest {
+    public String sprChnl;
+
+    public VersionUpdateRequest(String sprChnl) {
+        this.sprChnl = sprChnl;
+    }
+}

@@ -1,0 +1,53 @@
+package com.jq.mz.network.models.requests.living;
+
+/**
+ * 观众列表
+ */
+public class LiveSceneAudienceListRequest {
+
+    private String memberId;
+    private String liveSceneId;
+    private String PageSize;
+    private String currentPage;
+    private String searchKey;
+
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
+    }
+
+    public String getLiveSceneId() {
+        return liveSceneId;
+    }
+
+    public void setLiveSceneId(String liveSceneId) {
+        this.liveSceneId = liveSceneId;
+    }
+
+    public String getPageSize() {
+        return PageSize;
+    }
+
+    public void setPageSize(String pageSize) {
+        PageSize = pageSize;
+    }
+
+    public String getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(String currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public String getSearchKey() {
+        return searchKey;
+    }
+
+    public void setSearchKey(String searchKey) {
+        this.searchKey = searchKey;
+    }
+}
