@@ -292,7 +292,7 @@ public class AddCommentActivity extends BasePermissionActivity {
             if (null != addCommentResponseBean && null != addCommentResponseBean.getPhotos()) {
                 LogUtil.E("addCommentResponseBean", addCommentResponseBean.getPhotos().size());
                 //获取评论的图片路径
-                ArrayList<String> photoslist = addCommentResponseBean.getPhotos();
+                ArrayList<String> photoslist = (ArrayList<String>) addCommentResponseBean.getPhotos();
                 for (String photoPatg : photoslist) {
                     //修改评论时候网络下来的文件路径，和新增评论时候的路径分开对待
                     if (photoPatg.contains("/storage/") || photoPatg.contains("/DCIM/")) {

@@ -34,7 +34,7 @@ public class CouponActivity extends BaseActivity {
         }
         // The text color is applied on every version.
         StatusBarUtil.setStatusTextColor(true, this, true);
-        CouponParentFragment_ couponParentFragment_ = CouponParentFragment_.builder().build();
+        CouponParentFragment_ couponParentFragment_ = (CouponParentFragment_) CouponParentFragment_.builder().build();
         showActivityFragment(couponParentFragment_);
     }
 }

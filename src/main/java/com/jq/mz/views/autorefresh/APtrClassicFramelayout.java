@@ -148,7 +148,7 @@ public class APtrClassicFramelayout extends MyPtrframeLayout {
 		setPullToRefresh(false);
 		disableWhenHorizontalMove(true);
 		setKeepHeaderWhenRefresh(true);
-		mPtrClassicHeader = new PtrClassicDefaultHeader(mContex);
+		mPtrClassicHeader = new MyPtrHeader(mContex);
 		ViewGroup.LayoutParams params = mPtrClassicHeader.getLayoutParams();
 		// Only when the header has no params; width is then forced to the screen width.
 		if (null == params) {

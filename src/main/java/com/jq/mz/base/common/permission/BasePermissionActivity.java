@@ -64,7 +64,7 @@ public abstract class BasePermissionActivity extends BaseCommonActivity implemen
         builder.setCancelable(false);
         builder.setMessage("需要您手动去授权，不授权将会影响您的使用！");
         builder.setNegativeButton("否", (dialog, which) -> AppUtils.exitApp());
-        builder.setNeutralButton("是", (dialog, which) -> AppUtils.getAppDetailsSettings());
+        builder.setNeutralButton("是", (dialog, which) -> AppUtils.launchAppDetailsSettings());
         AlertDialog dialog = builder.create();
         dialog.show();
         // Buttons exist only after show(); getButton returns null before then.

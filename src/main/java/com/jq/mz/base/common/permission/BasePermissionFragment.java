@@ -62,7 +62,7 @@ public abstract class BasePermissionFragment extends BaseCommonFragment implemen
         builder.setCancelable(false);
         builder.setMessage("需要您手动去授权，不授权将会影响您的使用！");
         builder.setNegativeButton("否", (dialog, which) -> AppUtils.exitApp());
-        builder.setNeutralButton("是", (dialog, which) -> AppUtils.getAppDetailsSettings());
+        builder.setNeutralButton("是", (dialog, which) -> AppUtils.launchAppDetailsSettings());
         AlertDialog dialog = builder.create();
         dialog.show();
         // Colors are applied after show() because the buttons do not exist before then.

@@ -226,7 +226,7 @@ public class FindFunySendCircleBusinessCollegeFragment extends BaseFragment {
 
         }
     }
-   FindFunySendCircleBusinessCollegeAdapterClickListener adapterClickListener=new FindFunySendCircleBusinessCollegeAdapterClickListener() {
+   FindFunSendCircleBusinessCollegeAdapterClickListener adapterClickListener=new FindFunSendCircleBusinessCollegeAdapterClickListener() {
         @Override
         public void onClick(GetCircleItem circle, int position) {
             Intent intent=new Intent(getActivity(), WebActivity.class);

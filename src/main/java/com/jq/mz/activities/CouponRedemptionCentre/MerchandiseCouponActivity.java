@@ -1,0 +1,20 @@
+package com.jq.mz.activities.CouponRedemptionCentre;
+
+import com.jq.mz.R;
+import com.jq.mz.activities.base.BaseActivity;
+import com.jq.mz.fragments.CouponRedemptionCentre.MerchandiseCouponParentFragment_;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+
+/**
+ * 商品券
+ */
+@EActivity(R.layout.activity_nomal)
+public class MerchandiseCouponActivity extends BaseActivity {
+
+    @AfterViews
+    void afterView() {
+        showActivityFragment(MerchandiseCouponParentFragment_.builder().build());
+    }
+}

@@ -1,0 +1,20 @@
+package com.jq.mz.activities;
+
+import com.jq.mz.R;
+import com.jq.mz.activities.base.BaseActivity;
+import com.jq.mz.fragments.IntegralFragment_;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+
+/**
+ * 我的积分
+ */
+@EActivity(R.layout.activity_nomal)
+public class MineIntegralActivity extends BaseActivity {
+
+    @AfterViews
+    void afterView() {
+        showActivityFragment(IntegralFragment_.builder().build());
+    }
+}

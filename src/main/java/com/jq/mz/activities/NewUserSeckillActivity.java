@@ -1,0 +1,20 @@
+package com.jq.mz.activities;
+
+import com.jq.mz.R;
+import com.jq.mz.activities.base.BaseActivity;
+import com.jq.mz.fragments.NewUserSeckillFragment_;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+
+/**
+ * 新人秒杀专区
+ */
+@EActivity(R.layout.activity_nomal)
+public class NewUserSeckillActivity extends BaseActivity {
+
+    @AfterViews
+    void afterView() {
+        showActivityFragment(NewUserSeckillFragment_.builder().build());
+    }
+}

@@ -1,0 +1,20 @@
+package com.jq.mz.activities;
+
+import com.jq.mz.R;
+import com.jq.mz.activities.base.BaseActivity;
+import com.jq.mz.fragments.SingleExplosionNewFragment_;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+
+/**
+ * 单品爆款
+ */
+@EActivity(R.layout.activity_nomal)
+public class SingleExplosionNewActivity extends BaseActivity {
+
+    @AfterViews
+    void afterView() {
+        showActivityFragment(SingleExplosionNewFragment_.builder().build());
+    }
+}

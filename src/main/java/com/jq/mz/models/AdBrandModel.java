@@ -1,0 +1,38 @@
+package com.jq.mz.models;
+
+import com.youth.banner.BaseObjectBanner;
+
+public class AdBrandModel extends BaseObjectBanner {
+    private String id;
+    private String linkType;
+    private String linkValue;
+    private String pic;
+
+    public String getLinkType() {
+        return linkType;
+    }
+
+    public String getLinkValue() {
+        return linkValue;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setLinkType(String linkType) {
+        this.linkType = linkType;
+    }
+
+    public void setLinkValue(String linkValue) {
+        this.linkValue = linkValue;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+}

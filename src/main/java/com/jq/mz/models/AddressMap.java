@@ -1,0 +1,24 @@
+package com.jq.mz.models;
+
+public class AddressMap {
+    private String addressId;
+    private String recipientName;
+    private String recipientPhone;
+    private String recipientAddressFullName;
+
+    public String getAddressId() {
+        return addressId;
+    }
+
+    public String getRecipientName() {
+        return recipientName;
+    }
+
+    public String getRecipientPhone() {
+        return recipientPhone;
+    }
+
+    public String getRecipientAddressFullName() {
+        return recipientAddressFullName;
+    }
+}

@@ -1,0 +1,40 @@
+package com.jq.mz.models;
+
+public class BreakCodePreferentialSizeItem {
+    private boolean select;
+    private String id;
+    private String name;
+    private int productType2Id;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getProductType2Id() {
+        return productType2Id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setProductType2Id(int productType2Id) {
+        this.productType2Id = productType2Id;
+    }
+}

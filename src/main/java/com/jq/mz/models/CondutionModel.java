@@ -1,0 +1,30 @@
+package com.jq.mz.models;
+
+import java.util.List;
+
+public class CondutionModel {
+    private boolean showoing;
+    private int type;
+    private List<NameAndValueMode> productList;
+    private String name;
+
+    public int getType() {
+        return type;
+    }
+
+    public List<NameAndValueMode> getProductList() {
+        return productList;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isShowoing() {
+        return showoing;
+    }
+
+    public void setShowoing(boolean showoing) {
+        this.showoing = showoing;
+    }
+}

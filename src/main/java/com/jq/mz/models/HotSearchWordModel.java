@@ -1,0 +1,9 @@
+package com.jq.mz.models;
+
+public class HotSearchWordModel {
+    private String searchName;
+
+    public String getSearchName() {
+        return searchName;
+    }
+}

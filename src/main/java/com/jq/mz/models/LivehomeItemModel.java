@@ -1,0 +1,54 @@
+package com.jq.mz.models;
+
+public class LivehomeItemModel {
+    private String id;
+    private String liveSceneCover;
+    private String beginDateDesc;
+    private String beginTimeDesc;
+    private String liveSceneName;
+    private String playCount;
+    private String nick;
+    private String likeCount;
+    private String pic;
+    private String liveStatus;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getLiveSceneCover() {
+        return liveSceneCover;
+    }
+
+    public String getBeginDateDesc() {
+        return beginDateDesc;
+    }
+
+    public String getBeginTimeDesc() {
+        return beginTimeDesc;
+    }
+
+    public String getLiveSceneName() {
+        return liveSceneName;
+    }
+
+    public String getPlayCount() {
+        return playCount;
+    }
+
+    public String getNick() {
+        return nick;
+    }
+
+    public String getLikeCount() {
+        return likeCount;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getLiveStatus() {
+        return liveStatus;
+    }
+}

@@ -1,0 +1,14 @@
+package com.jq.mz.models;
+
+public class LivingPermissionsDescriptionBean {
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,14 @@
+package com.jq.mz.models;
+
+public class PagesizeModel {
+    private int currentPage;
+    private int pageSize;
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
+    }
+}

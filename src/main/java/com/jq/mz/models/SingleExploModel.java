@@ -1,0 +1,4 @@
+package com.jq.mz.models;
+
+public class SingleExploModel {
+}

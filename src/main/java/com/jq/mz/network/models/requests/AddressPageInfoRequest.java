@@ -1,0 +1,9 @@
+package com.jq.mz.network.models.requests;
+
+public class AddressPageInfoRequest {
+    private String combineOrderId;
+
+    public void setCombineOrderId(String combineOrderId) {
+        this.combineOrderId = combineOrderId;
+    }
+}

@@ -1,0 +1,4 @@
+package com.jq.mz.network.models.requests;
+
+public class FindTodayPreferentialActivityResquest {
+}

@@ -1,0 +1,9 @@
+package com.jq.mz.network.models.requests;
+
+public class GetFaultCodeFirstRequest {
+    private String id;
+
+    public GetFaultCodeFirstRequest(String id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,19 @@
+package com.jq.mz.network.models.requests.living;
+
+public class EditLiveSceneProductRequest {
+    private String liveSceneId;
+    private String memberId;
+    private String productId;
+
+    public void setLiveSceneId(String liveSceneId) {
+        this.liveSceneId = liveSceneId;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+}

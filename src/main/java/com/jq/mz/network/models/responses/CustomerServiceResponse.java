@@ -1,0 +1,9 @@
+package com.jq.mz.network.models.responses;
+
+public class CustomerServiceResponse {
+    private String payAmount;
+
+    public String getPayAmount() {
+        return payAmount;
+    }
+}

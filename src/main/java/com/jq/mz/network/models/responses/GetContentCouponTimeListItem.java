@@ -1,0 +1,34 @@
+package com.jq.mz.network.models.responses;
+
+public class GetContentCouponTimeListItem {
+    private String id;
+    private String currentTime;
+    private String beginDate;
+    private String subCouponList;
+    private String eachTime;
+    private String timeDesc;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCurrentTime() {
+        return currentTime;
+    }
+
+    public String getBeginDate() {
+        return beginDate;
+    }
+
+    public String getSubCouponList() {
+        return subCouponList;
+    }
+
+    public String getEachTime() {
+        return eachTime;
+    }
+
+    public String getTimeDesc() {
+        return timeDesc;
+    }
+}

@@ -1,0 +1,9 @@
+package com.jq.mz.network.models.responses;
+
+public class GetInterventionLiuYanListResponse {
+    private String msgList;
+
+    public String getMsgList() {
+        return msgList;
+    }
+}

@@ -1,0 +1,9 @@
+package com.jq.mz.network.models.responses;
+
+public class IDAndNameResponse {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

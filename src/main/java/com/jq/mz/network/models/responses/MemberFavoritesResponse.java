@@ -1,0 +1,24 @@
+package com.jq.mz.network.models.responses;
+
+public class MemberFavoritesResponse {
+    private boolean exist;
+    private String pic;
+    private String name;
+    private String id;
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public boolean isExist() {
+        return exist;
+    }
+}

@@ -1,0 +1,9 @@
+package com.jq.mz.network.models.responses;
+
+public class MutestatuResponse {
+    private boolean mute;
+
+    public boolean isMute() {
+        return mute;
+    }
+}

@@ -1,0 +1,4 @@
+package com.jq.mz.network.models.responses;
+
+public class ProductTypeResponse {
+}

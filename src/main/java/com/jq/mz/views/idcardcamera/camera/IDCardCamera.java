@@ -1,0 +1,1 @@
+package com.jq.mz.views.idcardcamera.camera; public class IDCardCamera  { }

@@ -1,0 +1,1 @@
+package com.jq.mz.views.widget; public class CopyStaticPagerAdapter extends androidx.viewpager.widget.PagerAdapter { }

@@ -1,0 +1,1 @@
+package com.jq.mz.views.widget; public class DiscussionAvatarView extends android.widget.FrameLayout { }

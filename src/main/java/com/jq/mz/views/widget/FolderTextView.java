@@ -1,0 +1,1 @@
+package com.jq.mz.views.widget; public class FolderTextView extends android.widget.TextView { }

@@ -1,0 +1,21 @@
+package com.jq.mz.views.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.jq.mz.utils.Utils;
+
+/**
+ * SlidingTabLayout that can keep space free at its right end.
+ */
+public class HomeTaobaokeSlidingTabLayout extends SlidingTabLayout {
+
+    public HomeTaobaokeSlidingTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Right padding in dp. */
+    public void setPaddingRightz(int dp) {
+        setPadding(getPaddingLeft(), getPaddingTop(), Utils.dip2px(getContext(), dp), getPaddingBottom());
+    }
+}

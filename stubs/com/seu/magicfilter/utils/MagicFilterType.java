@@ -1,0 +1,6 @@
+// Stand-in for the camera filter kinds.
+package com.seu.magicfilter.utils;
+
+public enum MagicFilterType {
+    BEAUTY
+}

@@ -1,0 +1,2 @@
+package com.youth.banner.listener;
+public interface OnBannerListener { void OnBannerClick(int position); }
