@@ -27,3 +27,5 @@ aapt package -f -m --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" --extra-packages "$packages" \
   -F "$target/resources.ap_"
+# The app keeps its own com.jq.mz.Manifest (permission names); aapt's copy would clash with it.
+rm -f "$target/generated-sources/r/com/jq/mz/Manifest.java"

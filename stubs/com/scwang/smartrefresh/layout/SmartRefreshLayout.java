@@ -26,6 +26,8 @@ import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -448,7 +450,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         setUpChildren();
     }
 
-    /** Sorts the children into header, footer and content; missing header and footer come from the creators. */
+    /** Sorts the children into header, footer and content; a missing header or footer comes from the creators, else is a classic one. */
     private void setUpChildren() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -457,13 +459,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             else if (!(child instanceof RefreshInternal) && mRefreshContent == null) mRefreshContent = new RefreshContent(child);
         }
         if (mRefreshContent == null) return;
-        if (mRefreshHeader == null && sHeaderCreator != null) {
-            mRefreshHeader = sHeaderCreator.createRefreshHeader(getContext(), this);
-            addView(mRefreshHeader.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        if (mRefreshHeader == null) {
+            mRefreshHeader = sHeaderCreator != null ? sHeaderCreator.createRefreshHeader(getContext(), this) : new ClassicsHeader(getContext());
+            addView(mRefreshHeader.getView(), 0, new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
-        if (mRefreshFooter == null && sFooterCreator != null) {
-            mRefreshFooter = sFooterCreator.createRefreshFooter(getContext(), this);
-            addView(mRefreshFooter.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        if (mRefreshFooter == null) {
+            mRefreshFooter = sFooterCreator != null ? sFooterCreator.createRefreshFooter(getContext(), this) : new ClassicsFooter(getContext());
+            addView(mRefreshFooter.getView(), new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             mRefreshFooter.setNoMoreData(noMoreData);
         }
         if (mRefreshContent.view instanceof RecyclerView && !mRefreshContent.listening) {
@@ -480,20 +482,23 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        int width = MeasureSpec.getSize(widthSpec), height = MeasureSpec.getSize(heightSpec);
+        int padH = getPaddingLeft() + getPaddingRight(), padV = getPaddingTop() + getPaddingBottom();
+        int contentHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            LayoutParams lp = child.getLayoutParams();
-            int hSpec;
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int wSpec = getChildMeasureSpec(widthSpec, padH + lp.leftMargin + lp.rightMargin, lp.width);
             if (mRefreshFooter != null && child == mRefreshFooter.getView()) {
-                hSpec = MeasureSpec.makeMeasureSpec(footerHeight, MeasureSpec.EXACTLY);
+                child.measure(wSpec, MeasureSpec.makeMeasureSpec(footerHeight, MeasureSpec.EXACTLY));
             } else if (mRefreshHeader != null && child == mRefreshHeader.getView()) {
-                hSpec = lp.height > 0 ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
-                        : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+                child.measure(wSpec, lp.height > 0 ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
+                        : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             } else {
-                hSpec = getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), lp.height);
+                child.measure(wSpec, getChildMeasureSpec(heightSpec, padV + lp.topMargin + lp.bottomMargin, lp.height));
+                if (mRefreshContent != null && child == mRefreshContent.view) {
+                    contentHeight = child.getMeasuredHeight() + padV + lp.topMargin + lp.bottomMargin;
+                }
             }
-            child.measure(getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), lp.width), hSpec);
         }
         if (mRefreshHeader != null) {
             int measured = mRefreshHeader.getView().getMeasuredHeight();
@@ -502,35 +507,44 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 mRefreshHeader.onInitialized(mKernel, headerHeight, maxHeaderDrag());
             }
         }
-        int contentHeight = mRefreshContent == null ? 0 : mRefreshContent.view.getMeasuredHeight() + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(resolveSize(width, widthSpec), resolveSize(contentHeight > 0 ? contentHeight : height, heightSpec));
+        setMeasuredDimension(resolveSize(MeasureSpec.getSize(widthSpec), widthSpec), resolveSize(contentHeight, heightSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int left = getPaddingLeft(), top = getPaddingTop();
+        int top = getPaddingTop(), bottom = b - t - getPaddingBottom();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int left = getPaddingLeft() + lp.leftMargin, w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
+            int y = top + lp.topMargin;
             if (mRefreshHeader != null && child == mRefreshHeader.getView()) {
-                int y = mRefreshHeader.getSpinnerStyle() == SpinnerStyle.Translate ? top - h : top;
-                child.layout(left, y, left + w, y + h);
+                if (mRefreshHeader.getSpinnerStyle() == SpinnerStyle.Translate) y = top - h;
             } else if (mRefreshFooter != null && child == mRefreshFooter.getView()) {
-                child.layout(left, b - t - getPaddingBottom(), left + w, b - t - getPaddingBottom() + h);
-            } else {
-                child.layout(left, top, left + w, top + h);
+                y = bottom;
             }
+            child.layout(left, y, left + w, y + h);
         }
     }
 
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new LayoutParams(getContext(), attrs);
+        return new MarginLayoutParams(getContext(), attrs);
     }
 
     @Override
     protected LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
     }
     // endregion
 
@@ -555,7 +569,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 @Override
                 public void onAnimationUpdate(ValueAnimator a) {
                     int value = (int) a.getAnimatedValue();
-                    view.scrollBy(0, value - last);
+                    if (view.canScrollVertically(value - last)) view.scrollBy(0, value - last);
                     last = value;
                 }
             };

@@ -29,6 +29,7 @@ import com.jq.mz.adapters.CustomLogCatStrategy;
 import com.jq.mz.manager.UserSpreManager;
 import com.jq.mz.server.RedBagRainService;
 import com.jq.mz.utils.AppManager;
+import com.jq.mz.utils.ImageLoader;
 import com.jq.mz.utils.LogUtil;
 import com.jq.mz.wxapi.MyPayReq;
 import com.mob.MobSDK;
@@ -93,6 +94,7 @@ public class MyApplication extends Application {
         Utils.init(this);
         // activity堆栈数据初始化
         AppManager.getAppManager().init(this);
+        ImageLoader.registerQiNiuImage(this);
         // app 生命周期管理
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

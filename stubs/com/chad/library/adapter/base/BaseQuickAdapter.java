@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (not served here): a RecyclerView adapter over a data list, one layout, convert() binding, header and empty views, item and child click listeners.
 package com.chad.library.adapter.base;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
+    /** The context of the RecyclerView, set when the first view holder is made. */
+    protected Context mContext;
     private final int layoutResId;
     private List<T> data;
     private LinearLayout headerLayout;
@@ -71,6 +74,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(Collection<? extends T> items) {
         addData(data.size(), items);
+    }
+
+    public void remove(int position) {
+        data.remove(position);
+        if (showEmpty()) notifyDataSetChanged();
+        else notifyItemRemoved(position + getHeaderLayoutCount());
     }
 
     public void addHeaderView(View header) {
@@ -134,6 +143,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @NonNull
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
         if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW) {
             View view = viewType == HEADER_VIEW ? headerLayout : emptyLayout;
             if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);

@@ -562,12 +562,12 @@ public class AddAdressActivity extends BaseActivity {
 
     private void eidtAddress(String phone, String recipient, String address, int province, int city, int county, String isPrimary) {
 
-        Subscriber<String> subscriber = new PostSubscriber<String>().getSubscriber(callback_addaddress);
+        Subscriber subscriber = new PostSubscriber<String>().getSubscriber(callback_addaddress);
         UserManager.updateAddress(phone, recipient, address, province, city, county, addressResponse.getId(), isPrimary, subscriber);
     }
 
     private void addAddress(String phone, String recipient, String address, int province, int city, int county, String isPrimary) {
-        Subscriber<String> subscriber = new PostSubscriber<String>().getSubscriber(callback_addaddress);
+        Subscriber subscriber = new PostSubscriber<String>().getSubscriber(callback_addaddress);
         UserManager.addAddress(phone, recipient, address, province, city, county, isPrimary, subscriber);
     }
 

@@ -306,7 +306,7 @@ public class AfterServerActivity extends BasePermissionActivity {
 
     private void getCustomerServiceInfo() {
         showProgress();
-        Subscriber<CustomerServiceResponse> callback = new PostSubscriber<CustomerServiceResponse>().getSubscriber(callback_customdisamount);
+        Subscriber callback = new PostSubscriber<CustomerServiceResponse>().getSubscriber(callback_customdisamount);
         UserManager.getCustomerServiceInfo(serviceorderid, serviceType, callback);
     }
 
@@ -357,14 +357,14 @@ public class AfterServerActivity extends BasePermissionActivity {
         }
         // Cleared so the label ends up empty when reasonValue is not in the newly loaded list.
         reasondesc = "";
-        Subscriber<List<DataDicResponse>> callback = new PostSubscriber<List<DataDicResponse>>().getSubscriber(callback_servertype_reason);
+        Subscriber callback = new PostSubscriber<List<DataDicResponse>>().getSubscriber(callback_servertype_reason);
         UserManager.getDataDic("BU_CUSTOMER_SERVICE_ORDER", "REASON", serviceType, orderDtlId, callback);
     }
 
 
     //获取服务类型
     void getTypeFirst() {
-        Subscriber<List<DataDicResponse>> callback = new PostSubscriber<List<DataDicResponse>>().getSubscriber(callback_servertype);
+        Subscriber callback = new PostSubscriber<List<DataDicResponse>>().getSubscriber(callback_servertype);
         UserManager.getDataDic("BU_CUSTOMER_SERVICE_ORDER", "SERVICE_TYPE", "", orderDtlId, callback);
     }
 
@@ -641,14 +641,14 @@ public class AfterServerActivity extends BasePermissionActivity {
         if (!isAddNew) {//基于原售后单进行修改
             isCanclick = false;
             showProgress();
-            Subscriber<List<CustomListResponse>> callback = new PostSubscriber<List<CustomListResponse>>()
+            Subscriber callback = new PostSubscriber<List<CustomListResponse>>()
                     .getSubscriber(callback_refund);
             UserManager.updateCustomerService(serviceorderid, serviceType, phone, reasonValue,
                     refundQty, amt, remark, imgs, mIsAllowMchtModify, callback);
         } else {
             isCanclick = false;
             showProgress();
-            Subscriber<List<CustomListResponse>> callback = new PostSubscriber<List<CustomListResponse>>()
+            Subscriber callback = new PostSubscriber<List<CustomListResponse>>()
                     .getSubscriber(callback_refund);
             //添加售后
             UserManager.addCustomerService(serviceorderid, subOrderId, orderDtlId, serviceType, phone,

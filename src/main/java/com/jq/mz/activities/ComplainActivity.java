@@ -131,7 +131,7 @@ public class ComplainActivity extends BasePermissionActivity {
      * 获取投诉类型
      */
     private void getComplainTypt() {
-        Subscriber subscriber = new PostSubscriber<>().getSubscriber(callback_type);
+        Subscriber subscriber = new PostSubscriber<List<DataDicResponse>>().getSubscriber(callback_type);
         UserManager.getDataDic("BU_APPEAL_ORDER", "APPEAL_TYPE", "", orderDtlId, subscriber);
     }
 

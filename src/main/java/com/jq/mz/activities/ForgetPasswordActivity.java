@@ -21,7 +21,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
 /**
- * 忘记密码: the phone is verified with an SMS code, then ResetPasswordActivity sets the new
+ * Forgotten password: the phone is verified with an SMS code, then ResetPasswordActivity sets the new
  * password for it.
  */
 @EActivity(R.layout.activity_forget_password)

@@ -453,7 +453,7 @@ public class MainActivity extends BaseActivity implements PermissionInterface {
                 if (tabPosition == 0 || tabPosition == 1) {
                     EventBus.getDefault().post(new EventBusNormal("0017", "", "" + tabPosition));
                 }
-                boolean isSvip = UserSpreManager.getInstance().getIsSvip();
+                boolean isSvip = "1".equals(UserSpreManager.getInstance().getIsSvip());
                 // The home tab's status bar style is set through setHomePageStatu.
                 if (tabPosition != 0) {
                     StatusBarUtil.setStatusTextColor(true, MainActivity.this, true);//设置白色状态栏

@@ -12,7 +12,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 
 /**
- * 店铺信息
+ * Shop information.
  */
 @EActivity(R.layout.activity_nomal)
 public class MechatInfoActivity extends BaseActivity {

@@ -9,7 +9,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 
 /**
- * 店铺内搜索: hands the caller's extras (mchtId, repStatus, brandId, classId, productTypeId,
+ * Search within a shop: hands the caller's extras (mchtId, repStatus, brandId, classId, productTypeId,
  * searchName, searchNameDes) to MechatSearchFragment as its arguments.
  */
 @EActivity(R.layout.activity_nomal)

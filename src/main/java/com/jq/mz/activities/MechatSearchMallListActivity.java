@@ -254,7 +254,7 @@ public class MechatSearchMallListActivity extends BaseActivity {
 
     PageExtraListener pageExtraListener = new PageExtraListener() {
         @Override
-        public void pageFaileReload() {
+        public void refreshCurData() {
             refreshData();
 
         }

@@ -8,7 +8,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 
 /**
- * 我的积分
+ * My integral (points) details.
  */
 @EActivity(R.layout.activity_nomal)
 public class MineIntegralActivity extends BaseActivity {

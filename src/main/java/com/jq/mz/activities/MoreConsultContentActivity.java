@@ -20,7 +20,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
 /**
- * 更多协商内容: every message left on the intervention order "INTERVENTIONORDERID".
+ * Every message left on the intervention order "INTERVENTIONORDERID".
  */
 @EActivity(R.layout.activity_more_consult_content)
 public class MoreConsultContentActivity extends BaseActivity {

@@ -8,7 +8,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 
 /**
- * 新人秒杀专区
+ * New-user seckill zone.
  */
 @EActivity(R.layout.activity_nomal)
 public class NewUserSeckillActivity extends BaseActivity {

@@ -1338,6 +1338,12 @@ public class OrderDetailActivity extends BaseActivity {
         }
     }
 
+    // Confirms receipt of the order.
+    private void sureRecevingGoods(String subOrderId) {
+        showProgress();
+        UserManager.confirmReceiptOrderById(subOrderId, new PostSubscriber<String>().getSubscriber(callback_surereciving));
+    }
+
     ResponseResultListener callback_surereciving = new ResponseResultListener<String>() {
         @Override
         public void success(String ss) {

@@ -17,7 +17,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
 /**
- * 设置密码, for an account that has none yet; uses the reset-password layout.
+ * Sets a password for an account that has none yet; uses the reset-password layout.
  */
 @EActivity(R.layout.activity_reset_password)
 public class SettingPasswordActivity extends BaseActivity {

@@ -21,7 +21,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
 /**
- * 分享应用: the app's share link as a QR code, and shared to WeChat friends or moments.
+ * Shares the app: its link as a QR code, and to WeChat friends or moments.
  */
 @EActivity(R.layout.activity_share_app)
 public class ShareAppActivity extends BaseActivity {

@@ -16,7 +16,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
 /**
- * 查看大图: the "imagepathList" pictures in a pager, opened at "position"; a tap closes it.
+ * Full-size viewer: the "imagepathList" pictures in a pager, opened at "position"; a tap closes it.
  */
 @EActivity(R.layout.activity_show_photo)
 public class ShowPhotoAcitivity extends BaseActivity {

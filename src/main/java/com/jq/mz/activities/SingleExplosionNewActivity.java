@@ -8,7 +8,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 
 /**
- * 单品爆款
+ * Single-explosion (best seller) page.
  */
 @EActivity(R.layout.activity_nomal)
 public class SingleExplosionNewActivity extends BaseActivity {

@@ -1276,6 +1276,22 @@ public class XgselfrproductPageAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
+    /** Empties the list and resets the seckill and navigation state, as HomePageAdapter does. */
+    public void clearCach() {
+        mListObject.clear();
+        notifyDataSetChanged();
+        isOnlyUpdatePPTJhide = false;
+        positionSkillAndNewUser = -1;
+        selectSeckillPosition = -1;
+        isNetLoadSkillAndNewUser = true;
+        if (seckillProductInfoModelsAdapterData != null) {
+            seckillProductInfoModelsAdapterData.clear();
+            seckillProductInfoModelsAdapterData = null;
+        }
+        navigationRecycleScrollEntity = null;
+        seckillRecycleScrollEntity = null;
+    }
+
     public void clearSeckillProducts() {
         if (homeSeckillProductAdapter != null) {
             if (seckillProductInfoModelsAdapterData != null) {

@@ -1,5 +1,6 @@
 package com.jq.mz.models;
 
+import android.text.TextUtils;
 import com.youth.banner.BaseObjectBanner;
 
 public class AdBrandModel extends BaseObjectBanner {
@@ -7,10 +8,6 @@ public class AdBrandModel extends BaseObjectBanner {
     private String linkType;
     private String linkValue;
     private String pic;
-
-    public String getLinkType() {
-        return linkType;
-    }
 
     public String getLinkValue() {
         return linkValue;
@@ -34,5 +31,9 @@ public class AdBrandModel extends BaseObjectBanner {
 
     public void setPic(String pic) {
         this.pic = pic;
+    }
+
+    public int getLinkType() {
+        return TextUtils.isEmpty(linkType) ? 0 : Integer.valueOf(linkType);
     }
 }

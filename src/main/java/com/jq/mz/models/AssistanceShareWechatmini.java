@@ -5,7 +5,7 @@ public class AssistanceShareWechatmini {
     private String webpageUrl;
     private String originalId;
     private String wxPath;
-    private String xcxShareType;
+    private int xcxShareType;
     private String proPrice;
     private String proImg;
 
@@ -25,7 +25,7 @@ public class AssistanceShareWechatmini {
         return wxPath;
     }
 
-    public String getXcxShareType() {
+    public int getXcxShareType() {
         return xcxShareType;
     }
 

@@ -4,13 +4,13 @@ public class BreakCodePreferentialSizeItem {
     private boolean select;
     private String id;
     private String name;
-    private int productType2Id;
+    private String productType2Id;
 
     public String getName() {
         return name;
     }
 
-    public int getProductType2Id() {
+    public String getProductType2Id() {
         return productType2Id;
     }
 
@@ -34,7 +34,7 @@ public class BreakCodePreferentialSizeItem {
         this.name = name;
     }
 
-    public void setProductType2Id(int productType2Id) {
+    public void setProductType2Id(String productType2Id) {
         this.productType2Id = productType2Id;
     }
 }

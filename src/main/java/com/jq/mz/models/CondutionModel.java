@@ -4,11 +4,11 @@ import java.util.List;
 
 public class CondutionModel {
     private boolean showoing;
-    private int type;
+    private String type;
     private List<NameAndValueMode> productList;
     private String name;
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 

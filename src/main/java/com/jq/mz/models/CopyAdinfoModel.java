@@ -1,5 +1,6 @@
 package com.jq.mz.models;
 
+import com.jq.mz.network.models.responses.BundlePictureResponse;
 import com.youth.banner.BaseObjectBanner;
 
 public class CopyAdinfoModel extends BaseObjectBanner {
@@ -7,5 +8,9 @@ public class CopyAdinfoModel extends BaseObjectBanner {
 
     public String getPic() {
         return pic;
+    }
+
+    public void copy(BundlePictureResponse response) {
+        pic = response.getPic();
     }
 }

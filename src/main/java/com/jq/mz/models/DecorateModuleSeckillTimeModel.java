@@ -1,16 +1,16 @@
 package com.jq.mz.models;
 
 public class DecorateModuleSeckillTimeModel {
-    private int beginTime;
-    private boolean currentTime;
+    private long beginTime;
+    private long currentTime;
     private String beginTimeStr;
     private String context;
 
-    public int getBeginTime() {
+    public long getBeginTime() {
         return beginTime;
     }
 
-    public boolean getCurrentTime() {
+    public long getCurrentTime() {
         return currentTime;
     }
 

@@ -1,11 +1,13 @@
 package com.jq.mz.models;
 
+import java.util.List;
+
 public class DecorateModuleSkillAndNewPeopleModel {
     private boolean needShow;
-    private boolean seckillInfo;
+    private SeckillInfo seckillInfo;
     private DecorateModuleSkillAndNewPeopleModel.NewPeopleInfo newPeopleInfo;
 
-    public boolean getSeckillInfo() {
+    public SeckillInfo getSeckillInfo() {
         return seckillInfo;
     }
 
@@ -17,7 +19,7 @@ public class DecorateModuleSkillAndNewPeopleModel {
         return needShow;
     }
 
-    public void setSeckillInfo(boolean seckillInfo) {
+    public void setSeckillInfo(SeckillInfo seckillInfo) {
         this.seckillInfo = seckillInfo;
     }
 
@@ -28,7 +30,7 @@ public class DecorateModuleSkillAndNewPeopleModel {
         private long systemCurrentTime;
         private long beginTime;
         private String tabDesc;
-        private String productList;
+        private List<DecorateModuleSkillAndNewPeopleModel.Product> productList;
 
         public String getType() {
             return type;
@@ -54,7 +56,7 @@ public class DecorateModuleSkillAndNewPeopleModel {
             return tabDesc;
         }
 
-        public String getProductList() {
+        public List<DecorateModuleSkillAndNewPeopleModel.Product> getProductList() {
             return productList;
         }
 
@@ -66,7 +68,7 @@ public class DecorateModuleSkillAndNewPeopleModel {
     public static class NewPeopleInfo {
         private String desc1;
         private String desc2;
-        private String productList;
+        private List<DecorateModuleSkillAndNewPeopleModel.Product> productList;
 
         public String getDesc1() {
             return desc1;
@@ -76,8 +78,31 @@ public class DecorateModuleSkillAndNewPeopleModel {
             return desc2;
         }
 
-        public String getProductList() {
+        public List<DecorateModuleSkillAndNewPeopleModel.Product> getProductList() {
             return productList;
+        }
+    }
+
+    public static class Product {
+        private String pic;
+        private String name;
+        private String salePrice;
+        private String id;
+
+        public String getPic() {
+            return pic;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getSalePrice() {
+            return salePrice;
+        }
+
+        public String getId() {
+            return id;
         }
     }
 }

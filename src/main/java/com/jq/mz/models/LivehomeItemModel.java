@@ -1,5 +1,7 @@
 package com.jq.mz.models;
 
+import java.util.List;
+
 public class LivehomeItemModel {
     private String id;
     private String liveSceneCover;
@@ -11,6 +13,7 @@ public class LivehomeItemModel {
     private String likeCount;
     private String pic;
     private String liveStatus;
+    private List<String> productPicList;
 
     public String getId() {
         return id;
@@ -50,5 +53,9 @@ public class LivehomeItemModel {
 
     public String getLiveStatus() {
         return liveStatus;
+    }
+
+    public List<String> getProductPicList() {
+        return productPicList;
     }
 }

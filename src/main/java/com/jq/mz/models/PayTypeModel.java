@@ -2,7 +2,7 @@ package com.jq.mz.models;
 
 public class PayTypeModel {
     private boolean defaultPay;
-    private int payId;
+    private String payId;
     private double money;
     private String seType;
     private String describe;
@@ -11,7 +11,7 @@ public class PayTypeModel {
     private String preferentialDesc;
     private int minimum;
 
-    public int getPayId() {
+    public String getPayId() {
         return payId;
     }
 

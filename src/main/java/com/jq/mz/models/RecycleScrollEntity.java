@@ -1,8 +1,8 @@
 package com.jq.mz.models;
 
 public class RecycleScrollEntity {
-    private int scrollPosition;
-    private int scrollOffset;
+    public int scrollPosition;
+    public int scrollOffset;
 
     public RecycleScrollEntity(int scrollPosition, int scrollOffset) {
         this.scrollPosition = scrollPosition;

@@ -1,16 +1,19 @@
 package com.jq.mz.models;
 
+import android.text.TextUtils;
+
 public class SeckillTimeTab {
     private boolean selected;
     private long beginTime;
     private String beginTimeStr;
-    private String currentTime;
-    private String endTime;
-    private int type;
+    private long currentTime;
+    private long endTime;
+    private String type;
     private String content;
     private String startHoursMin;
-    private String currentCopyTime;
+    private long currentCopyTime;
     private String resourceType;
+    private LastTimeMode lastTime;
 
     public long getBeginTime() {
         return beginTime;
@@ -20,16 +23,12 @@ public class SeckillTimeTab {
         return beginTimeStr;
     }
 
-    public String getCurrentTime() {
+    public long getCurrentTime() {
         return currentTime;
     }
 
-    public String getEndTime() {
+    public long getEndTime() {
         return endTime;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public String getContent() {
@@ -40,12 +39,16 @@ public class SeckillTimeTab {
         return startHoursMin;
     }
 
-    public String getCurrentCopyTime() {
+    public long getCurrentCopyTime() {
         return currentCopyTime;
     }
 
     public String getResourceType() {
         return resourceType;
+    }
+
+    public LastTimeMode getLastTime() {
+        return lastTime;
     }
 
     public boolean isSelected() {
@@ -64,15 +67,15 @@ public class SeckillTimeTab {
         this.beginTime = beginTime;
     }
 
-    public void setCurrentTime(String currentTime) {
+    public void setCurrentTime(long currentTime) {
         this.currentTime = currentTime;
     }
 
-    public void setEndTime(String endTime) {
+    public void setEndTime(long endTime) {
         this.endTime = endTime;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 
@@ -84,7 +87,11 @@ public class SeckillTimeTab {
         this.startHoursMin = startHoursMin;
     }
 
-    public void setCurrentCopyTime(String currentCopyTime) {
+    public void setCurrentCopyTime(long currentCopyTime) {
         this.currentCopyTime = currentCopyTime;
+    }
+
+    public int getType() {
+        return TextUtils.isEmpty(type) ? 0 : Integer.valueOf(type);
     }
 }

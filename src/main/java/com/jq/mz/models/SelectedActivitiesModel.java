@@ -1,14 +1,14 @@
 package com.jq.mz.models;
 
 public class SelectedActivitiesModel {
-    private String activitySelectionTime;
+    private long activitySelectionTime;
     private String content;
     private String msgDate;
     private String decorateUrl;
     private String pic;
     private String title;
 
-    public String getActivitySelectionTime() {
+    public long getActivitySelectionTime() {
         return activitySelectionTime;
     }
 

@@ -9,7 +9,7 @@ public class VideoCommentModel {
     private boolean hot;
     private List<VideoReplyDetailModel> replyList;
     private String id;
-    private String commentCount;
+    private int commentCount;
     private String commentCountDisplayName;
     private String memberAvatar;
     private String memberNick;
@@ -20,7 +20,7 @@ public class VideoCommentModel {
         return id;
     }
 
-    public String getCommentCount() {
+    public int getCommentCount() {
         return commentCount;
     }
 

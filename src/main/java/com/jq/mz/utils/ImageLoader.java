@@ -15,6 +15,10 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -23,8 +27,10 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.jq.mz.R;
 import com.jq.mz.interfaces.ImageLoadListener;
+import com.jq.mz.models.QiNiuImage;
 
 import java.io.File;
+import java.io.InputStream;
 
 /**
  * Picture loading through Glide: plain, circle, rounded corners, blurred and as view backgrounds.
@@ -32,6 +38,25 @@ import java.io.File;
 public class ImageLoader {
 
     private static final int DEFAULT = R.drawable.defaultmage;
+
+    /** Lets Glide load QiNiuImage models (by their picture url). */
+    public static void registerQiNiuImage(Context context) {
+        Glide.get(context).register(QiNiuImage.class, InputStream.class, new ModelLoaderFactory<QiNiuImage, InputStream>() {
+            @Override
+            public ModelLoader<QiNiuImage, InputStream> build(Context c, GenericLoaderFactory factories) {
+                return new BaseGlideUrlLoader<QiNiuImage>(c) {
+                    @Override
+                    protected String getUrl(QiNiuImage model, int width, int height) {
+                        return model.getImageUrl();
+                    }
+                };
+            }
+
+            @Override
+            public void teardown() {
+            }
+        });
+    }
 
     // ---------------- network pictures ----------------
 
@@ -123,16 +148,12 @@ public class ImageLoader {
     }
 
     public static void loadCircleImage(String url, ImageView view, int placeholder) {
-        Context context = view.getContext();
-        Glide.with(context).load(url).placeholder(placeholder).error(placeholder)
-                .bitmapTransform(new CropCircleTransformation(Glide.get(context).getBitmapPool())).into(view);
+        loadImage(url, view, placeholder, 0, 0);
     }
 
     /** Circle picture, with a 1dp ring of borderColor when withBorder. */
     public static void loadCircleImageView(String url, ImageView view, boolean withBorder, int borderColor, int placeholder) {
         loadImage(url, view, placeholder, withBorder ? Utils.dip2px(view.getContext(), 1) : 0, borderColor);
-    }
-        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).bitmapTransform(circle).into(view);
     }
 
     /** Centre-cropped with radiusDp corners. */

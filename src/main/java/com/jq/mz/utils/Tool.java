@@ -20,6 +20,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jq.mz.constants.Constant;
+import com.jq.mz.interfaces.ShareClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -261,7 +263,8 @@ public class Tool {
     public static String getChannelName(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            return info.metaData == null ? "" : String.valueOf(info.metaData.get("UMENG_CHANNEL"));
+            Object channel = info.metaData == null ? null : info.metaData.get("UMENG_CHANNEL");
+            return channel == null ? "" : String.valueOf(channel);
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
@@ -476,15 +479,31 @@ public class Tool {
         }
     }
 
+    /** Web page share (shareType 0) to the named platform; the outcome goes to listener. */
     public static void showShareWithPlatform(String platform, String title, String text, String titleUrl, String imageUrl, String url,
-                                             int logoRes, PlatformActionListener listener) {
+                                             int shareType, ShareClickListener listener) {
         Platform.ShareParams sp = new Platform.ShareParams();
-        sp.setShareType(Platform.SHARE_WEBPAGE);
+        sp.setShareType(shareType == 0 ? Platform.SHARE_WEBPAGE : shareType);
         sp.setTitle(TextUtils.isEmpty(title) ? titleUrl : title);
         sp.setText(text);
         sp.setImageUrl(imageUrl);
         sp.setUrl(url);
-        share(platform, sp, listener);
+        share(platform, sp, new PlatformActionListener() {
+            @Override
+            public void onComplete(Platform p, int action, HashMap<String, Object> result) {
+                listener.shareSuccess(p, action, result);
+            }
+
+            @Override
+            public void onError(Platform p, int action, Throwable throwable) {
+                listener.shareError(p, action, throwable);
+            }
+
+            @Override
+            public void onCancel(Platform p, int action) {
+                listener.shareCancel(p, action);
+            }
+        });
     }
 
     private static Platform.ShareParams params(String title, String url, String text, String imagePath) {

@@ -8,7 +8,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
 
 /**
- * 商品券
+ * Merchandise coupons.
  */
 @EActivity(R.layout.activity_nomal)
 public class MerchandiseCouponActivity extends BaseActivity {

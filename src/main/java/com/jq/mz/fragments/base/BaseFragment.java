@@ -86,6 +86,13 @@ public abstract class BaseFragment extends Fragment {
         ToastUtil.showToast(getActivity(), msg);
     }
 
+    /** Error handling of the host activity (toast, re-login and the like). */
+    public void handleErrorMsg(boolean showToast, String code, String msg) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).onErrorHandle(showToast, code, msg);
+        }
+    }
+
     public void addSubscription(Subscription subscription) {
         if (subscription != null) {
             subscriptions.add(subscription);

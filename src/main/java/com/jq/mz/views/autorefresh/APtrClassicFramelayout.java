@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.jq.mz.R;
 import com.jq.mz.utils.Tool;
+import com.jq.mz.views.widget.pullview.MyPtrframeLayout;
 
 import in.srain.cube.util.LocalDisplay;
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;

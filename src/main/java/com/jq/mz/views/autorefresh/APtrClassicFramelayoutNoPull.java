@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.jq.mz.R;
+import com.jq.mz.views.widget.pullview.MyPtrframeLayout;
 
 import in.srain.cube.util.LocalDisplay;
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;

@@ -1,7 +1,6 @@
 package com.jq.mz.views.pullToZoomRecyclerView;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -9,14 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter base that adds a footer row after the content and an empty-state row shown while there
- * is no content. Subclasses supply the content rows by content position.
+ * is no content, each given as its ready holder. Subclasses supply the content rows by content
+ * position.
  */
 public abstract class RecyclerViewHeaderAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_EMPTY = -1001;
     private static final int TYPE_FOOTER = -1002;
     protected final Context context;
-    private View footerView;
-    private View emptyView;
+    private RecyclerView.ViewHolder footerView;
+    private RecyclerView.ViewHolder emptyView;
 
     public RecyclerViewHeaderAdapter(Context context) {
         this.context = context;
@@ -35,7 +35,7 @@ public abstract class RecyclerViewHeaderAdapter<VH extends RecyclerView.ViewHold
         return 0;
     }
 
-    public void addFooterView(View view) {
+    public void addFooterView(RecyclerView.ViewHolder view) {
         footerView = view;
         notifyDataSetChanged();
     }
@@ -45,7 +45,7 @@ public abstract class RecyclerViewHeaderAdapter<VH extends RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
-    public void setEmptyView(View view) {
+    public void setEmptyView(RecyclerView.ViewHolder view) {
         emptyView = view;
         notifyDataSetChanged();
     }
@@ -79,13 +79,10 @@ public abstract class RecyclerViewHeaderAdapter<VH extends RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == TYPE_EMPTY || viewType == TYPE_FOOTER) {
-            View view = viewType == TYPE_EMPTY ? emptyView : footerView;
-            if (view.getParent() != null) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
-            return new RecyclerView.ViewHolder(view) {
-            };
+        if (viewType == TYPE_EMPTY) {
+            return emptyView;
+        } else if (viewType == TYPE_FOOTER) {
+            return footerView;
         }
         return onCreateContentView(parent, viewType);
     }

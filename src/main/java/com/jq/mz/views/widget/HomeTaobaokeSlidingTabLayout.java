@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.jq.mz.utils.Utils;
 
 /**
- * SlidingTabLayout that can keep space free at its right end.
+ * SlidingTabLayout that can keep space free at its right end and share a given width.
  */
 public class HomeTaobaokeSlidingTabLayout extends SlidingTabLayout {
 
@@ -17,5 +17,10 @@ public class HomeTaobaokeSlidingTabLayout extends SlidingTabLayout {
     /** Right padding in dp. */
     public void setPaddingRightz(int dp) {
         setPadding(getPaddingLeft(), getPaddingTop(), Utils.dip2px(getContext(), dp), getPaddingBottom());
+    }
+
+    /** Width (px) the tabs share, instead of the screen width. */
+    public void setmScreenWidth(int width) {
+        setRealTablayoutWidth(width);
     }
 }

@@ -128,6 +128,10 @@ public class NavBar extends Toolbar {
         mTitleTextView.setText(title);
     }
 
+    public void setTitleColor(int color) {
+        mTitleTextView.setTextColor(color);
+    }
+
     /** color is a color resource id. */
     public void setTopBackGround(int color) {
         root.setBackgroundColor(getResources().getColor(color));

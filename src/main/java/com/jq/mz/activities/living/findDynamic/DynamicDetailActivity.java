@@ -36,9 +36,8 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.jq.mz.R;
-import com.jq.mz.activities.LoginNewActivity;
 import com.jq.mz.activities.LoginNewActivity_;
-import com.jq.mz.activities.ProductDetailActivity;
+import com.jq.mz.activities.ProductDetailActivity_;
 import com.jq.mz.activities.ShowPhotoAcitivity_;
 import com.jq.mz.activities.base.BaseActivity;
 import com.jq.mz.adapters.living.DynamicDetailCommentListAdapter;
@@ -544,7 +543,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                 if (TextUtils.isEmpty(UserSpreManager.getInstance().getUserId())
                         || "4".equals(UserSpreManager.getInstance().getMemberType())
                 ) {
-                    Intent intent = new Intent(getActivity(), LoginNewActivity.class);
+                    Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
                     intent.putExtra("resultLogin", true);
                     startActivity(intent);
                     return;
@@ -746,7 +745,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
             // field's content would change.
             if (TextUtils.isEmpty(UserSpreManager.getInstance().getUserId())
                     || "4".equals(UserSpreManager.getInstance().getMemberType())) {
-                Intent intent = new Intent(getActivity(), LoginNewActivity.class);
+                Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
                 intent.putExtra("resultLogin", true);
                 startActivity(intent);
             }
@@ -772,7 +771,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                 if (TextUtils.isEmpty(UserSpreManager.getInstance().getUserId())
                         || "4".equals(UserSpreManager.getInstance().getMemberType())
                 ) {
-                    Intent intent = new Intent(getActivity(), LoginNewActivity.class);
+                    Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
                     intent.putExtra("resultLogin", true);
                     startActivity(intent);
                     return;
@@ -1285,7 +1284,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                 }
                 if (TextUtils.isEmpty(UserSpreManager.getInstance().getUserId())
                         || "4".equals(UserSpreManager.getInstance().getMemberType())) {
-                    Intent intent = new Intent(getActivity(), LoginNewActivity.class);
+                    Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
                     intent.putExtra("resultLogin", true);
                     startActivity(intent);
                     return;
@@ -1305,7 +1304,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.ll_share:
                 if (TextUtils.isEmpty(UserSpreManager.getInstance().getUserId())
                         || "4".equals(UserSpreManager.getInstance().getMemberType())) {
-                    Intent intent = new Intent(getActivity(), LoginNewActivity.class);
+                    Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
                     intent.putExtra("resultLogin", true);
                     startActivity(intent);
                     return;
@@ -1325,7 +1324,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.tv_notice_status:
                 if (TextUtils.isEmpty(UserSpreManager.getInstance().getUserId())
                         || "4".equals(UserSpreManager.getInstance().getMemberType())) {
-                    Intent intent = new Intent(getActivity(), LoginNewActivity.class);
+                    Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
                     intent.putExtra("resultLogin", true);
                     startActivity(intent);
                     return;
@@ -1338,7 +1337,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                 if (TextUtils.isEmpty(UserSpreManager.getInstance().getUserId())
                         || "4".equals(UserSpreManager.getInstance().getMemberType())
                 ) {
-                    Intent intent = new Intent(getActivity(), LoginNewActivity.class);
+                    Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
                     intent.putExtra("resultLogin", true);
                     startActivity(intent);
                     return;
@@ -1346,7 +1345,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                 editMemberDynamicLike();
                 break;
             case R.id.rl_product:
-                Intent intent2=new Intent(this, ProductDetailActivity.class);
+                Intent intent2=new Intent(this, ProductDetailActivity_.class);
                     // The product id is sent under the key "propValId".
                     intent2.putExtra("propValId",sizeItem.getProductId());
                     startActivity(intent2);

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 个人主页 of the member "releaseMemberId": profile, counts, following, and the member's dynamics
+ * Personal homepage of the member "releaseMemberId": profile, counts, following, and the member's dynamics
  * (type "3") and liked dynamics (type "4") in tabs.
  */
 public class PersonalHomepageActivity extends BaseActivity {

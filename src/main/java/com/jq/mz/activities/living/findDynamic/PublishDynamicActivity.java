@@ -22,7 +22,7 @@ import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
 import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
 
 import com.jq.mz.R;
-import com.jq.mz.activities.MainActivity;
+import com.jq.mz.activities.MainActivity_;
 import com.jq.mz.adapters.living.PublishDynamicPictureAdapter;
 import com.jq.mz.base.common.permission.BasePermissionActivity;
 import com.jq.mz.eventbus.AddGoodsEventBus;
@@ -441,7 +441,7 @@ public class PublishDynamicActivity extends BasePermissionActivity implements Vi
                 EventBus.getDefault().post(new EventBusNormal("0019", "", ""));
 
                 ToastUtil.showToast("发布成功");
-                Intent intent = new Intent(PublishDynamicActivity.this, MainActivity.class);
+                Intent intent = new Intent(PublishDynamicActivity.this, MainActivity_.class);
                 intent.putExtra("gotoFind", "1");
                 startActivity(intent);
                 finish();

@@ -1,9 +1,9 @@
 package com.jq.mz.network.models.requests;
 
 public class DelRemindSaleRequest {
-    private String memberId;
-    private String remindId;
-    private String type;
+    public String memberId;
+    public String remindId;
+    public String type;
 
     public DelRemindSaleRequest() {
     }

@@ -1,13 +1,13 @@
 package com.jq.mz.network.models.responses;
 
-import com.jq.mz.adapters.EditAddresssAdapter;
+import java.util.List;
 
 public class AddressPageinfoResponse {
     private String addressId;
     private String receiverName;
     private String receiverPhone;
     private String receiverAddress;
-    private EditAddresssAdapter productList;
+    private List<ProductListBean> productList;
 
     public String getAddressId() {
         return addressId;
@@ -25,10 +25,35 @@ public class AddressPageinfoResponse {
         return receiverAddress;
     }
 
-    public EditAddresssAdapter getProductList() {
+    public List<ProductListBean> getProductList() {
         return productList;
     }
 
     public static class ProductListBean {
+        private String skuPic;
+        private String productName;
+        private String productPropDesc;
+        private String quantity;
+        private String salePrice;
+
+        public String getSkuPic() {
+            return skuPic;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public String getProductPropDesc() {
+            return productPropDesc;
+        }
+
+        public String getQuantity() {
+            return quantity;
+        }
+
+        public String getSalePrice() {
+            return salePrice;
+        }
     }
 }

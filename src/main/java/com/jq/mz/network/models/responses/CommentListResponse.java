@@ -1,13 +1,13 @@
 package com.jq.mz.network.models.responses;
 
-import com.jq.mz.adapters.CommentListAdapter;
+import com.jq.mz.models.CommentListModel;
 import java.util.List;
 
 public class CommentListResponse {
-    private CommentListAdapter dataList;
+    private List<CommentListModel> dataList;
     private List<String> commentIdList;
 
-    public CommentListAdapter getDataList() {
+    public List<CommentListModel> getDataList() {
         return dataList;
     }
 

@@ -18,7 +18,7 @@ public class FootprintResponst {
     private String activityTime;
     private String benefitPoint;
     private String entryPic;
-    private String source;
+    private int source;
     private List<HomeCustomProduct> productList;
     private String discount;
 
@@ -78,7 +78,7 @@ public class FootprintResponst {
         return entryPic;
     }
 
-    public String getSource() {
+    public int getSource() {
         return source;
     }
 

@@ -1,11 +1,13 @@
 package com.jq.mz.network.models.responses;
 
+import java.util.List;
+
 public class GetCodeBreakingPreferenceItemSizeResponse {
-    private String aliasList;
+    private List<String> aliasList;
     private String productType2Id;
     private String productTypeName;
 
-    public String getAliasList() {
+    public List<String> getAliasList() {
         return aliasList;
     }
 

@@ -1,10 +1,12 @@
 package com.jq.mz.network.models.responses;
 
+import java.util.List;
+
 public class GetContentCouponTimeListItem {
     private String id;
     private String currentTime;
     private String beginDate;
-    private String subCouponList;
+    private List<SubCoupon> subCouponList;
     private String eachTime;
     private String timeDesc;
 
@@ -20,7 +22,7 @@ public class GetContentCouponTimeListItem {
         return beginDate;
     }
 
-    public String getSubCouponList() {
+    public List<SubCoupon> getSubCouponList() {
         return subCouponList;
     }
 

@@ -1,9 +1,11 @@
 package com.jq.mz.network.models.responses;
 
-public class GetInterventionLiuYanListResponse {
-    private String msgList;
+import java.util.List;
 
-    public String getMsgList() {
+public class GetInterventionLiuYanListResponse {
+    private List<GetInterventionLiuYanListResponseMSG> msgList;
+
+    public List<GetInterventionLiuYanListResponseMSG> getMsgList() {
         return msgList;
     }
 }

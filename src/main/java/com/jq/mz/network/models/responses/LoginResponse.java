@@ -1,20 +1,27 @@
 package com.jq.mz.network.models.responses;
 
+import android.text.TextUtils;
+
+/**
+ * The signed-in member as the login calls return it and UserSpreManager caches it.
+ * isBingMobile and mustBeBoundMobile are "1" for yes.
+ */
 public class LoginResponse {
-    private boolean bingMobile;
-    private boolean muserBeBondMobile;
-    private boolean bindMobileEmpty;
-    private String isBingMobile;
     private String memberId;
+    private String token;
     private String type;
     private String nick;
-    private String token;
-    private String errorMsg;
     private String mobile;
+    private String errorMsg;
+    private String isBingMobile;
     private String mustBeBoundMobile;
 
     public String getMemberId() {
         return memberId;
+    }
+
+    public String getToken() {
+        return token;
     }
 
     public String getType() {
@@ -25,35 +32,43 @@ public class LoginResponse {
         return nick;
     }
 
-    public String getToken() {
-        return token;
+    public String getMobile() {
+        return mobile;
     }
 
     public String getErrorMsg() {
         return errorMsg;
     }
 
-    public String getMobile() {
-        return mobile;
-    }
-
     public String getMustBeBoundMobile() {
         return mustBeBoundMobile;
     }
 
+    public void setIsBingMobile(String isBingMobile) {
+        this.isBingMobile = isBingMobile;
+    }
+
     public boolean isBingMobile() {
-        return bingMobile;
+        return "1".equals(isBingMobile);
     }
 
     public boolean isMuserBeBondMobile() {
-        return muserBeBondMobile;
+        return "1".equals(mustBeBoundMobile);
     }
 
     public boolean isBindMobileEmpty() {
-        return bindMobileEmpty;
+        return TextUtils.isEmpty(mobile);
     }
 
-    public void setIsBingMobile(String isBingMobile) {
-        this.isBingMobile = isBingMobile;
+    /** Forgets the member, so the cache reads as logged out. */
+    public void clearLogin() {
+        memberId = null;
+        token = null;
+        type = null;
+        nick = null;
+        mobile = null;
+        errorMsg = null;
+        isBingMobile = null;
+        mustBeBoundMobile = null;
     }
 }

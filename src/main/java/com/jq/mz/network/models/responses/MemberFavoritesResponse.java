@@ -4,7 +4,7 @@ public class MemberFavoritesResponse {
     private boolean exist;
     private String pic;
     private String name;
-    private String id;
+    private int id;
 
     public String getPic() {
         return pic;
@@ -14,7 +14,7 @@ public class MemberFavoritesResponse {
         return name;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

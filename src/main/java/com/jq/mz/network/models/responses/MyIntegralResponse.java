@@ -1,10 +1,10 @@
 package com.jq.mz.network.models.responses;
 
-import com.jq.mz.adapters.IntegralAdapter;
+import java.util.List;
 
 public class MyIntegralResponse {
     private int totalPage;
-    private IntegralAdapter interalDtlList;
+    private List<IntegralDtlResponse> interalDtlList;
     private String context;
     private String totalIntegral;
 
@@ -12,7 +12,7 @@ public class MyIntegralResponse {
         return totalPage;
     }
 
-    public IntegralAdapter getInteralDtlList() {
+    public List<IntegralDtlResponse> getInteralDtlList() {
         return interalDtlList;
     }
 

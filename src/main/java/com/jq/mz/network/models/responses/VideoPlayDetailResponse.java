@@ -1,5 +1,6 @@
 package com.jq.mz.network.models.responses;
 
+import android.text.TextUtils;
 import java.util.List;
 
 public class VideoPlayDetailResponse {
@@ -16,7 +17,7 @@ public class VideoPlayDetailResponse {
     private String shopLogo;
     private String commentCountDisplayName;
     private int commentCount;
-    private String productCount;
+    private int productCount;
     private int videoWidth;
     private int videoHeight;
     private String videoFirstFrame;
@@ -58,11 +59,7 @@ public class VideoPlayDetailResponse {
         return commentCount;
     }
 
-    public String getLikeCount() {
-        return likeCount;
-    }
-
-    public String getProductCount() {
+    public int getProductCount() {
         return productCount;
     }
 
@@ -122,6 +119,35 @@ public class VideoPlayDetailResponse {
         this.commentCountDisplayName = commentCountDisplayName;
     }
 
+    public int getLikeCount() {
+        return TextUtils.isEmpty(likeCount) ? 0 : Integer.valueOf(likeCount);
+    }
+
     public static class ProductListBean {
+        private String productId;
+        private String status;
+        private String mainImg;
+        private String name;
+        private String mallPrice;
+
+        public String getProductId() {
+            return productId;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getMainImg() {
+            return mainImg;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getMallPrice() {
+            return mallPrice;
+        }
     }
 }

@@ -13,7 +13,7 @@ public class VideoShareInfoResponse {
     private String description;
     private String originalId;
     private String wxPath;
-    private String xcxShareType;
+    private int xcxShareType;
 
     public String getWebpageUrl() {
         return webpageUrl;
@@ -63,7 +63,7 @@ public class VideoShareInfoResponse {
         return wxPath;
     }
 
-    public String getXcxShareType() {
+    public int getXcxShareType() {
         return xcxShareType;
     }
 }

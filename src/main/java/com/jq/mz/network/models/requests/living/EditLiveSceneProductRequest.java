@@ -4,6 +4,7 @@ public class EditLiveSceneProductRequest {
     private String liveSceneId;
     private String memberId;
     private String productId;
+    private String type;
 
     public void setLiveSceneId(String liveSceneId) {
         this.liveSceneId = liveSceneId;
@@ -15,5 +16,9 @@ public class EditLiveSceneProductRequest {
 
     public void setProductId(String productId) {
         this.productId = productId;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

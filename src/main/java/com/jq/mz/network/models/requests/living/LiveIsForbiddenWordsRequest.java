@@ -5,6 +5,7 @@ public class LiveIsForbiddenWordsRequest {
     private String status;
     private String allForbiddenTag;
     private String memberId;
+    private String id;
 
     public void setLiveSceneId(String liveSceneId) {
         this.liveSceneId = liveSceneId;
@@ -20,5 +21,9 @@ public class LiveIsForbiddenWordsRequest {
 
     public void setMemberId(String memberId) {
         this.memberId = memberId;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

@@ -1,6 +1,5 @@
 package com.jq.mz.network.models.responses.living;
 
-import com.jq.mz.adapters.living.LiveHomeAttentionProductAdapter;
 import java.util.List;
 
 public class GetLiveHomeFollowPageInfoResponse {
@@ -26,7 +25,7 @@ public class GetLiveHomeFollowPageInfoResponse {
         private String liveMemberCount;
         private String likeCount;
         private String liveSceneBeginDate;
-        private LiveHomeAttentionProductAdapter productList;
+        private List<Product> productList;
 
         public String getId() {
             return id;
@@ -68,7 +67,7 @@ public class GetLiveHomeFollowPageInfoResponse {
             return liveSceneBeginDate;
         }
 
-        public LiveHomeAttentionProductAdapter getProductList() {
+        public List<Product> getProductList() {
             return productList;
         }
 
@@ -76,12 +75,46 @@ public class GetLiveHomeFollowPageInfoResponse {
             this.liveStatus = liveStatus;
         }
 
-        public void setProductList(LiveHomeAttentionProductAdapter productList) {
+        public void setProductList(List<Product> productList) {
             this.productList = productList;
         }
     }
 
     public static class MemberInfo {
+        private boolean empty;
+        private String isLive;
+        private String memberId;
+        private String liveSceneId;
+        private String pic;
+        private String nick;
+
+        public String getIsLive() {
+            return isLive;
+        }
+
+        public String getMemberId() {
+            return memberId;
+        }
+
+        public String getLiveSceneId() {
+            return liveSceneId;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public String getNick() {
+            return nick;
+        }
+
+        public boolean isEmpty() {
+            return empty;
+        }
+
+        public void setEmpty(boolean empty) {
+            this.empty = empty;
+        }
     }
 
     public static class Product {

@@ -10,5 +10,29 @@ public class LiveSceneAudienceListResponse {
     }
 
     public static class MemberInfo {
+        private String status;
+        private String id;
+        private String nick;
+        private String pic;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getNick() {
+            return nick;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
     }
 }

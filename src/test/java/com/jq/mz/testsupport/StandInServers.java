@@ -1,0 +1,84 @@
+package com.jq.mz.testsupport;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+import org.junit.rules.ExternalResource;
+
+import standin.ChatServer;
+import standin.ShopApiServer;
+
+/**
+ * Starts the stand-in API server (and the chat server when asked) on the addresses that
+ * stubs/hosts gives the app's hosts, serving a data folder (a temporary one unless given), and
+ * stops them after the test.
+ */
+public class StandInServers extends ExternalResource {
+    public static final String API_ADDRESS = "127.0.0.1";
+    public static final String CHAT_ADDRESS = "127.0.0.2";
+
+    private final boolean withChat;
+    private final boolean temporary;
+    private File folder;
+    public ShopApiServer api;
+    public ChatServer chat;
+
+    public StandInServers(boolean withChat) {
+        this(null, withChat);
+    }
+
+    public StandInServers(File folder, boolean withChat) {
+        this.folder = folder;
+        this.withChat = withChat;
+        this.temporary = folder == null;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        if (temporary) {
+            folder = Files.createTempDirectory("shop-data").toFile();
+        }
+        api = new ShopApiServer(folder);
+        api.start(InetAddress.getByName(API_ADDRESS), 80);
+        if (withChat) {
+            chat = new ChatServer(new InetSocketAddress(InetAddress.getByName(CHAT_ADDRESS), 80));
+            chat.startAndWait();
+        }
+    }
+
+    @Override
+    protected void after() {
+        try {
+            api.stop();
+            if (chat != null) {
+                chat.stop();
+            }
+            if (temporary) {
+                try (Stream<Path> files = Files.walk(folder.toPath())) {
+                    files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+                }
+            }
+        } catch (IOException | InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Writes what the API answers for a path, e.g. json("api/n/getHomeCategory", "{...}"). */
+    public void json(String path, String json) throws IOException {
+        File file = new File(folder, path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Writes a successful reply (returnCode 0000) carrying returnData for a path. */
+    public void reply(String path, String returnData) throws IOException {
+        json(path, "{\"returnCode\":\"0000\",\"returnMsg\":\"\",\"returnSize\":\"10\",\"returnData\":" + returnData + "}");
+    }
+}
