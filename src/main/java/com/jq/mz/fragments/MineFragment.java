@@ -1075,7 +1075,7 @@ public class MineFragment extends BaseFragment {
         @Override
         public void bundleClickListener(UserInfoResponse.ResourceAd resourceAd) {
             IntentMethod intentMethod = new IntentMethod();
-            intentMethod.intentResourceBannerMethod((BaseActivity) getActivity(), resourceAd.getLinkType(), resourceAd.getLinkValue());
+            intentMethod.intentResourceBannerMethod((BaseActivity) getActivity(), Integer.valueOf(resourceAd.getLinkType()), resourceAd.getLinkValue());
         }
     };
 

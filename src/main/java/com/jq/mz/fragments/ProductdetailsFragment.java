@@ -199,7 +199,7 @@ import android.text.style.ReplacementSpan;
 import com.jq.mz.activities.RedBagRainGameActivity_;
 import com.jq.mz.models.CouponRainInfoModel;
 import com.jq.mz.models.CouponRainParticipateResponse;
-import com.jq.mz.models.PushcodeResponse;
+import com.jq.mz.network.models.responses.GetFloatingWindowAdResponse;
 import com.jq.mz.network.models.requests.CouponRainParticipateRequest;
 import com.jq.mz.network.models.requests.living.PushcodeRequest;
 
@@ -1853,7 +1853,7 @@ public class ProductdetailsFragment extends BaseFragment {
         // showing anything. Progress has already been closed by the caller.
         if (getProductRelativeCouponInfoResponse == null) return;
         if(dataMap ==null||dataMap.getPreferentialInfoMap() == null) return;
-        List<PreferentialDialogModel> preferentialDialogModelList = new ArrayList<>();
+        List<Object> preferentialDialogModelList = new ArrayList<>();
 
         // An activity entry is added only for show flags "1" or "2". The list order built below
         // (activity, preferential coupons, red-receive gate, receivable coupons, received coupons)
@@ -5243,9 +5243,9 @@ public class ProductdetailsFragment extends BaseFragment {
     //获得浮窗广告
     private void getFloatingWindowAd() {
         PushcodeRequest request = new PushcodeRequest();
-        new InterfaceManager().getFloatingWindowAd(request, new ResultResponseListener<PushcodeResponse>() {
+        new InterfaceManager().getFloatingWindowAd(request, new ResultResponseListener<GetFloatingWindowAdResponse>() {
             @Override
-            public void success(PushcodeResponse pushcodeResponse, String code, String message, String timestamp) {
+            public void success(GetFloatingWindowAdResponse getFloatingWindowAdResponse, String code, String message, String timestamp) {
 
             }
 

@@ -566,7 +566,7 @@ public class SeckillFragmentNew extends BaseFragment {
 
         @Override
         public void bundleClickListener(AdBrandListModel model) {
-            new IntentMethod().intentResourceBannerMethod((BaseActivity) getActivity(), model.getLinkType(), model.getLinkValue());
+            new IntentMethod().intentResourceBannerMethod((BaseActivity) getActivity(), Integer.valueOf(model.getLinkType()), model.getLinkValue());
         }
 
         @Override

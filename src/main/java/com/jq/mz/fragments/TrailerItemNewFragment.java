@@ -783,10 +783,10 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
         if (activitydata == null || TextUtils.isEmpty(activitydata.getActivityAreaId()))
             return;
         if (isCollect) {//如果已收藏 取消收藏
-            Subscriber<String> subscriber = new PostSubscriber<String>().getSubscriber(callback_collect);
+            Subscriber subscriber = new PostSubscriber<String>().getSubscriber(callback_collect);
             UserManager.deleteRemindSale(activitydata.getActivityAreaId(), "1", subscriber);
         } else {
-            Subscriber<String> subscriber = new PostSubscriber<String>().getSubscriber(callback_collect);
+            Subscriber subscriber = new PostSubscriber<String>().getSubscriber(callback_collect);
             UserManager.addRemindSale(EnumRemindType.ActivityStartSale, activitydata.getActivityAreaId(),
                     subscriber);
         }
@@ -1289,7 +1289,7 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
         ActivityListRequest request = new ActivityListRequest();
         request.ActivityListRequestFrom(activityRequest);
 
-        Subscriber<ActivityListResponse> subscriber = new PostSubscriber<ActivityListResponse>().getSubscriber(
+        Subscriber subscriber = new PostSubscriber<ActivityListResponse>().getSubscriber(
                 callback_getproduct);
         UserManager.getProductByActivityId(request, subscriber);
     }
@@ -1300,7 +1300,7 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
     private void getcouponByid(String couponId) {
         showProgress();
         LogUtil.E("领取优惠券", couponId);
-        Subscriber<ReceiveCouponResponse> subscriber = new PostSubscriber<ReceiveCouponResponse>().getSubscriber(
+        Subscriber subscriber = new PostSubscriber<ReceiveCouponResponse>().getSubscriber(
                 callback_getcouponbyid);
         UserManager.addReceiveCoupon("0", "", couponId, "", subscriber);
     }
@@ -1322,7 +1322,7 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
      */
     private void getProductScreeningConditions() {
         showProgress();
-        Subscriber<List<CondutionModel>> subscriber = new PostSubscriber<List<CondutionModel>>().getSubscriber(
+        Subscriber subscriber = new PostSubscriber<List<CondutionModel>>().getSubscriber(
                 callback_getcouponcondition);
         UserManager.getProductScreeningConditions(activityId, subscriber);
     }

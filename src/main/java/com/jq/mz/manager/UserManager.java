@@ -334,7 +334,7 @@ public class UserManager {
         }
         // PostSubscriber adapts the listener into a raw Subscriber, so the response type is not
         // checked here at compile time.
-        Subscriber subscriber = new PostSubscriber<>().getSubscriber(result);
+        Subscriber subscriber = new PostSubscriber<LoginResponse>().getSubscriber(result);
         ResquestParent<LoginRequest> loginRequestResquestParent = new ResquestParent<>(loginRequest);
         ApiClient.getApiService().mobileLogin(loginRequestResquestParent)
                 .subscribeOn(Schedulers.io())
@@ -409,7 +409,7 @@ public class UserManager {
             return;
         }
         VerifictionCodeRequest codeRequest = new VerifictionCodeRequest(mobile, "");
-        Subscriber subscriber = new PostSubscriber<>().getSubscriber(result);
+        Subscriber subscriber = new PostSubscriber<String>().getSubscriber(result);
         ResquestParent<VerifictionCodeRequest> resquestParent = new ResquestParent<>(codeRequest);
 
         ApiClient.getApiService().getMobileLoginCode(resquestParent)

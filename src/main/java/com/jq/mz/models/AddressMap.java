@@ -1,6 +1,8 @@
 package com.jq.mz.models;
 
-public class AddressMap {
+import java.io.Serializable;
+
+public class AddressMap implements Serializable {
     private String addressId;
     private String recipientName;
     private String recipientPhone;

@@ -1,8 +1,9 @@
 package com.jq.mz.models;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class BrandRecomendModel {
+public class BrandRecomendModel implements Serializable {
     private String source;
     private String activityAreaId;
     private String activityId;

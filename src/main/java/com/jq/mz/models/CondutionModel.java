@@ -1,8 +1,9 @@
 package com.jq.mz.models;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class CondutionModel {
+public class CondutionModel implements Serializable {
     private boolean showoing;
     private String type;
     private List<NameAndValueMode> productList;

@@ -1,4 +1,6 @@
 package com.jq.mz.models;
 
-public class CoupouModel {
+import java.io.Serializable;
+
+public class CoupouModel implements Serializable {
 }

@@ -5,13 +5,13 @@ import java.util.List;
 public class DecorateModuleSkillAndNewPeopleModel {
     private boolean needShow;
     private SeckillInfo seckillInfo;
-    private DecorateModuleSkillAndNewPeopleModel.NewPeopleInfo newPeopleInfo;
+    private NewPeopleInfo newPeopleInfo;
 
     public SeckillInfo getSeckillInfo() {
         return seckillInfo;
     }
 
-    public DecorateModuleSkillAndNewPeopleModel.NewPeopleInfo getNewPeopleInfo() {
+    public NewPeopleInfo getNewPeopleInfo() {
         return newPeopleInfo;
     }
 
@@ -30,7 +30,7 @@ public class DecorateModuleSkillAndNewPeopleModel {
         private long systemCurrentTime;
         private long beginTime;
         private String tabDesc;
-        private List<DecorateModuleSkillAndNewPeopleModel.Product> productList;
+        private List<Product> productList;
 
         public String getType() {
             return type;
@@ -56,7 +56,7 @@ public class DecorateModuleSkillAndNewPeopleModel {
             return tabDesc;
         }
 
-        public List<DecorateModuleSkillAndNewPeopleModel.Product> getProductList() {
+        public List<Product> getProductList() {
             return productList;
         }
 
@@ -68,7 +68,7 @@ public class DecorateModuleSkillAndNewPeopleModel {
     public static class NewPeopleInfo {
         private String desc1;
         private String desc2;
-        private List<DecorateModuleSkillAndNewPeopleModel.Product> productList;
+        private List<Product> productList;
 
         public String getDesc1() {
             return desc1;
@@ -78,7 +78,7 @@ public class DecorateModuleSkillAndNewPeopleModel {
             return desc2;
         }
 
-        public List<DecorateModuleSkillAndNewPeopleModel.Product> getProductList() {
+        public List<Product> getProductList() {
             return productList;
         }
     }

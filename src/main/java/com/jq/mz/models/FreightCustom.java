@@ -1,6 +1,8 @@
 package com.jq.mz.models;
 
-public class FreightCustom {
+import java.io.Serializable;
+
+public class FreightCustom implements Serializable {
     private String freightTemplateTotalFreight;
     private String freightTemplateName;
 

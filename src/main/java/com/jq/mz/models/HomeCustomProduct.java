@@ -1,6 +1,8 @@
 package com.jq.mz.models;
 
-public class HomeCustomProduct {
+import java.io.Serializable;
+
+public class HomeCustomProduct implements Serializable {
     private String productName;
     private String pic;
     private String salePrice;

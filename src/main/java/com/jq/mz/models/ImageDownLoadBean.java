@@ -6,6 +6,7 @@ public class ImageDownLoadBean {
     private boolean downLoadSuccess;
     private String url;
     private boolean needCompress;
+    private String pathScale;
 
     public String getType() {
         return type;
@@ -41,5 +42,9 @@ public class ImageDownLoadBean {
 
     public void setNeedCompress(boolean needCompress) {
         this.needCompress = needCompress;
+    }
+
+    public void setPathScale(String pathScale) {
+        this.pathScale = pathScale;
     }
 }

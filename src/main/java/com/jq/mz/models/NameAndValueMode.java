@@ -1,6 +1,8 @@
 package com.jq.mz.models;
 
-public class NameAndValueMode {
+import java.io.Serializable;
+
+public class NameAndValueMode implements Serializable {
     private String value;
     private String name;
     private boolean select;

@@ -1,4 +1,6 @@
 package com.jq.mz.models;
 
-public class OrderItemInfo {
+import java.io.Serializable;
+
+public class OrderItemInfo implements Serializable {
 }

@@ -1,6 +1,8 @@
 package com.jq.mz.models;
 
-public class PayTypeModel {
+import java.io.Serializable;
+
+public class PayTypeModel implements Serializable {
     private boolean defaultPay;
     private String payId;
     private double money;

@@ -1,8 +1,9 @@
 package com.jq.mz.models;
 
 import com.youth.banner.BaseObjectBanner;
+import java.io.Serializable;
 
-public class PictureModel extends BaseObjectBanner {
+public class PictureModel extends BaseObjectBanner implements Serializable {
     private String pic;
     private String activityName;
     private String activityId;

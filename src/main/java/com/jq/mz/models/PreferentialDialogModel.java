@@ -34,7 +34,7 @@ public class PreferentialDialogModel {
      * Wraps a single CouponSimpleView. It is static, so it can be created without an outer
      * instance.
      */
-    public static class ReceivedCoupon {
+    public static class ReceivedCoupon extends PreferentialDialogModel {
         CouponSimpleView receivedCoupon ;
 
         public CouponSimpleView getReceivedCoupon() {
@@ -49,7 +49,7 @@ public class PreferentialDialogModel {
     /**
      * Same shape as ReceivedCoupon, holding one CouponSimpleView.
      */
-    public static class ReceiveAbleCoupon {
+    public static class ReceiveAbleCoupon extends PreferentialDialogModel {
 
         CouponSimpleView receiveAbleCoupon;
 
@@ -67,7 +67,7 @@ public class PreferentialDialogModel {
      * Holds a list of CouponSimpleView. The getter returns the stored list, which is null until
      * set.
      */
-    public static class PreferentialCouponList {
+    public static class PreferentialCouponList extends PreferentialDialogModel {
 
         private List<CouponSimpleView> preferentialCouponList;
 
@@ -83,7 +83,7 @@ public class PreferentialDialogModel {
      * Activity details. All fields are package-private except preferentialTypeDesc, which is only
      * reachable through its accessors.
      */
-    public static class ActivityBean {
+    public static class ActivityBean extends PreferentialDialogModel {
         /**
          * 活动类型
          */

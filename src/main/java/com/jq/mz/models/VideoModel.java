@@ -1,6 +1,8 @@
 package com.jq.mz.models;
 
-public class VideoModel {
+import java.io.Serializable;
+
+public class VideoModel implements Serializable {
     private String videoUrl;
     private String videoCover;
 

@@ -9,11 +9,11 @@ import java.io.File;
 
 /**
  * Content Uri for a file handed to another app, through the app's FileProvider
- * (authority: package name + ".fileprovider").
+ * (authority: package name + ".fileProvider", as the manifest declares).
  */
 public class FileProviderCompat {
 
     public static Uri getUriForFile(Context context, File file) {
-        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
     }
 }

@@ -437,6 +437,11 @@ public class Tool {
         shareWechatMiniprogram(title, "", url, picUrl, originalId, wxPath, miniProgramType, imagePath, null);
     }
 
+    /** As above; webpage false: url is no web page, so no web page fallback is set (as shareWechat). */
+    public static void shareWechatMiniprogram(String title, String url, String picUrl, String originalId, String wxPath, int miniProgramType, String imagePath, boolean webpage) {
+        shareWechatMiniprogram(title, "", webpage ? url : "", picUrl, originalId, wxPath, miniProgramType, imagePath, null);
+    }
+
     public static void shareWechatMiniprogram(String title, String desc, String url, String picUrl, String originalId, String wxPath, int miniProgramType, String imagePath) {
         shareWechatMiniprogram(title, desc, url, picUrl, originalId, wxPath, miniProgramType, imagePath, null);
     }

@@ -1,5 +1,6 @@
 package com.jq.mz.activities.customservice;
 
+import android.os.Build;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -318,7 +319,9 @@ public class ChatListActivity extends BaseVPPermisActivity<ChatListPresenter> im
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("broad_cast_websocket");
         // The receiver is not exported, so only broadcasts from this app reach it.
-        ContextCompat.registerReceiver(this, mySocketReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // androidx core 1.3 has no registerReceiver with flags; the platform call takes them from API 33.
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(mySocketReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(mySocketReceiver, intentFilter);
     }
 
     @Override

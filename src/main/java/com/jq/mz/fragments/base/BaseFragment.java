@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.jq.mz.activities.base.BaseActivity;
+import com.jq.mz.utils.NetUtil;
 import com.jq.mz.views.widget.ToastUtil;
 
 import java.util.ArrayList;
@@ -91,6 +92,11 @@ public abstract class BaseFragment extends Fragment {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).onErrorHandle(showToast, code, msg);
         }
+    }
+
+    /** Same check as BaseActivity.inspectNet: true when a network is connected. */
+    public boolean inspectNet() {
+        return getActivity() != null && NetUtil.getIsHasNetWorkState(getActivity());
     }
 
     public void addSubscription(Subscription subscription) {

@@ -1,5 +1,6 @@
 package com.jq.mz.activities.living.player;
 
+import android.os.Build;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -142,7 +143,9 @@ public class LivePushstreanActivity extends LivePushstreamBaseActivity implement
         mySocketReceiver = new MySocketReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("broad_cast_websocket");
-        ContextCompat.registerReceiver(this, mySocketReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // androidx core 1.3 has no registerReceiver with flags; the platform call takes them from API 33.
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(mySocketReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(mySocketReceiver, intentFilter);
     }
 
     @Override

@@ -672,6 +672,12 @@ public class LivingPlayerActivity extends LivePlayerBaseActivity implements Livi
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        RomUtils.onActivityResult(this, requestCode, resultCode, data);
+    }
+
+    @Override
     public void onBackPressed() {
         if (productFragment!=null && productFragment.isAdded()){
             closeProductFragment();

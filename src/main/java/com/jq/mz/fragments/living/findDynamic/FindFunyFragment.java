@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jq.mz.R;
-import com.jq.mz.activities.LoginNewActivity;
+import com.jq.mz.activities.LoginNewActivity_;
 import com.jq.mz.activities.living.findDynamic.PublishDynamicActivity;
 import com.jq.mz.adapters.ComFragmentAdapter;
 import com.jq.mz.fragments.base.BaseFragment;
@@ -164,7 +164,7 @@ public class FindFunyFragment extends BaseFragment {
                 // An empty user id or member type "4" both send the user to login with
                 // resultLogin=true instead of publishing.
                 if (TextUtils.isEmpty(UserSpreManager.getInstance().getUserId()) || "4".equals(UserSpreManager.getInstance().getMemberType())) {
-                    Intent intent = new Intent(getActivity(), LoginNewActivity.class);
+                    Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
                     intent.putExtra("resultLogin", true);
                     startActivity(intent);
                 } else {
@@ -211,7 +211,7 @@ public class FindFunyFragment extends BaseFragment {
                             gotoRecommend();
                         }
                     }, 500);
-                    Intent intent = new Intent(getActivity(), LoginNewActivity.class);
+                    Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
                     intent.putExtra("resultLogin", true);
                     startActivity(intent);
                 } else {

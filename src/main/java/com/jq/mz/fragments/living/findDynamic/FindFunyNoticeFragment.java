@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.jq.mz.R;
-import com.jq.mz.activities.LoginNewActivity;
+import com.jq.mz.activities.LoginNewActivity_;
 import com.jq.mz.activities.living.findDynamic.DynamicDetailActivity;
 import com.jq.mz.activities.living.findDynamic.PersonalHomepageActivity;
 import com.jq.mz.adapters.living.FindFunRecommendAdapter;
@@ -287,7 +287,7 @@ public class FindFunyNoticeFragment extends BaseFragment {
                 intent.putExtra("releaseMemberId", item.getReleaseMemberId());
                 startActivity(intent);
             } else {
-                Intent intent = new Intent(getActivity(), LoginNewActivity.class);
+                Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
                 intent.putExtra("resultLogin", true);
                 startActivity(intent);
             }
@@ -308,7 +308,7 @@ public class FindFunyNoticeFragment extends BaseFragment {
                 likePosition = position;
                 editMemberDynamicLike();
             } else {
-                Intent intent = new Intent(getActivity(), LoginNewActivity.class);
+                Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
                 intent.putExtra("resultLogin", true);
                 startActivity(intent);
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.jq.mz.R;
-import com.jq.mz.activities.LoginNewActivity;
+import com.jq.mz.activities.LoginNewActivity_;
 import com.jq.mz.activities.living.findDynamic.DynamicDetailActivity;
 import com.jq.mz.activities.living.findDynamic.PersonalHomepageActivity;
 import com.jq.mz.adapters.living.FindFunRecommendAdapter;
@@ -84,7 +84,7 @@ public class FindFunyRecommendFragment extends BaseFragment {
             // With no user id, or with member type "4", the tap leads to login instead, flagged
             // with resultLogin.
             if (TextUtils.isEmpty(UserSpreManager.getInstance().getUserId()) || "4".equals(UserSpreManager.getInstance().getMemberType())) {
-                Intent intent = new Intent(getActivity(), LoginNewActivity.class);
+                Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
                 intent.putExtra("resultLogin", true);
                 startActivity(intent);
             } else {
@@ -97,7 +97,7 @@ public class FindFunyRecommendFragment extends BaseFragment {
         @Override
         public void onLikeClick(GetReleaseDynamicListItemResponse item, int position) {
             if (TextUtils.isEmpty(UserSpreManager.getInstance().getUserId()) || "4".equals(UserSpreManager.getInstance().getMemberType())) {
-                Intent intent = new Intent(getActivity(), LoginNewActivity.class);
+                Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
                 intent.putExtra("resultLogin", true);
                 startActivity(intent);
             } else {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.jq.mz.R;
-import com.jq.mz.activities.WebActivity;
+import com.jq.mz.activities.WebActivity_;
 import com.jq.mz.adapters.living.FindFunSendCircleBusinessCollegeAdapter;
 import com.jq.mz.fragments.base.BaseFragment;
 import com.jq.mz.interfaces.FindFunSendCircleBusinessCollegeAdapterClickListener;
@@ -229,7 +229,7 @@ public class FindFunySendCircleBusinessCollegeFragment extends BaseFragment {
    FindFunSendCircleBusinessCollegeAdapterClickListener adapterClickListener=new FindFunSendCircleBusinessCollegeAdapterClickListener() {
         @Override
         public void onClick(GetCircleItem circle, int position) {
-            Intent intent=new Intent(getActivity(), WebActivity.class);
+            Intent intent=new Intent(getActivity(), WebActivity_.class);
             intent.putExtra("URL",circle.getCircleUrl());
             intent.putExtra("cirle_id",circle.getCircleId());
             startActivity(intent);

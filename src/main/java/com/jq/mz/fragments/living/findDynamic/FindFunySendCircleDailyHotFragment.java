@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.jq.mz.R;
-import com.jq.mz.activities.LoginNewActivity;
-import com.jq.mz.activities.ProductDetailActivity;
+import com.jq.mz.activities.LoginNewActivity_;
+import com.jq.mz.activities.ProductDetailActivity_;
 import com.jq.mz.activities.ShowPhotoAcitivity_;
 import com.jq.mz.adapters.living.FindFunSendCircleHotAdapter;
 import com.jq.mz.constants.Constant;
@@ -273,7 +273,7 @@ public class FindFunySendCircleDailyHotFragment extends BaseFragment {
             // Users with no user id, or with member type "4", go to login instead of sharing.
             if (TextUtils.isEmpty(UserSpreManager.getInstance().getUserId())
                     || "4".equals(UserSpreManager.getInstance().getMemberType())) {
-                Intent intent = new Intent(getActivity(), LoginNewActivity.class);
+                Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
                 intent.putExtra("resultLogin", true);
                 startActivity(intent);
             } else {
@@ -293,7 +293,7 @@ public class FindFunySendCircleDailyHotFragment extends BaseFragment {
 
         @Override
         public void onDetail(GetCircleItem circleItem, int position) {
-            Intent intent = new Intent(getActivity(), ProductDetailActivity.class);
+            Intent intent = new Intent(getActivity(), ProductDetailActivity_.class);
             intent.putExtra("propValId", circleItem.getProductId());
             startActivity(intent);
         }

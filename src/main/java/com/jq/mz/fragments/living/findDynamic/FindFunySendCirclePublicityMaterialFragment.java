@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.jq.mz.R;
-import com.jq.mz.activities.LoginNewActivity;
-import com.jq.mz.activities.ProductDetailActivity;
+import com.jq.mz.activities.LoginNewActivity_;
+import com.jq.mz.activities.ProductDetailActivity_;
 import com.jq.mz.activities.ShowPhotoAcitivity_;
 import com.jq.mz.adapters.living.FindFunSendCircleHotAdapter;
 import com.jq.mz.constants.Constant;
@@ -278,7 +278,7 @@ public class FindFunySendCirclePublicityMaterialFragment extends BaseFragment {
 
         @Override
         public void onDetail(GetCircleItem item, int position) {
-            Intent intent = new Intent(getActivity(), ProductDetailActivity.class);
+            Intent intent = new Intent(getActivity(), ProductDetailActivity_.class);
             intent.putExtra("propValId", item.getProductId());
             startActivity(intent);
         }
@@ -304,7 +304,7 @@ public class FindFunySendCirclePublicityMaterialFragment extends BaseFragment {
             // Users with no user id, or with member type "4", are sent to login and nothing is
             // copied or shared.
             if (TextUtils.isEmpty(UserSpreManager.getInstance().getUserId()) || "4".equals(UserSpreManager.getInstance().getMemberType())) {
-                Intent intent = new Intent(getActivity(), LoginNewActivity.class);
+                Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
                 intent.putExtra("resultLogin", true);
                 startActivity(intent);
                 return;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.jq.mz.R;
-import com.jq.mz.activities.LoginNewActivity;
+import com.jq.mz.activities.LoginNewActivity_;
 import com.jq.mz.activities.living.findDynamic.DynamicDetailActivity;
 import com.jq.mz.activities.living.findDynamic.PersonalHomepageActivity;
 import com.jq.mz.activities.living.findDynamic.PublishDynamicActivity;
@@ -350,7 +350,7 @@ public class PersonalHomepageChildFragment extends BaseFragment {
             // An empty user id or member type "4" sends the user to login instead of opening the
             // profile.
             if (TextUtils.isEmpty(UserSpreManager.getInstance().getUserId()) || "4".equals(UserSpreManager.getInstance().getMemberType())) {
-                Intent intent = new Intent(getActivity(), LoginNewActivity.class);
+                Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
                 intent.putExtra("resultLogin", true);
                 startActivity(intent);
                 return;
@@ -363,7 +363,7 @@ public class PersonalHomepageChildFragment extends BaseFragment {
         @Override
         public void onLikeClick(GetReleaseDynamicListItemResponse item, int position) {
             if (TextUtils.isEmpty(UserSpreManager.getInstance().getUserId()) || "4".equals(UserSpreManager.getInstance().getMemberType())) {
-                Intent intent = new Intent(getActivity(), LoginNewActivity.class);
+                Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
                 intent.putExtra("resultLogin", true);
                 startActivity(intent);
                 return;

@@ -3,7 +3,6 @@ package com.jq.mz.network.models.responses;
 import java.io.Serializable;
 
 public class AddressResponse implements Serializable {
-    private boolean select;
     private String cityName;
     private String countyName;
     private String provinceName;
@@ -61,10 +60,6 @@ public class AddressResponse implements Serializable {
         return id;
     }
 
-    public void setSelect(boolean select) {
-        this.select = select;
-    }
-
     public void setCityName(String cityName) {
         this.cityName = cityName;
     }
@@ -91,5 +86,9 @@ public class AddressResponse implements Serializable {
 
     public void setPhone(String phone) {
         this.phone = phone;
+    }
+
+    public void setSelect(boolean select) {
+        isSelect = select;
     }
 }

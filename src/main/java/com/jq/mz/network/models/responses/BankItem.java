@@ -1,4 +1,6 @@
 package com.jq.mz.network.models.responses;
 
-public class BankItem {
+import java.io.Serializable;
+
+public class BankItem implements Serializable {
 }

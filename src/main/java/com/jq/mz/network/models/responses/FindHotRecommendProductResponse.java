@@ -5,7 +5,7 @@ import java.util.List;
 public class FindHotRecommendProductResponse {
     private String title;
     private String subTitle;
-    private List<Object> dataList;
+    private List<FindHotRecommendProductItemResponse> dataList;
 
     public String getTitle() {
         return title;
@@ -15,7 +15,7 @@ public class FindHotRecommendProductResponse {
         return subTitle;
     }
 
-    public List<Object> getDataList() {
+    public List<FindHotRecommendProductItemResponse> getDataList() {
         return dataList;
     }
 }

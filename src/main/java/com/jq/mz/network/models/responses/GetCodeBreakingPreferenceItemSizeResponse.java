@@ -1,8 +1,9 @@
 package com.jq.mz.network.models.responses;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class GetCodeBreakingPreferenceItemSizeResponse {
+public class GetCodeBreakingPreferenceItemSizeResponse implements Serializable {
     private List<String> aliasList;
     private String productType2Id;
     private String productTypeName;

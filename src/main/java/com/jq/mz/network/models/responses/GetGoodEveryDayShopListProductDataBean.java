@@ -1,6 +1,8 @@
 package com.jq.mz.network.models.responses;
 
-public class GetGoodEveryDayShopListProductDataBean {
+import java.io.Serializable;
+
+public class GetGoodEveryDayShopListProductDataBean implements Serializable {
     private String productPic;
     private String currentPrice;
     private String tagPrice;

@@ -1,6 +1,8 @@
 package com.jq.mz.network.models.responses;
 
-public class GetProductCouponListBean {
+import java.io.Serializable;
+
+public class GetProductCouponListBean implements Serializable {
     private String msgType;
     private int productId;
     private String couponId;

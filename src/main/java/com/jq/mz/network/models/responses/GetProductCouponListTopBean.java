@@ -1,6 +1,8 @@
 package com.jq.mz.network.models.responses;
 
-public class GetProductCouponListTopBean {
+import java.io.Serializable;
+
+public class GetProductCouponListTopBean implements Serializable {
     private String productTypeId;
     private String productTypeName;
 

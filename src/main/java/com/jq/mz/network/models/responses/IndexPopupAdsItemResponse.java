@@ -1,6 +1,8 @@
 package com.jq.mz.network.models.responses;
 
-public class IndexPopupAdsItemResponse {
+import java.io.Serializable;
+
+public class IndexPopupAdsItemResponse implements Serializable {
     private String pic;
     private String linkType;
     private String linkValue;

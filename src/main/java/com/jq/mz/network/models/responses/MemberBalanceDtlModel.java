@@ -1,6 +1,8 @@
 package com.jq.mz.network.models.responses;
 
-public class MemberBalanceDtlModel {
+import java.io.Serializable;
+
+public class MemberBalanceDtlModel implements Serializable {
     private String title;
     private String status;
     private String createDateStr;

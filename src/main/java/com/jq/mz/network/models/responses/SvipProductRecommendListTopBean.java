@@ -1,6 +1,8 @@
 package com.jq.mz.network.models.responses;
 
-public class SvipProductRecommendListTopBean {
+import java.io.Serializable;
+
+public class SvipProductRecommendListTopBean implements Serializable {
     private String id;
     private String name;
 

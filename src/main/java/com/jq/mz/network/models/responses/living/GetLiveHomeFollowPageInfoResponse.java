@@ -3,14 +3,14 @@ package com.jq.mz.network.models.responses.living;
 import java.util.List;
 
 public class GetLiveHomeFollowPageInfoResponse {
-    private List<Object> liveSceneInfoList;
-    private List<Object> memberInfoList;
+    private List<LiveSceneInfo> liveSceneInfoList;
+    private List<MemberInfo> memberInfoList;
 
-    public List<Object> getLiveSceneInfoList() {
+    public List<LiveSceneInfo> getLiveSceneInfoList() {
         return liveSceneInfoList;
     }
 
-    public List<Object> getMemberInfoList() {
+    public List<MemberInfo> getMemberInfoList() {
         return memberInfoList;
     }
 

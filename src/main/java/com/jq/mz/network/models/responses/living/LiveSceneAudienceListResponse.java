@@ -3,9 +3,9 @@ package com.jq.mz.network.models.responses.living;
 import java.util.List;
 
 public class LiveSceneAudienceListResponse {
-    private List<Object> list;
+    private List<MemberInfo> list;
 
-    public List<Object> getList() {
+    public List<MemberInfo> getList() {
         return list;
     }
 
