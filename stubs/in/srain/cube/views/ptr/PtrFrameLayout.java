@@ -45,6 +45,8 @@ public class PtrFrameLayout extends ViewGroup {
     /** This gesture moves the frame; the children have been sent a cancel. */
     private boolean mPulling;
     private float mDownX, mDownY, mLastY;
+    /** Pulled distance with its fraction; the indicator reports it in whole px. */
+    private float mPos;
 
     private final Runnable mScrollStep = new Runnable() {
         @Override
@@ -52,7 +54,7 @@ public class PtrFrameLayout extends ViewGroup {
             if (mScroller.computeScrollOffset()) {
                 movePos(mScroller.getCurrY());
                 if (!mScroller.isFinished()) {
-                    post(this);
+                    postOnAnimation(this);
                 }
             }
         }
@@ -208,7 +210,7 @@ public class PtrFrameLayout extends ViewGroup {
                         || mStatus == STATUS_LOADING || mStatus == STATUS_COMPLETE) {
                     return dispatchTouchEventSupper(e);
                 }
-                if (mIndicator.getCurrentPosY() == 0 && !startPull(offset)) {
+                if (mPos == 0 && !startPull(offset)) {
                     if (mPulling) {
                         // Back at rest within the gesture: hand it to the children again.
                         mPulling = false;
@@ -220,7 +222,7 @@ public class PtrFrameLayout extends ViewGroup {
                     mPulling = true;
                     sendCopy(e, MotionEvent.ACTION_CANCEL);
                 }
-                movePos(mIndicator.getCurrentPosY() + (mIndicator.isHeader() ? offset : -offset));
+                movePos(mPos + (mIndicator.isHeader() ? offset : -offset));
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -300,12 +302,13 @@ public class PtrFrameLayout extends ViewGroup {
             return;
         }
         mScroller.startScroll(0, from, 0, to - from, duration);
-        post(mScrollStep);
+        postOnAnimation(mScrollStep);
     }
 
     private void movePos(float to) {
         int old = mIndicator.getCurrentPosY();
-        mIndicator.setCurrentPos(Math.max(0, to));
+        mPos = Math.max(0, to);
+        mIndicator.setCurrentPos(mPos);
         int now = mIndicator.getCurrentPosY();
         if (old == 0 && now > 0 && mStatus == STATUS_INIT) {
             mStatus = STATUS_PREPARE;

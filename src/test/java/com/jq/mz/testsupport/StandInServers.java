@@ -21,8 +21,8 @@ import standin.ShopApiServer;
  * stops them after the test.
  */
 public class StandInServers extends ExternalResource {
-    public static final String API_ADDRESS = "127.0.0.1";
-    public static final String CHAT_ADDRESS = "127.0.0.2";
+    public static final String API_ADDRESS = "api.example";
+    public static final String CHAT_ADDRESS = "chat.example";
 
     private final boolean withChat;
     private final boolean temporary;
