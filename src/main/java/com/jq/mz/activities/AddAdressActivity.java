@@ -563,12 +563,12 @@ public class AddAdressActivity extends BaseActivity {
     private void eidtAddress(String phone, String recipient, String address, int province, int city, int county, String isPrimary) {
 
         Subscriber subscriber = new PostSubscriber<String>().getSubscriber(callback_addaddress);
-        UserManager.updateAddress(phone, recipient, address, province, city, county, addressResponse.getId(), isPrimary, subscriber);
+        UserManager.updateAddress(addressResponse.getId(), recipient, phone, province, city, county, address, isPrimary, subscriber);
     }
 
     private void addAddress(String phone, String recipient, String address, int province, int city, int county, String isPrimary) {
         Subscriber subscriber = new PostSubscriber<String>().getSubscriber(callback_addaddress);
-        UserManager.addAddress(phone, recipient, address, province, city, county, isPrimary, subscriber);
+        UserManager.addAddress(recipient, phone, String.valueOf(province), city, county, 0, address, subscriber);
     }
 
     ResponseResultListener<String> callback_addaddress = new ResponseResultListener<String>() {

@@ -146,6 +146,9 @@ public class AfterServerActivity extends BasePermissionActivity {
         txtNumber = findViewById(R.id.txtNumber);
         relaSelectBottom = findViewById(R.id.relaSelectBottom);
         imgSelectBottom = findViewById(R.id.imgSelectBottom);
+        btnBes.setOnClickListener(this::getServerReason);
+        relaSelectBottom.setOnClickListener(this::isAllowMchtModify);
+        findViewById(R.id.tv_submit).setOnClickListener(v -> conmitCustomServer());
         AndroidBug5497Workaround.assistActivity(this);
         serviceorderid = getIntent().getStringExtra("serviceorderid");
         // Pictures already attached to an existing order are shown first.

@@ -83,6 +83,8 @@ public class ComplainActivity extends BasePermissionActivity {
         contactName = (EditText) findViewById(R.id.contactName);
         contactPhone = (EditText) findViewById(R.id.contactPhone);
         mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        btnBes.setOnClickListener(this::getAppealType);
+        findViewById(R.id.tv_submit).setOnClickListener(this::applyComplain);
 
         subOrderId = getIntent().getStringExtra("subOrderId");
         // The intent key is "OrderDtlId" with a capital O. Any of these extras may be null.

@@ -78,6 +78,8 @@ public class EditRefundActivity extends BasePermissionActivity {
         mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
         editRefund = (RelativeLayout) findViewById(R.id.editRefund);
         mExpressRecyclerView = (RecyclerView) findViewById(R.id.mExpressRecyclerView);
+        editRefund.setOnClickListener(this::dismisRecycView);
+        findViewById(R.id.tv_submit).setOnClickListener(this::commitBtn);
         AndroidBug5497Workaround.assistActivity(this);
         // This flag is not used on this screen. It is passed unchanged to the return-information
         // request.

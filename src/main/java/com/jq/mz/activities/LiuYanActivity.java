@@ -45,6 +45,7 @@ public class LiuYanActivity extends BasePermissionActivity {
        mNavbar = findViewById(R.id.mNavbar2);
        mRecyclerView = findViewById(R.id.mRecyclerView);
        edt_interventiondetail_liuyan = findViewById(R.id.edt_interventiondetail_liuyan);
+       findViewById(R.id.tv_submit).setOnClickListener(v -> toCommit());
        mNavbar.setOnMenuClickListener(new NavBar2.OnMenuClickListener(){
            @Override
            public void onLeftMenuClick(View view) {

@@ -101,6 +101,8 @@ public class PlatformInterventionActivity extends BasePermissionActivity {
         edt_liuyan = findViewById(R.id.edt_liuyan);
         mRecyclerView = findViewById(R.id.mRecyclerView);
         relaTop = findViewById(R.id.relaTop);
+        btnBes.setOnClickListener(this::toReson);
+        findViewById(R.id.tv_submit).setOnClickListener(this::toCommit);
 
         mNavbar.setOnMenuClickListener(new NavBar2.OnMenuClickListener() {
             @Override

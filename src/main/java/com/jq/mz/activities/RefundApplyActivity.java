@@ -86,6 +86,8 @@ public class RefundApplyActivity extends BasePermissionActivity {
         mNavbar = findViewById(R.id.mNavbar);
         mRecyclerView = findViewById(R.id.mRecyclerView);
         refundApply = findViewById(R.id.refundApply);
+        btnBes.setOnClickListener(this::showRefundTypeDialog);
+        findViewById(R.id.tv_submit).setOnClickListener(this::conmitCustomServer);
 
         List<String> photolist = (List<String>) getIntent().getSerializableExtra("piclist");
         if(photolist!=null) {

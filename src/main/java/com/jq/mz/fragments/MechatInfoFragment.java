@@ -34,6 +34,7 @@ import com.jq.mz.utils.Utils;
 import com.jq.mz.views.widget.NavBar;
 import com.jq.mz.views.widget.ToastUtil;
 import com.jq.mz.views.widget.dialog.CallAlertDialog;
+import com.jq.mz.presenterimpl.MechatInfoPresenterImpl;
 
 import java.util.ArrayList;
 
@@ -93,6 +94,7 @@ public class MechatInfoFragment extends BaseFragment implements MechatInfoContra
         // The arguments bundle must be present, and "mchtId" must be set before the presenter can
         // load anything.
         String mchtId = getArguments().getString("mchtId");
+        new MechatInfoPresenterImpl(this);
         presenter.initMechatId(mchtId);
 
         String userId = UserSpreManager.getInstance().getUserId();

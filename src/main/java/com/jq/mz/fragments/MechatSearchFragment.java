@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jq.mz.R;
 import com.jq.mz.activities.MechatSearchMallListActivity_;
+import com.jq.mz.presenterimpl.MechatSearchPresenterImpl;
 import com.jq.mz.activities.base.BaseActivity;
 import com.jq.mz.adapters.MechatSearchAdapter;
 import com.jq.mz.adapters.viewholder.EmptyViewHold;
@@ -67,8 +68,7 @@ public class MechatSearchFragment extends BaseFragment implements MechatSearchCo
         searchName = getArguments().getString("searchName");
         searchNameDes = getArguments().getString("searchNameDes");
 
-        // Without a presenter no screening conditions are requested and the list stays empty. The
-        // retry path in refreshData has no such check.
+        new MechatSearchPresenterImpl(this);
         if(presenter!=null){
             presenter.initParam(brandId,classId,productTypeId);
             presenter.getShopProductScreeningConditions(mchtId);

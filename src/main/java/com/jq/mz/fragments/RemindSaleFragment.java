@@ -60,6 +60,8 @@ public class RemindSaleFragment extends BaseFragment {
         });
         mPager.setOffscreenPageLimit(fragments.length);
         mTab.setupWithViewPager(mPager);
+        // The first page gets its visible hint before its view exists; hand it over again once it does.
+        mPager.post(() -> fragments[mPager.getCurrentItem()].setUserVisibleHint(true));
     }
 
     @Override

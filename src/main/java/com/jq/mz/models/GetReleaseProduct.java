@@ -1,12 +1,12 @@
 package com.jq.mz.models;
 
 public class GetReleaseProduct {
-    private String productId;
-    private String estimateCommission;
-    private String productName;
+    protected String productId;
+    protected String estimateCommission;
+    protected String productName;
     private String pic;
-    private String salePrice;
-    private String tagPrice;
+    protected String salePrice;
+    protected String tagPrice;
 
     public String getProductId() {
         return productId;

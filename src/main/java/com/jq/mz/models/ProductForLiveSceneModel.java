@@ -1,35 +1,16 @@
 package com.jq.mz.models;
 
-public class ProductForLiveSceneModel {
+/** A product as the goods lists show it; the publish screens take it as a GetReleaseProduct. */
+public class ProductForLiveSceneModel extends GetReleaseProduct {
     private boolean added;
-    private String productId;
-    private String productName;
-    private String salePrice;
-    private String tagPrice;
-    private String estimateCommission;
     private String productPic;
 
-    public String getProductId() {
-        return productId;
-    }
-
-    public String getProductName() {
-        return productName;
-    }
-
-    public String getSalePrice() {
-        return salePrice;
-    }
-
-    public String getTagPrice() {
-        return tagPrice;
-    }
-
-    public String getEstimateCommission() {
-        return estimateCommission;
-    }
-
     public String getProductPic() {
+        return productPic;
+    }
+
+    @Override
+    public String getPic() {
         return productPic;
     }
 

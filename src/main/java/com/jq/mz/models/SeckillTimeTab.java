@@ -13,7 +13,6 @@ public class SeckillTimeTab {
     private String startHoursMin;
     private long currentCopyTime;
     private String resourceType;
-    private LastTimeMode lastTime;
 
     public long getBeginTime() {
         return beginTime;
@@ -47,8 +46,15 @@ public class SeckillTimeTab {
         return resourceType;
     }
 
+    /** Time left to the next boundary: type 2 before the start, 1 while running, 5 after the end. */
     public LastTimeMode getLastTime() {
-        return lastTime;
+        if (currentTime < beginTime) {
+            return new LastTimeMode(beginTime - currentTime, 2, "2,4");
+        }
+        if (currentTime < endTime) {
+            return new LastTimeMode(endTime - currentTime, 1, "1,3");
+        }
+        return new LastTimeMode(0, 5, "5");
     }
 
     public boolean isSelected() {

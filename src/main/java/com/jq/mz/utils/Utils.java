@@ -56,16 +56,16 @@ public class Utils {
         };
     }
 
-    /** Formats a duration in milliseconds (UTC, so "mm:ss" reads minutes and seconds). */
-    public static String formatData(String pattern, long millis) {
-        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
-        format.setTimeZone(TimeZone.getTimeZone("GMT+0"));
-        return format.format(new Date(millis));
+    /** Formats a 10-digit (seconds) value in UTC, so "mm:ss" reads minutes and seconds. */
+    public static String formatData(String pattern, long seconds) {
+        return formatData13(pattern, seconds * 1000);
     }
 
     /** Same as formatData for 13-digit (millisecond) values. */
     public static String formatData13(String pattern, long millis) {
-        return formatData(pattern, millis);
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
+        format.setTimeZone(TimeZone.getTimeZone("GMT+0"));
+        return format.format(new Date(millis));
     }
 
     /** Seconds as "HH:mm:ss", days folded into hours. */

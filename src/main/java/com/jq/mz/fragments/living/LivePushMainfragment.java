@@ -566,6 +566,7 @@ public class LivePushMainfragment extends BaseCommonFragment implements LivePush
         @Override
         public void fansPushListener() {
             Intent intent = new Intent(getActivity(), LiveFanPushActivity.class);
+            intent.putExtra("liveSceneId", liveSceneId);
             startActivity(intent);
         }
 

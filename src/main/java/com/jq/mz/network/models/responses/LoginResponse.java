@@ -24,8 +24,9 @@ public class LoginResponse {
         return token;
     }
 
+    /** Never null: callers compare it directly, a guest's type reads "". */
     public String getType() {
-        return type;
+        return type == null ? "" : type;
     }
 
     public String getNick() {
