@@ -19,11 +19,14 @@ import com.jq.mz.adapters.viewholder.HomeBrandViewHold;
 import com.jq.mz.adapters.viewholder.HomeBrandViewHold_;
 import com.jq.mz.adapters.viewholder.MyBunddleViewHold;
 import com.jq.mz.adapters.viewholder.MyBunddleViewHold_;
+import com.jq.mz.adapters.viewholder.NewBrandGroupViewHold;
+import com.jq.mz.adapters.viewholder.NewBrandGroupViewHold_;
 import com.jq.mz.adapters.viewholder.NewBrandTitleViewHold_;
 import com.jq.mz.adapters.viewholder.ProductRecommendViewHold;
 import com.jq.mz.adapters.viewholder.ProductRecommendViewHold_;
 import com.jq.mz.interfaces.NewBrandGroupListener;
 import com.jq.mz.interfaces.SelectAreaClickListener;
+import com.jq.mz.models.CategoryBrandGroupModel;
 import com.jq.mz.models.DecorateModuleListModel;
 import com.jq.mz.models.EmptyPage;
 import com.jq.mz.models.GroupTeMaiModle;
@@ -54,6 +57,7 @@ public class NewBrandGroupAdaper
     public static int emptyViewType = 4;
     public static int newBrandTitleType = 5;
     public static int groupTeMaiType = 6;
+    public static int brandGroupType = 7;
     private SelectAreaClickListener selectAreaClickListener;
     private OnBannerListener onBannerListener;
     private NewBrandGroupListener newBrandGroupListener;
@@ -140,6 +144,8 @@ public class NewBrandGroupAdaper
             return newBrandTitleType;
         } else if (data instanceof GroupTeMaiModle) {
             return groupTeMaiType;
+        } else if (data instanceof CategoryBrandGroupModel) {
+            return brandGroupType;
         }
         return super.getItemViewType(position);
     }
@@ -158,6 +164,8 @@ public class NewBrandGroupAdaper
             return NewBrandTitleViewHold_.build(parent.getContext());
         } else if (viewType == groupTeMaiType) {
             return HomeBrandViewHold_.build(parent.getContext());
+        } else if (viewType == brandGroupType) {
+            return NewBrandGroupViewHold_.build(parent.getContext());
         }
         return null;
     }
@@ -202,6 +210,10 @@ public class NewBrandGroupAdaper
             convertView.setOnClickListener(view -> {
                 newBrandGroupListener.setBrandClickListener((GroupTeMaiModle) data);
             });
+        } else if (data instanceof CategoryBrandGroupModel) {
+            // Each shown picture goes to imageViewList, which the page clears from Glide when hidden.
+            ((NewBrandGroupViewHold) convertView).bind((CategoryBrandGroupModel) data, position, newBrandGroupListener, null, imageViewList);
+            convertView.setOnClickListener(view -> newBrandGroupListener.setItemClickListener((CategoryBrandGroupModel) data));
         }
     }
 

@@ -188,6 +188,8 @@ public class PublishDynamicActivity extends BasePermissionActivity implements Vi
 
     @Override
     public void initView() {
+        // The base class calls initView before initData, so the views are found here.
+        findView();
         mNavbar.setLeftMenuIcon(R.drawable.icon_back_login);
         mNavbar.setOnMenuClickListener(new NavBar2.OnMenuClickListener() {
             @Override
@@ -221,8 +223,6 @@ public class PublishDynamicActivity extends BasePermissionActivity implements Vi
 
     @Override
     public void initData() {
-        findView();
-        initView();
         initEvent();
     }
 
@@ -239,6 +239,7 @@ public class PublishDynamicActivity extends BasePermissionActivity implements Vi
                 ToastUtil.showToast("最多只能选择5个图片文件");
                 return;
             }
+            checkPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -638,6 +639,19 @@ public class PublishDynamicActivity extends BasePermissionActivity implements Vi
                 ToastUtil.showToast("图片格式错误，请重新选择");
             }
         }
+        // Accepted pictures join the grid as uploading tiles (status 2), up to 5 in all.
+        int added = 0;
+        for (String path : list) {
+            if (photos.size() >= PublishDynamicPictureAdapter.maxPicture) break;
+            PublishDynamicPictureModel.Picture picture = new PublishDynamicPictureModel.Picture();
+            picture.setPath(path);
+            picture.setStatus(2);
+            picture.setGotoDownLoad(true);
+            photos.add(picture);
+            added++;
+        }
+        adapter.setUploadcount(adapter.getUploadcount() + added);
+        adapter.setPictureData(photos);
     }
 
     public void initEvent() {

@@ -1,0 +1,79 @@
+package com.jq.mz.jobs.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.jq.mz.R;
+import com.jq.mz.activities.FeedbackActivity;
+import com.jq.mz.activities.MyCenterCustomerServiceActivity_;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
+import com.jq.mz.testsupport.Wait;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    private FeedbackActivity feedback;
+
+    @Before
+    public void open() {
+        // the app sends addMemberFeedback at most once a second (UserManager.canVist)
+        long second = System.currentTimeMillis() / 1000;
+        Wait.until(() -> System.currentTimeMillis() / 1000 > second);
+        TestUser.login("52", "tk");
+        MyCenterCustomerServiceActivity_ center = Robolectric.buildActivity(MyCenterCustomerServiceActivity_.class).setup().get();
+        center.findViewById(R.id.itemIconTextIcon6).performClick();
+        Intent open = shadowOf(center).getNextStartedActivity();
+        feedback = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
+    }
+
+    private void send(String content, String phone) {
+        ((EditText) feedback.findViewById(R.id.edtContent)).setText(content);
+        ((EditText) feedback.findViewById(R.id.edtPhone)).setText(phone);
+        feedback.findViewById(R.id.commitFeed).performClick();
+    }
+
+    @Test
+    public void sendFeedback() throws Exception {
+        servers.reply("api/y/addMemberFeedback", "\"\"");
+        feedback.findViewById(R.id.feedbackItem1).findViewById(R.id.feedBack).performClick();
+        send("订单页面打不开", "13600002222");
+        Wait.until(feedback::isFinishing);
+        String body = servers.api.calls().stream().filter(c -> c.path.endsWith("addMemberFeedback")).findFirst().get().body;
+        for (String part : new String[]{"\"memberId\":\"52\"", "\"type\":\"1\"", "\"content\":\"订单页面打不开\"", "\"contactPhone\":\"13600002222\""}) {
+            assertTrue(body, body.contains(part));
+        }
+        assertEquals("提交成功", Toasts.latest());
+    }
+
+    @Test
+    public void wrongInputIsRefusedAndAFailedAnswerKeepsTheForm() throws Exception {
+        send("", "");
+        assertEquals("请输入问题描述", Toasts.latest());
+        send("闪退", "1360000");
+        assertEquals("请输入正确的手机号码", Toasts.latest());
+        assertTrue(servers.api.calls().stream().noneMatch(c -> c.path.endsWith("addMemberFeedback")));
+
+        servers.json("api/y/addMemberFeedback", "{\"returnCode\":\"9999\",\"returnMsg\":\"今日反馈次数已用完\"}");
+        send("闪退", "");
+        Wait.until(() -> "今日反馈次数已用完".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(feedback.isFinishing());
+        // the default category is the second one
+        assertTrue(servers.api.calls().get(servers.api.calls().size() - 1).body.contains("\"type\":\"2\""));
+    }
+}

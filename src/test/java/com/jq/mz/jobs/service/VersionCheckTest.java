@@ -1,0 +1,74 @@
+package com.jq.mz.jobs.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jq.mz.R;
+import com.jq.mz.activities.MainActivity_;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
+import com.jq.mz.testsupport.Wait;
+import com.jq.mz.views.widget.dialog.UploadAlertDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The installed version code is 90 (the manifest). */
+@RunWith(RobolectricTestRunner.class)
+public class VersionCheckTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    private static final String VERSION = "api/n/getAppNewVersion20170823";
+
+    private static UploadAlertDialog shownUpdate() {
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof UploadAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (UploadAlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String content(UploadAlertDialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.txtContent)).getText().toString();
+    }
+
+    @Test
+    public void newerVersionOffersUpdate() throws Exception {
+        servers.reply(VERSION, "{\"appVersion\":91,\"isMust\":\"0\",\"launchContent\":\"修复了已知问题\"}");
+        Robolectric.buildActivity(MainActivity_.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class)).setup();
+        UploadAlertDialog dialog = shownUpdate();
+        assertEquals("修复了已知问题", content(dialog));
+        assertEquals(View.VISIBLE, dialog.getIvCancel().getVisibility());
+        assertTrue(shadowOf(dialog).isCancelable());
+    }
+
+    @Test
+    public void mineTabCheckIsForcedOrLatest() throws Exception {
+        TestUser.login("70", "tk");
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class)).setup().get();
+        // the check at start gets no answer (404)
+        Wait.until(() -> servers.api.calls().stream().anyMatch(c -> c.path.endsWith(VERSION)));
+
+        // the mine tab's "版本信息" row: the same version as installed is the latest
+        servers.reply(VERSION, "{\"appVersion\":90,\"isMust\":\"1\",\"launchContent\":\"\"}");
+        main.getAppNewVersion(true);
+        assertEquals("已是最新版本！", content(shownUpdate()));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        servers.reply(VERSION, "{\"appVersion\":91,\"isMust\":\"1\",\"launchContent\":\"必须升级\"}");
+        main.getAppNewVersion(true);
+        UploadAlertDialog forced = shownUpdate();
+        assertEquals("必须升级", content(forced));
+        assertFalse(shadowOf(forced).isCancelable());
+        assertEquals(View.GONE, forced.getIvCancel().getVisibility());
+    }
+}
