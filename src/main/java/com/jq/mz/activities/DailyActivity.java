@@ -170,6 +170,7 @@ public class DailyActivity extends BaseActivity {
         // one keeps receiving ticks.
         mPager.setOffscreenPageLimit(infos.size());
         setupTabLayout(infos);
+        setCurturnPage(loadParentPosition);
     }
 
     private void setDailyFragment(ArrayList<TabInfo> infos, GetProductCategoryManageListResponse item, boolean loadFromParent) {

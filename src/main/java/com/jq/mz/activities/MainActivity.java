@@ -561,7 +561,7 @@ public class MainActivity extends BaseActivity implements PermissionInterface {
                         mTab.getTabAt(3).select();
                         break;
                     case "minefragment":
-                        mTab.getTabAt(4).select();
+                        mTab.getTabAt(3).select();
                         break;
                 }
             } else {

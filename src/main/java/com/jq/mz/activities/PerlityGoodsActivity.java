@@ -178,6 +178,7 @@ public class PerlityGoodsActivity extends BaseActivity {
         // all of them.
         this.mPager.setOffscreenPageLimit(mTabList.size());
         setupTabLayout(mTabList);
+        setCurturnPage(loadParentPosition);
     }
 
     private void setDailyFragment(ArrayList<TabInfo> mTabList, GetProductCategoryManageListResponse response, boolean loadFromParent) {

@@ -2,6 +2,7 @@ package com.jq.mz.testsupport;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -11,6 +12,8 @@ import java.util.Comparator;
 import java.util.stream.Stream;
 
 import org.junit.rules.ExternalResource;
+
+import com.jq.mz.utils.GreenDaoUtils;
 
 import standin.ChatServer;
 import standin.ShopApiServer;
@@ -42,6 +45,10 @@ public class StandInServers extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // The app opens its database once per process; each test has a new app, so it opens it anew.
+        Field database = GreenDaoUtils.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        database.set(null, null);
         if (temporary) {
             folder = Files.createTempDirectory("shop-data").toFile();
         }

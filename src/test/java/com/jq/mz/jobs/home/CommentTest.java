@@ -1,0 +1,69 @@
+package com.jq.mz.jobs.home;
+
+import static com.jq.mz.jobs.home.Screen.sent;
+import static com.jq.mz.jobs.home.Screen.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.jq.mz.R;
+import com.jq.mz.activities.CommentListActivity_;
+import com.jq.mz.activities.PLActivity_;
+import com.jq.mz.activities.ProductDetailActivity_;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.Wait;
+
+import java.util.Arrays;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 7: a product's comment list opened from its detail page, and the category activity list (PLActivity). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class CommentTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    @Test
+    public void commentsOfAProduct() throws Exception {
+        servers.reply("api/n/getProductInfo", ProductDetailTest.PRODUCT);
+        servers.reply("api/n/getUserProductAllComment", "{\"commentIdList\":[\"c1\"],\"dataList\":["
+                + "{\"memberNick\":\"小王\",\"content\":\"面料很舒服\",\"productPropDesc\":\"颜色:红色\",\"productScore\":5,"
+                + "\"mchtReply\":\"感谢支持\",\"commentPics\":[],\"appendDataList\":[]}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity_.class).putExtra("propValId", "1001");
+        Activity detail = Robolectric.buildActivity(ProductDetailActivity_.class, open).setup().get();
+        Wait.until(() -> texts(detail.getWindow().getDecorView()).contains("  纯棉短袖T恤"));
+        detail.findViewById(R.id.relaLookPingjia).performClick();
+        Intent list = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CommentListActivity_.class.getName(), list.getComponent().getClassName());
+
+        Activity comments = Robolectric.buildActivity(CommentListActivity_.class, list).setup().get();
+        View decor = comments.getWindow().getDecorView();
+        Wait.until(() -> texts(decor).contains("面料很舒服"));
+        assertTrue(texts(decor).containsAll(Arrays.asList("小王", "颜色:红色", "感谢支持")));
+        assertTrue(sent(servers, "api/n/getUserProductAllComment", "\"productId\":\"1001\""));
+    }
+
+    @Test
+    public void categoryActivityList() throws Exception {
+        servers.reply("api/n/getAdByproductTypeId", "{\"topPic\":[],\"topPic1\":[],\"topPic2\":[]}");
+        servers.reply("api/n/getTodayPreferentialActivityList20180822", "{\"title\":\"女装会场\",\"activityList\":["
+                + "{\"activityId\":\"a1\",\"name\":\"春装上新\",\"activityTime\":\"剩3天\",\"groups\":\"\",\"source\":\"2\",\"entryPic\":\"\",\"productList\":[]}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PLActivity_.class).putExtra("productTypeId", "21");
+        Activity page = Robolectric.buildActivity(PLActivity_.class, open).setup().get();
+        View decor = page.getWindow().getDecorView();
+        Wait.until(() -> texts(decor).contains("春装上新"));
+        assertTrue(texts(decor).contains("女装会场"));
+        assertTrue(sent(servers, "api/n/getAdByproductTypeId", "21"));
+    }
+}

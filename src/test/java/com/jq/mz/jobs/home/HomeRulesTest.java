@@ -1,0 +1,81 @@
+package com.jq.mz.jobs.home;
+
+import static com.jq.mz.jobs.home.Screen.sent;
+import static com.jq.mz.jobs.home.Screen.tap;
+import static com.jq.mz.jobs.home.Screen.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jq.mz.R;
+import com.jq.mz.activities.MainActivity_;
+import com.jq.mz.activities.MechatActivity_;
+import com.jq.mz.manager.UserSpreManager;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.Wait;
+import com.jq.mz.utils.GreenDaoUtils;
+import com.jq.mz.views.widget.dialog.MainCustomDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Home rules: a failed home response offers a retry, and the daily pop-up ad. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class HomeRulesTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    private Activity main() {
+        return Robolectric.buildActivity(MainActivity_.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class)).setup().get();
+    }
+
+    @Test
+    public void failedHomeDataOffersARetry() throws Exception {
+        // A first start: no categories cached from an earlier run (the DAO session outlives a test).
+        GreenDaoUtils.getSingleTon().getmDaoSession().getMainCategoryIdDao().deleteAll();
+        servers.json("api/n/getHomeCategory", "{\"returnCode\":\"9999\",\"returnMsg\":\"系统繁忙\",\"returnData\":null}");
+        Activity main = main();
+        View decor = main.getWindow().getDecorView();
+        // No tabs, the retry button, and the default search word in place of the missing hot words.
+        Wait.until(() -> texts(decor).contains("点击刷新") && texts(decor).contains("搜索商品"));
+        TabLayout top = main.findViewById(R.id.mSlidingTabLayout);
+        assertEquals(0, top.getTabCount());
+
+        servers.reply("api/n/getHomeCategory", "{\"categoryList\":[{\"id\":\"1\",\"name\":\"首页\",\"type\":\"1\"},"
+                + "{\"id\":\"2\",\"name\":\"女装\",\"type\":\"2\"}],\"fontType\":0,\"planType\":\"2\"}");
+        tap(decor, "点击刷新");
+        Wait.until(() -> top.getTabCount() == 2);
+        assertTrue(!texts(decor).contains("点击刷新"));
+    }
+
+    @Test
+    public void dailyPopupAdShowsOnANewDayAndOpensItsLink() throws Exception {
+        long today = 1704074400000L;
+        UserSpreManager.getInstance().setIndexPopupAdsIsShowTime(String.valueOf(today - 86_400_000L));
+        servers.reply("api/n/getAppNewVersion20170823", "{\"appVersion\":1,\"isMust\":\"0\"}");
+        servers.reply("api/n/getIsReceivedRed", "null");
+        servers.reply("api/n/getIndexPopupAds", "{\"currentDate\":\"" + today + "\",\"adList\":["
+                + "{\"pic\":\"\",\"linkType\":\"10\",\"linkValue\":\"501\",\"prpupCountType\":\"3\",\"count\":\"\"}]}");
+        Activity main = main();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MainCustomDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(String.valueOf(today), UserSpreManager.getInstance().getIndexPopupAdsIsShowTime());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.imageView45).performClick();
+        Intent shop = shadowOf(main).getNextStartedActivity();
+        assertEquals(MechatActivity_.class.getName(), shop.getComponent().getClassName());
+        assertEquals("501", shop.getStringExtra("mchtId"));
+        assertTrue(sent(servers, "api/n/getIndexPopupAds", ""));
+    }
+}

@@ -1,0 +1,77 @@
+package com.jq.mz.jobs.home;
+
+import static com.jq.mz.jobs.home.Screen.find;
+import static com.jq.mz.jobs.home.Screen.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jq.mz.R;
+import com.jq.mz.activities.MainActivity_;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.Wait;
+import com.jq.mz.utils.GreenDaoUtils;
+import com.youth.banner.Banner;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 2: the home tab builds its top tabs, hot words, banners, decorated modules and products from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class HomeTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    @Test
+    public void homeTabShowsServerData() throws Exception {
+        // No categories cached from an earlier test (the DAO session outlives a test).
+        GreenDaoUtils.getSingleTon().getmDaoSession().getMainCategoryIdDao().deleteAll();
+        servers.reply("api/n/getHomeCategory", "{\"categoryList\":["
+                + "{\"id\":\"1\",\"name\":\"首页\",\"type\":\"1\"},"
+                + "{\"id\":\"2\",\"name\":\"女装精品馆\",\"type\":\"2\",\"productTypeId\":\"21\"},"
+                + "{\"id\":\"3\",\"name\":\"未分类\",\"type\":\"\"}],"
+                + "\"fontType\":0,\"planType\":\"2\",\"themePavilions\":\"\",\"marketing\":\"\","
+                + "\"decorateInfo\":{\"decorateAreaList\":[{\"decorateModuleList\":["
+                + "{\"decorateModuleId\":\"11\",\"moduleType\":\"16\",\"expressNewsViewList\":[{\"summary\":\"全场满199包邮\",\"linkType\":0}]}]}]}}");
+        servers.reply("api/n/getAdInfoList", "[{\"id\":\"b1\",\"pic\":\"http://app.example/b1.jpg\",\"linkType\":0},"
+                + "{\"id\":\"b2\",\"pic\":\"http://app.example/b2.jpg\",\"linkType\":0}]");
+        servers.reply("api/n/randomHotSearchWord", "[{\"searchName\":\"连衣裙\"},{\"searchName\":\"保温杯\"}]");
+        servers.reply("api/n/getProductRecommendedMenuList", "{\"productRecommendedMenus\":[],\"recommendedProducts\":["
+                + "{\"productId\":\"1001\",\"productName\":\"纯棉短袖T恤\",\"productPic\":\"\",\"mallPrice\":\"39.90\",\"tagPrice\":\"79.00\",\"source\":\"1\"}]}");
+
+        Activity main = Robolectric.buildActivity(MainActivity_.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class)).setup().get();
+        View decor = main.getWindow().getDecorView();
+        Wait.until(() -> texts(decor).contains("纯棉短袖T恤") && texts(decor).contains("连衣裙"));
+
+        // Top tabs: entries without a type are dropped, titles cut to four characters.
+        TabLayout top = main.findViewById(R.id.mSlidingTabLayout);
+        assertEquals(2, top.getTabCount());
+        assertEquals("女装精品", ((TextView) top.getTabAt(1).getCustomView().findViewById(R.id.homeTitle)).getText().toString());
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.mViewpager)).getAdapter().getCount());
+
+        List<String> all = texts(decor);
+        assertTrue(all.toString(), all.contains("全场满199包邮"));
+        assertTrue(all.toString(), all.contains("连衣裙"));
+        assertTrue(all.toString(), all.contains("¥39.9") && all.contains("79"));
+        RecyclerView list = main.findViewById(R.id.mAutoLoadRecycler);
+        Banner banner = find(list, Banner.class);
+        assertEquals(2, find(banner, ViewPager.class).getAdapter().getCount());
+    }
+}

@@ -1,0 +1,75 @@
+package com.jq.mz.jobs.home;
+
+import static com.jq.mz.jobs.home.Screen.sent;
+import static com.jq.mz.jobs.home.Screen.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jq.mz.R;
+import com.jq.mz.activities.MechatActivity_;
+import com.jq.mz.activities.MechatInfoActivity_;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
+import com.jq.mz.testsupport.Wait;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 5: a merchant's shop with its pages, products and info, and following it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class MechatTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    static final String SHOP = "{\"mchtId\":\"501\",\"mchtCode\":\"S501\",\"shopName\":\"小店优选\",\"isCollectuonShop\":false,"
+            + "\"productAvgScore\":\"4.90\",\"mchtAvgScore\":\"\",\"wuliuAvgScore\":\"4.80\",\"companyName\":\"优选贸易有限公司\","
+            + "\"hasShopStory\":\"1\",\"repStatus\":\"1\",\"repMsg\":\"\",\"manageSelf\":\"0\",\"shopCouponList\":[]}";
+
+    @Test
+    public void shopPagesProductsInfoAndFollow() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/n/getMchtShopInfo", SHOP);
+        servers.reply("api/n/getShopDecorateInfo", "{\"decorateInfoBanner\":\"\",\"decorateAreaList\":[]}");
+        servers.reply("api/n/getShopProductList", "{\"repStatus\":\"1\",\"mchtId\":\"501\",\"dataList\":[" + SearchTest.PRODUCT + "]}");
+        servers.reply("api/y/addRemindSale", "\"\"");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MechatActivity_.class).putExtra("mchtId", "501");
+        Activity shop = Robolectric.buildActivity(MechatActivity_.class, open).setup().get();
+        View decor = shop.getWindow().getDecorView();
+        Wait.until(() -> texts(decor).contains("小店优选"));
+        // An empty score shows as 5.00.
+        assertEquals("商品描述：4.90卖家服务：5.00   物流服务：4.80", ((TextView) shop.findViewById(R.id.tv_product_introduct)).getText().toString());
+        TabLayout pages = shop.findViewById(R.id.mSlidingTabLayout);
+        assertEquals(4, pages.getTabCount());
+        assertEquals("故事", ((TextView) pages.getTabAt(3).getCustomView().findViewById(R.id.homeTitle)).getText().toString());
+
+        ((TabLayout) shop.findViewById(R.id.bottom_tablayout)).getTabAt(1).select();
+        Wait.until(() -> texts(decor).contains("法式碎花连衣裙"));
+        assertTrue(sent(servers, "api/n/getShopProductList", "\"mchtId\":\"501\""));
+
+        TextView follow = shop.findViewById(R.id.tv_savemechat);
+        assertEquals("收藏", follow.getText().toString());
+        follow.performClick();
+        Wait.until(() -> "已收藏".equals(follow.getText().toString()));
+        assertTrue(sent(servers, "api/y/addRemindSale", "\"remindId\":\"501\""));
+        assertTrue(sent(servers, "api/y/addRemindSale", "\"remindType\":\"3\""));
+
+        shop.findViewById(R.id.tv_mechat_name).performClick();
+        Intent info = shadowOf(shop).getNextStartedActivity();
+        assertEquals(MechatInfoActivity_.class.getName(), info.getComponent().getClassName());
+        Activity infoPage = Robolectric.buildActivity(MechatInfoActivity_.class, info).setup().get();
+        Wait.until(() -> texts(infoPage.getWindow().getDecorView()).contains("优选贸易有限公司"));
+    }
+}

@@ -1,0 +1,90 @@
+package com.jq.mz.jobs.home;
+
+import static com.jq.mz.jobs.home.Screen.sent;
+import static com.jq.mz.jobs.home.Screen.tap;
+import static com.jq.mz.jobs.home.Screen.texts;
+import static com.jq.mz.jobs.home.Screen.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.jq.mz.R;
+import com.jq.mz.activities.ProductDetailActivity_;
+import com.jq.mz.activities.ShoppingcarActivity_;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
+import com.jq.mz.testsupport.Wait;
+import com.jq.mz.views.widget.dialog.SpecificationSelectDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 6: the product detail shows the product, takes a colour choice and adds it to the cart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ProductDetailTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    static final String PRODUCT = "{\"auditStatus\":\"0\",\"currentTime\":\"1704074400000\",\"activityBeginTime\":\"1704000000000\",\"activityEndTime\":\"1804000000000\","
+            + "\"activityType\":\"0\",\"activityId\":\"\",\"activityAreaId\":\"\",\"jumpFlow\":\"0\",\"isExist\":false,\"preheatTime\":\"0\","
+            + "\"svipSalePrice\":\"0\",\"manageSelf\":\"1\",\"brandRecommendMapList\":[],\"productVideos\":[],\"productParamList\":[],"
+            + "\"preferentialInfoMap\":{\"preferentialInfo\":\"\",\"preferentialType\":\"\"},\"commentCount\":\"2\",\"commentInfoList\":[],"
+            + "\"isOpenShop\":true,\"shopProductSum\":\"12\",\"saleType\":\"1\",\"shopName\":\"小店优选\",\"mchtId\":\"501\","
+            + "\"picMapList\":[{\"pic\":\"http://app.example/p1.jpg\"}],"
+            + "\"standardMap\":[{\"propId\":1,\"propName\":\"颜色\",\"propValueMapList\":["
+            + "{\"propValue\":\"红色\",\"propValId\":\"71\",\"status\":true},{\"propValue\":\"蓝色\",\"propValId\":\"72\",\"status\":true}]}],"
+            + "\"dataMap\":{\"id\":1001,\"name\":\"纯棉短袖T恤\",\"salePrice\":\"39.90\",\"tagPrice\":\"79.00\",\"discount\":\"0.5\",\"stock\":\"20\","
+            + "\"limitBuy\":0,\"productBuyNum\":\"0\",\"skuPic\":\"\",\"skuPic_S\":\"\",\"preSellAuditStatus\":\"0\",\"isSingleProp\":\"1\"}}";
+
+    @Test
+    public void detailSpecChoiceAndAddToCart() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/n/getProductInfo", PRODUCT);
+        servers.reply("api/n/getProductSkuInfo", "{\"skuId\":\"s71\",\"salePrice\":\"35.00\",\"tagPrice\":\"79.00\",\"discount\":\"0.5\","
+                + "\"stock\":\"8\",\"skuPic\":\"\",\"skuPic_S\":\"\",\"spreadAmountStr\":\"0\",\"standardMapList\":[{\"propId\":1,\"propName\":\"颜色\","
+                + "\"propValueMapList\":[{\"propValue\":\"红色\",\"propValId\":\"71\",\"status\":true}]}]}");
+        servers.reply("api/y/addShoppingCart", "\"c900\"");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity_.class).putExtra("propValId", "1001");
+        Activity detail = Robolectric.buildActivity(ProductDetailActivity_.class, open).setup().get();
+        View decor = detail.getWindow().getDecorView();
+        Wait.until(() -> texts(decor).contains("  纯棉短袖T恤"));
+        // Price, tag price and the discount as tenths (0.5 -> 5折).
+        assertTrue(texts(decor).containsAll(java.util.Arrays.asList("¥ 39.9", "79", "5折", "小店优选")));
+
+        decor.findViewById(R.id.tvAddShoppingCar).performClick();
+        Dialog spec = ShadowDialog.getLatestDialog();
+        assertTrue(spec instanceof SpecificationSelectDialog && spec.isShowing());
+        View sheet = spec.getWindow().getDecorView();
+        Wait.until(() -> texts(sheet).contains("红色"));
+        tap(sheet, "红色");
+        // The chosen colour's SKU brings its own price.
+        Wait.until(() -> texts(decor).contains("¥ 35"));
+        assertTrue(sent(servers, "api/n/getProductSkuInfo", "\"propValIds\":\"71\""));
+        sheet.findViewById(R.id.tvAddShopcar).performClick();
+        Wait.until(() -> sent(servers, "api/y/addShoppingCart", "\"productItemId\":\"s71\""));
+        assertTrue(sent(servers, "api/y/addShoppingCart", "\"quantity\":\"1\""));
+        Wait.until(() -> "已添加，别把我忘了哦".equals(toast()));
+
+        // Buy now sends the same choice and goes on to the cart with the ids the server returned.
+        servers.api.calls().clear();
+        decor.findViewById(R.id.addShopcar).performClick();
+        sheet.findViewById(R.id.submitTxt).performClick();
+        Intent[] cart = new Intent[1];
+        Wait.until(() -> (cart[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        assertEquals(ShoppingcarActivity_.class.getName(), cart[0].getComponent().getClassName());
+        assertEquals("c900", cart[0].getStringExtra("productId"));
+        assertTrue(sent(servers, "api/y/addShoppingCart", "\"productItemId\":\"s71\""));
+    }
+}
