@@ -558,7 +558,7 @@ public class MainActivity extends BaseActivity implements PermissionInterface {
                         mTab.getTabAt(2).select();
                         break;
                     case "shopcarfragment":
-                        mTab.getTabAt(3).select();
+                        mTab.getTabAt(2).select();
                         break;
                     case "minefragment":
                         mTab.getTabAt(3).select();

@@ -207,6 +207,7 @@ public class LivingPreviewActivity extends BaseVPActivity<LivePreviewListPresent
         @Override
         public void livingClick(String id) {
             final Intent intent = new Intent(getActivity(), LivingPlayerActivity.class);
+            intent.putExtra("liveSceneId", id);
             startActivity(intent);
         }
 
@@ -238,6 +239,7 @@ public class LivingPreviewActivity extends BaseVPActivity<LivePreviewListPresent
                 }
             } else {
                 final Intent intent = new Intent(getActivity(), LivingPlayerActivity.class);
+                intent.putExtra("liveSceneId", id);
                 startActivity(intent);
             }
         }

@@ -1,0 +1,93 @@
+package com.jq.mz.jobs.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jq.mz.R;
+import com.jq.mz.activities.ShoppingcarActivity_;
+import com.jq.mz.activities.SureOrderActivity_;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
+import com.jq.mz.testsupport.Wait;
+import com.jq.mz.views.widget.dialog.MyAlertDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 37: the cart selects, changes counts, deletes and settles through the shop API. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class CartTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    static final String CART = "{\"currentTime\":\"0\",\"memberPlatformCoupons\":[],\"activityAreaList\":[{\"activityAreaId\":\"A1\","
+            + "\"activityAreaName\":\"Tea shop\",\"activityType\":\"1\",\"activityId\":\"9\",\"preferentialType\":\"0\",\"productCouponList\":[],"
+            + "\"memberCoupons\":[],\"fullCuts\":[],\"coupons\":[],\"fullGives\":[],\"fullDiscounts\":[],\"allowanceInfos\":[],\"productList\":["
+            + "{\"shoppingCartId\":11,\"productId\":\"P1\",\"productItemId\":\"101\",\"productName\":\"Green tea\",\"salePrice\":11,\"originalPrice\":12.5,"
+            + "\"quantity\":2,\"stock\":10,\"depositProductStatus\":\"0\",\"productCoupons\":[]},"
+            + "{\"shoppingCartId\":12,\"productId\":\"P2\",\"productItemId\":\"102\",\"productName\":\"Black tea\",\"salePrice\":7,\"originalPrice\":8,"
+            + "\"quantity\":1,\"stock\":5,\"depositProductStatus\":\"0\",\"productCoupons\":[]}]}]}";
+
+    @Test
+    public void selectChangeCountDeleteSettle() throws Exception {
+        TestUser.login("7", "tok");
+        servers.reply("api/y/getShoppingCart", CART);
+        ShoppingcarActivity_ cart = Robolectric.buildActivity(ShoppingcarActivity_.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.mRecycleView);
+        TextView total = cart.findViewById(R.id.textView31);
+        Wait.until(() -> list.getAdapter().getItemCount() >= 3);
+        assertEquals("Green tea", Ui.text(Ui.row(list, 1), R.id.txtProductName));
+
+        // select the first line: 2 x 12.50
+        Ui.row(list, 1).findViewById(R.id.chechBoxItem).performClick();
+        Wait.until(() -> Ui.money(total) == 25.0);
+
+        // one more: the server is told +1, the total follows
+        servers.reply("api/y/editShoppingCart", "\"\"");
+        Ui.row(list, 1).findViewById(R.id.add).performClick();
+        String edit = Ui.sent(servers, "api/y/editShoppingCart");
+        assertTrue(edit, edit.contains("\"shoppingCartId\":\"11\",\"quantity\":\"1\",\"type\":\"1\""));
+        Wait.until(() -> Ui.money(total) == 37.5);
+        assertEquals("3", Ui.text(Ui.row(list, 1), R.id.number));
+
+        // settle: the order info is asked for the selected line and the confirm screen gets the amounts
+        servers.reply("api/y/gerPayOrderInfo", "{}");
+        cart.findViewById(R.id.textView32).performClick();
+        String settle = Ui.sent(servers, "api/y/gerPayOrderInfo");
+        assertTrue(settle, settle.contains("\"shopCardIds\":\"11\""));
+        Wait.until(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        assertEquals(SureOrderActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals(37.5, Double.parseDouble(next.getStringExtra("payAmount")), 0.001);
+        assertEquals("11", next.getStringExtra("shopCardIds"));
+
+        Wait.until(() -> Ui.count(servers, "api/y/getShoppingCart") == 2 && list.getAdapter().getItemCount() >= 3);
+
+        // swipe-delete the second line: it goes from the server and from the list
+        ((View) Ui.withText(Ui.row(list, 2), "删除").getParent()).performClick();
+        ((MyAlertDialog) ShadowDialog.getLatestDialog()).relaSure.performClick();
+        Wait.until(() -> Ui.count(servers, "api/y/editShoppingCart") == 2);
+        assertTrue(Ui.sent(servers, "api/y/editShoppingCart").contains("\"shoppingCartId\":\"12\",\"type\":\"2\""));
+        Wait.until(() -> Ui.toasted("删除成功") && list.getAdapter().getItemCount() == 2);
+
+        // clear the cart: what is left is deleted
+        servers.reply("api/y/delShoppingCartList", "true");
+        cart.findViewById(R.id.ivMenuRightTxt).performClick();
+        ((MyAlertDialog) ShadowDialog.getLatestDialog()).relaSure.performClick();
+        String del = Ui.sent(servers, "api/y/delShoppingCartList");
+        assertTrue(del, del.contains("\"shoppingCartIdList\":[11]"));
+    }
+}

@@ -1,0 +1,83 @@
+package com.jq.mz.jobs.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jq.mz.R;
+import com.jq.mz.activities.AddCommentActivity;
+import com.jq.mz.activities.AppendCommentActivity;
+import com.jq.mz.activities.MyCommentActivity_;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
+import com.jq.mz.testsupport.Wait;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 42: comment an order, append to a comment, see my comments. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class CommentTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    static <T extends Activity> T start(Class<T> type, String key, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void addAppendAndMine() throws Exception {
+        TestUser.login("7", "tok");
+        servers.reply("api/y/getCanCommentOrderDtl", "{\"dataList\":[{\"orderDtlId\":\"D1\",\"productScore\":\"5\",\"productName\":\"Green tea\"}]}");
+        AddCommentActivity add = start(AddCommentActivity.class, "subOrderId", "S2");
+        RecyclerView items = add.findViewById(R.id.mRecyclerView);
+        Wait.until(() -> items.getAdapter().getItemCount() == 2); // the product and the shop scores
+        ((EditText) Ui.row(items, 0).findViewById(R.id.edt_addcommentitem_describe)).setText("Tasty");
+        servers.reply("api/y/addMemberComment", "{\"isHasActivity\":false}");
+        servers.reply("api/y/addMemberCommentDraw", "{}");
+        add.findViewById(R.id.tv_commit).performClick();
+        String body = Ui.sent(servers, "api/y/addMemberComment");
+        assertTrue(body, body.contains("\"type\":\"1\",\"memberId\":\"7\",\"subOrderId\":\"S2\",\"mchtScore\":\"5\",\"wuliuScore\":\"5\""));
+        assertTrue(body, body.contains("\"content\":\"Tasty\",\"orderDtlId\":\"D1\""));
+        Wait.until(add::isFinishing);
+        Wait.until(() -> Ui.toasted("评价成功"));
+
+        servers.reply("api/y/getAppendCommentProduct", "{\"productName\":\"Green tea\",\"content\":\"Tasty\",\"subOrderId\":\"S2\",\"createDate\":\"d\"}");
+        AppendCommentActivity append = start(AppendCommentActivity.class, "orderDtlId", "D1");
+        TextView title = append.findViewById(R.id.tv_append_title);
+        Wait.until(() -> "Green tea".equals(title.getText().toString()));
+        ((EditText) append.findViewById(R.id.edt_append_describe)).setText("Still good");
+        servers.json("api/y/addMemberComment", "{\"returnCode\":\"0000\",\"returnData\":{}}");
+        append.findViewById(R.id.tv_commit).performClick();
+        Wait.until(() -> Ui.count(servers, "api/y/addMemberComment") == 2);
+        body = Ui.sent(servers, "api/y/addMemberComment");
+        assertTrue(body, body.contains("\"type\":\"2\",\"memberId\":\"7\",\"subOrderId\":\"S2\""));
+        assertTrue(body, body.contains("\"content\":\"Still good\",\"orderDtlId\":\"D1\""));
+        Wait.until(append::isFinishing);
+        assertEquals(73, shadowOf(append).getResultCode());
+
+        servers.reply("api/y/getOrderCommentList", "{\"mchtScore\":\"5\",\"wuliuScore\":\"4\",\"modifyCommentButton\":true,"
+                + "\"dataList\":[{\"orderDtlId\":\"D1\",\"content\":\"Tasty\",\"productScore\":\"5\",\"commentPics\":[],\"appendDataList\":[]}]}");
+        MyCommentActivity_ mine = start(MyCommentActivity_.class, "subOrderId", "S2");
+        RecyclerView comments = mine.findViewById(R.id.mRecyclerView);
+        Wait.until(() -> comments.getAdapter().getItemCount() == 2); // the comment and the scores
+        mine.findViewById(R.id.ivMenuRightTxt).performClick();
+        Intent edit = shadowOf(mine).getNextStartedActivity();
+        assertEquals(AddCommentActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("4", edit.getStringExtra("wuliuScore"));
+    }
+}
