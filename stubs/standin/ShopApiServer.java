@@ -61,7 +61,9 @@ public class ShopApiServer {
                     }
                 }
                 calls.add(new Call(request.getMethod(), path, request.getBody().readUtf8(), status));
-                MockResponse response = new MockResponse().setResponseCode(status);
+                // Each answer closes its connection: the app keeps its HTTP clients for the whole
+                // process, so a connection kept open could outlive this server.
+                MockResponse response = new MockResponse().setResponseCode(status).setHeader("Connection", "close");
                 return text == null ? response : response.setHeader("Content-Type", "application/json; charset=utf-8").setBody(text);
             }
         });
