@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.stream.Stream;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
 import com.jq.mz.utils.GreenDaoUtils;
@@ -49,6 +50,10 @@ public class StandInServers extends ExternalResource {
         Field database = GreenDaoUtils.class.getDeclaredField("instance");
         database.setAccessible(true);
         database.set(null, null);
+        // Screens of earlier tests stay registered on the app's event bus; each test gets a new bus.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         if (temporary) {
             folder = Files.createTempDirectory("shop-data").toFile();
         }

@@ -1,0 +1,123 @@
+package com.jq.mz.jobs.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.jq.mz.R;
+import com.jq.mz.activities.living.findDynamic.AddGoodsActivity;
+import com.jq.mz.activities.living.findDynamic.DynamicDetailActivity;
+import com.jq.mz.activities.living.findDynamic.PersonalHomepageActivity;
+import com.jq.mz.activities.living.findDynamic.PublishDynamicActivity;
+import com.jq.mz.network.models.responses.living.GetReleaseDynamicListItemResponse;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
+import com.jq.mz.testsupport.Wait;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DynamicsTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    private static final String COMMENT = "{\"commentId\":\"c%s\",\"memberNick\":\"阿猪\",\"comment\":\"%s\",\"commentMemberId\":\"m%s\"}";
+
+    @Test
+    public void aDynamicIsCommentedAndLiked() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/n/getReleaseDynamics", "{\"content\":\"春天的第一件风衣\",\"memberNick\":\"小敏\",\"likeStatus\":\"0\",\"likeCount\":\"4\","
+                + "\"commentCount\":\"1\",\"shareCount\":\"0\",\"picList\":[\"http://img.example/1.jpg\"]}");
+        servers.reply("api/n/getReleaseDynamicsCommentList", "{\"commentCount\":\"1\",\"dataList\":[" + String.format(COMMENT, 1, "好看", 2) + "]}");
+        servers.reply("api/y/addReleaseDynamicsComment", "{}");
+        servers.reply("api/y/editMemberDynamicLike", "{\"likeCount\":\"5\",\"nickStr\":\"小敏\"}");
+        GetReleaseDynamicListItemResponse item = new Gson().fromJson("{\"releaseId\":\"r7\",\"releaseMemberId\":\"m9\"}", GetReleaseDynamicListItemResponse.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("dynamicItem", item);
+        DynamicDetailActivity activity = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+        RecyclerView comments = activity.findViewById(R.id.rv_comment);
+        TextView likeCount = activity.findViewById(R.id.tv_like_count);
+        Wait.until(() -> comments.getAdapter().getItemCount() == 2);
+        assertEquals("4", likeCount.getText().toString());
+        assertEquals("全部评论 1", ((TextView) activity.findViewById(R.id.tv_comment)).getText().toString());
+
+        servers.reply("api/n/getReleaseDynamicsCommentList", "{\"commentCount\":\"2\",\"dataList\":["
+                + String.format(COMMENT, 2, "多少钱", 1) + "," + String.format(COMMENT, 1, "好看", 2) + "]}");
+        EditText input = activity.findViewById(R.id.et_edit);
+        input.setText("多少钱");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Wait.until(() -> "2".equals(((TextView) activity.findViewById(R.id.tv_comment_num)).getText().toString()));
+        String sent = Shown.body(servers, "addReleaseDynamicsComment");
+        assertTrue(sent, sent.contains("\"comment\":\"多少钱\"") && sent.contains("\"releaseId\":\"r7\""));
+        assertEquals("", input.getText().toString());
+
+        activity.findViewById(R.id.ll_like).performClick();
+        Wait.until(() -> "5".equals(likeCount.getText().toString()));
+        assertTrue(Shown.body(servers, "editMemberDynamicLike").contains("\"type\":\"1\""));
+
+        activity.findViewById(R.id.iv_head).performClick();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PersonalHomepageActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("m9", home.getStringExtra("releaseMemberId"));
+    }
+
+    @Test
+    public void aPhotoAndAProductArePublishedAsADynamic() throws Exception {
+        TestUser.login("m1", "t1");
+        StandInCamera.install();
+        servers.reply("api/y/uploadPic", "\"http://img.example/d1.jpg\"");
+        servers.reply("api/y/liveBroadcast/findProductForLiveScene", "[{\"productId\":\"p3\",\"productName\":\"风衣\",\"salePrice\":\"199\",\"tagPrice\":\"299\"}]");
+        servers.reply("api/y/addReleaseDynamics", "\"\"");
+        PublishDynamicActivity activity = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
+
+        activity.findViewById(R.id.rl_first).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto).performClick();
+        StandInCamera.shoot(activity);
+        Wait.until(() -> activity.findViewById(R.id.picImg) != null && activity.findViewById(R.id.picImg).isShown());
+
+        activity.findViewById(R.id.rl_no_select_goods).performClick();
+        Intent goods = shadowOf(activity).getNextStartedActivity();
+        AddGoodsActivity picker = Robolectric.buildActivity(AddGoodsActivity.class, goods).setup().get();
+        Wait.until(() -> picker.findViewById(R.id.iv_add) != null && picker.findViewById(R.id.iv_add).isShown());
+        picker.findViewById(R.id.iv_add).performClick();
+        Wait.until(() -> "风衣".equals(((TextView) activity.findViewById(R.id.tv_product_name)).getText().toString()));
+
+        ((EditText) activity.findViewById(R.id.et_content)).setText("这件风衣很适合春天穿搭");
+        activity.findViewById(R.id.tv_publish).performClick();
+        Wait.until(activity::isFinishing);
+        String sent = Shown.body(servers, "addReleaseDynamics");
+        assertTrue(sent, sent.contains("\"pics\":\"http://img.example/d1.jpg\"") && sent.contains("\"productId\":\"p3\"")
+                && sent.contains("\"content\":\"这件风衣很适合春天穿搭\""));
+    }
+
+    @Test
+    public void aMembersHomepageShowsTheProfileAndIsFollowed() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/y/getReleaseMemberInfo", "{\"nick\":\"小敏\",\"likeCount\":\"120\",\"fansCount\":\"8\",\"attentionCount\":\"3\",\"attentionStatus\":\"0\"}");
+        servers.reply("api/y/editMemberAttention", "{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("releaseMemberId", "m9");
+        PersonalHomepageActivity activity = Robolectric.buildActivity(PersonalHomepageActivity.class, intent).setup().get();
+        TextView follow = activity.findViewById(R.id.tv_attention);
+        Wait.until(() -> "小敏".equals(((TextView) activity.findViewById(R.id.tv_nick)).getText().toString()));
+        assertEquals("8 粉丝", ((TextView) activity.findViewById(R.id.tv_fans_count)).getText().toString());
+        assertEquals("+ 关注", follow.getText().toString());
+        follow.performClick();
+        Wait.until(() -> "已关注".equals(follow.getText().toString()));
+        String sent = Shown.body(servers, "editMemberAttention");
+        assertTrue(sent, sent.contains("\"attentionMemberId\":\"m9\"") && sent.contains("\"type\":\"1\""));
+    }
+}

@@ -1,0 +1,109 @@
+package com.jq.mz.jobs.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jq.mz.R;
+import com.jq.mz.activities.living.player.LivePushstreanActivity;
+import com.jq.mz.activities.living.preview.LivingPreviewActivity;
+import com.jq.mz.activities.living.publish.LivingPublishActivity;
+import com.jq.mz.server.living.JWebSocketClientService;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
+import com.jq.mz.testsupport.Wait;
+import com.jq.mz.views.widget.dialog.LivePushsteamStyleDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoingLiveTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(true);
+
+    @Test
+    public void publishesTheSceneAndPushesFromThisPhone() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/y/liveScene/info", "{\"liveSceneId\":\"old\",\"name\":\"旧场次\",\"mchtCode\":\"M9\",\"sceneCover\":\"http://img.example/c.jpg\","
+                + "\"introduction\":\"好物推荐\",\"sceneProductViewList\":[{\"productId\":\"12\"},{\"productId\":\"34\"}]}");
+        servers.reply("api/y/liveBroadcast/addScene", "{\"liveSceneId\":\"s9\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent copy = new Intent(app, LivingPublishActivity.class).putExtra("liveSceneId", "old");
+        LivingPublishActivity publish = Robolectric.buildActivity(LivingPublishActivity.class, copy).setup().get();
+        EditText name = publish.findViewById(R.id.et_live_name);
+        Wait.until(() -> "旧场次".equals(name.getText().toString()));
+        name.setText("春季新品直播");
+        publish.findViewById(R.id.tv_creat_live).performClick();
+        Wait.until(publish::isFinishing);
+        String body = Shown.body(servers, "addScene");
+        assertTrue(body, body.contains("\"name\":\"春季新品直播\"") && body.contains("\"sceneCover\":\"http://img.example/c.jpg\"")
+                && body.contains("\"mchtCode\":\"M9\"") && body.contains("\"productIdList\":[\"12\",\"34\"]") && !body.contains("\"sceneBeginDate\":\"0\""));
+        Intent next = shadowOf(publish).getNextStartedActivity();
+        assertEquals(LivePushstreanActivity.class.getName(), next.getComponent().getClassName());
+
+        servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"0\",\"mchtCode\":\"M9\",\"productCount\":2}");
+        servers.reply("api/y/liveScene/getPusherCode", "{\"streamingAddress\":\"rtmp://push.example/live/s9\",\"baseStreamingAddress\":\"rtmp://push.example/live\",\"pusherCode\":\"s9\"}");
+        servers.reply("api/y/liveBroadcast/saveStreamMode", "\"\"");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_HIGH, 2, 30, 1, 2, 1280, 720, 44100, 1, 96000, 3));
+        JWebSocketClientService socket = Robolectric.buildService(JWebSocketClientService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, JWebSocketClientService.class), new ComponentName(app, JWebSocketClientService.class), socket.mBinder);
+        LivePushstreanActivity push = Robolectric.buildActivity(LivePushstreanActivity.class, next).setup().get();
+        Wait.until(() -> !push.rtmpUrl.isEmpty());
+        push.findViewById(R.id.iv_play).performClick();
+        LivePushsteamStyleDialog style = (LivePushsteamStyleDialog) ShadowDialog.getLatestDialog();
+        style.findViewById(R.id.rb_self).performClick();
+        style.findViewById(R.id.tv_submit).performClick();
+        Wait.until(() -> push.findViewById(R.id.tv_living_saysomething) != null);
+        assertTrue(Shown.body(servers, "saveStreamMode").contains("\"streamingWay\":2"));
+        assertTrue(Shown.body(servers, "getInitLivePageInfo").contains("\"liveSceneId\":\"s9\""));
+
+        // The settings of the running live open the fan push for this scene.
+        push.findViewById(R.id.iv_living_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mItemFanpushmsg).performClick();
+        assertEquals("s9", shadowOf(push).getNextStartedActivity().getStringExtra("liveSceneId"));
+    }
+
+    @Test
+    public void previewsTakeRemindersAndLeadIntoTheLive() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/n/liveBroadcast/getNoticePageInfo", "{\"topPic\":\"\",\"noticePageInfoViewList\":["
+                + "{\"id\":\"s1\",\"liveMemberId\":\"a1\",\"liveSceneName\":\"正在直播\",\"tagType\":\"1\",\"tagName\":\"直播中\",\"productList\":[]},"
+                + "{\"id\":\"s2\",\"liveMemberId\":\"a2\",\"liveSceneName\":\"明晚上新\",\"tagType\":\"3\",\"tagName\":\"提醒\",\"productList\":[]}]}");
+        servers.reply("api/y/liveBroadcast/setAttentionReminder", "\"4\"");
+        LivingPreviewActivity activity = Robolectric.buildActivity(LivingPreviewActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        Wait.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        TextView remind = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_living_status);
+        assertEquals("提醒", remind.getText().toString());
+        remind.performClick();
+        Wait.until(() -> "取消提醒".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_living_status)).getText().toString()));
+        assertEquals("提醒成功", Shown.toast());
+        String sent = Shown.body(servers, "setAttentionReminder");
+        assertTrue(sent, sent.contains("\"liveMemberId\":\"a2\"") && sent.contains("\"remindSign\":\"3\"") && sent.contains("\"liveSceneId\":\"s2\""));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_living_product).performClick();
+        assertEquals("s1", shadowOf(activity).getNextStartedActivity().getStringExtra("liveSceneId"));
+    }
+}

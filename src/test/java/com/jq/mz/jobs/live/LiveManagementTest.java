@@ -1,0 +1,208 @@
+package com.jq.mz.jobs.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.jq.mz.R;
+import com.jq.mz.activities.living.RealNameAuthenticationActivity;
+import com.jq.mz.activities.living.balance.LiveBalanceHomeActivity;
+import com.jq.mz.activities.living.beforeBroadcastSetting.LiveFanPushActivity;
+import com.jq.mz.activities.living.complain.LiveComplainActivity;
+import com.jq.mz.activities.living.beforeBroadcastSetting.LivePayAttentionToRemindActivity;
+import com.jq.mz.activities.living.openuppremission.LivingOpenUpPermissionsActivity;
+import com.jq.mz.manager.UserSpreManager;
+import com.jq.mz.network.models.responses.UserInfoResponse;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
+import com.jq.mz.testsupport.Wait;
+import com.jq.mz.views.idcardcamera.camera.IDCardCamera;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveManagementTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    @Before
+    public void signIn() {
+        TestUser.login("m1", "t1");
+    }
+
+    private <T extends Activity> T open(Class<T> type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("liveSceneId", "s1");
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void fanPushSendsTheTypedText() throws Exception {
+        servers.reply("api/y/liveScene/notice", "\"\"");
+        LiveFanPushActivity activity = open(LiveFanPushActivity.class);
+        ((EditText) activity.findViewById(R.id.et_content)).setText("今晚八点开播");
+        assertEquals("6/20", ((TextView) activity.findViewById(R.id.tv_num)).getText().toString());
+        activity.findViewById(R.id.tv_commit).performClick();
+        Wait.until(activity::isFinishing);
+        assertTrue(Shown.body(servers, "notice").contains("\"liveSceneId\":\"s1\",\"content\":\"今晚八点开播\""));
+        assertEquals("推送成功", Shown.toast());
+    }
+
+    @Test
+    public void fanPushNeedsText() {
+        LiveFanPushActivity activity = open(LiveFanPushActivity.class);
+        activity.findViewById(R.id.tv_commit).performClick();
+        assertEquals("推送内容不能为空", Shown.toast());
+        assertFalse(activity.isFinishing());
+        assertNull(Shown.body(servers, "notice"));
+    }
+
+    @Test
+    public void aReminderPageThatFailedToLoadShowsTheEmptyView() throws Exception {
+        servers.json("api/y/liveBroadcast/getReminderSecondsPageInfo", "{\"returnCode\":\"9999\",\"returnMsg\":\"\",\"returnData\":null}");
+        LivePayAttentionToRemindActivity activity = open(LivePayAttentionToRemindActivity.class);
+        Wait.until(() -> activity.findViewById(R.id.mRoot) != null && activity.findViewById(R.id.mRoot).isShown());
+    }
+
+    @Test
+    public void attentionReminderIsSwitchedOnWithTheSeconds() throws Exception {
+        servers.reply("api/y/liveBroadcast/getReminderSecondsPageInfo", "{\"reminderSeconds\":\"30\",\"liveBroadcastId\":\"b7\",\"followStatus\":\"0\"}");
+        servers.reply("api/y/liveBroadcast/setReminderSeconds", "\"\"");
+        LivePayAttentionToRemindActivity activity = open(LivePayAttentionToRemindActivity.class);
+        EditText seconds = activity.findViewById(R.id.et_content);
+        TextView button = activity.findViewById(R.id.tv_commit);
+        Wait.until(() -> "30".equals(seconds.getText().toString()));
+        assertEquals("启用", button.getText().toString());
+        seconds.setText("45");
+        button.performClick();
+        Wait.until(() -> "停用".equals(button.getText().toString()));
+        String sent = Shown.body(servers, "setReminderSeconds");
+        assertTrue(sent, sent.contains("\"followStatus\":\"1\"") && sent.contains("\"reminderSeconds\":\"45\"") && sent.contains("\"liveBroadcastId\":\"b7\""));
+    }
+
+    @Test
+    public void balanceSummaryShowsTheTotals() throws Exception {
+        servers.reply("api/y/liveScene/commissionList", "{\"totalCommissionAmount\":\"120.5\",\"unSettleAmount\":\"20\",\"settledAmount\":\"100.456\","
+                + "\"hadWriteOffAmount\":\"0\",\"unWriteOffAmount\":\"3\"}");
+        LiveBalanceHomeActivity activity = open(LiveBalanceHomeActivity.class);
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 5);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals("预计总收益", ((TextView) rows.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("120.5", ((TextView) rows.getChildAt(0).findViewById(R.id.tvMoney)).getText().toString());
+        assertEquals("100.46", ((TextView) rows.getChildAt(2).findViewById(R.id.tvMoney)).getText().toString());
+        assertTrue(Shown.body(servers, "commissionList").contains("\"liveSceneId\":\"s1\""));
+    }
+
+    @Test
+    public void openingPermissionsLeadsToTheProductToBuy() throws Exception {
+        servers.reply("api/y/getPermissionsTypeList", "{\"dataList\":[{\"name\":\"主播权限\",\"description\":\"<b>开通</b>后可直播\","
+                + "\"purchaseBtn\":true,\"productId\":\"p88\",\"permissionsTypeId\":\"t1\",\"permissionsPicList\":[]}]}");
+        LivingOpenUpPermissionsActivity activity = open(LivingOpenUpPermissionsActivity.class);
+        Wait.until(() -> activity.findViewById(R.id.tv_title) != null);
+        assertEquals("主播权限", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        activity.findViewById(R.id.tv_buy_now).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("p88", next.getStringExtra("propValId"));
+    }
+
+    @Test
+    public void realNameAuthenticationSendsNameNumberAndBothCardSides() throws Exception {
+        UserSpreManager.getInstance().setUserInfoResponseCache(new Gson().fromJson("{\"realStatus\":\"0\"}", UserInfoResponse.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        servers.reply("api/y/uploadPic", "\"http://img.example/card.jpg\"");
+        servers.reply("api/y/addRealNameAuthentication", "{\"success\":true}");
+        servers.reply("api/y/getUserInfo", "{\"realStatus\":\"1\",\"realName\":\"张三\"}");
+        RealNameAuthenticationActivity activity = open(RealNameAuthenticationActivity.class);
+        File photo = new File(activity.getCacheDir(), "card.jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ((EditText) activity.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) activity.findViewById(R.id.et_id_card)).setText("110101199003071234");
+        int[] takes = {R.id.iv_signature_card_one_take_phone, R.id.iv_signature_card_two_take_phone};
+        for (int take : takes) {
+            activity.findViewById(take).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto).performClick();
+            Intent camera = shadowOf(activity).getNextStartedActivity();
+            shadowOf(activity).receiveResult(camera, IDCardCamera.RESULT_CODE, new Intent().putExtra("image_path", photo.getPath()));
+            Wait.until(() -> activity.findViewById(take).getVisibility() == View.GONE);
+        }
+        assertTrue(activity.findViewById(R.id.tv_save).isEnabled());
+        activity.findViewById(R.id.tv_save).performClick();
+        Wait.until(activity::isFinishing);
+        assertEquals("{\"memberId\":\"m1\",\"realName\":\"张三\",\"idCard\":\"110101199003071234\",\"frontPic\":\"http://img.example/card.jpg\",\"backPic\":\"http://img.example/card.jpg\"}",
+                Shown.body(servers, "addRealNameAuthentication").replaceAll(".*\"data\":(\\{.*\\})\\}$", "$1"));
+        assertEquals("1", UserSpreManager.getInstance().getUserInfoResponseCache().getRealStatus());
+    }
+
+    @Test
+    public void aComplaintCarriesTheChosenViolationsAndTheUploadedPhoto() throws Exception {
+        StandInCamera.install();
+        StandInCamera.storeOnSdCard();
+        servers.reply("api/n/liveBroadcast/findImpeachAction", "[{\"id\":\"1\",\"content\":\"色情低俗\"},{\"id\":\"3\",\"content\":\"虚假宣传\"}]");
+        servers.reply("api/y/uploadPic", "\"http://img.example/proof.jpg\"");
+        servers.reply("api/y/liveScene/impeach", "\"\"");
+        LiveComplainActivity activity = open(LiveComplainActivity.class);
+        RecyclerView violations = activity.findViewById(R.id.mImpeachRecyclerView);
+        Wait.until(() -> violations.getChildCount() == 2);
+        RecyclerView photos = activity.findViewById(R.id.mRecyclerView);
+        photos.getChildAt(0).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto).performClick();
+        StandInCamera.shoot(activity);
+        Wait.until(() -> photos.getChildCount() == 2 && photos.getChildAt(0).findViewById(R.id.imageView24).isShown());
+
+        activity.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择违规行为", Shown.toast());
+        tap(violations, violations.getChildAt(1));
+        ((EditText) activity.findViewById(R.id.et_content)).setText("商品与描述不符");
+        activity.findViewById(R.id.tv_commit).performClick();
+        Wait.until(activity::isFinishing);
+        String sent = Shown.body(servers, "impeach");
+        assertTrue(sent, sent.contains("\"liveSceneId\":\"s1\"") && sent.contains("\"violationAction\":\"3\"")
+                && sent.contains("\"violateContent\":\"商品与描述不符\"") && sent.contains("\"picList\":[\"http://img.example/proof.jpg\"]"));
+    }
+
+    /** A finger tap on a row of a list (the list reads row taps from its touch events). */
+    private static void tap(RecyclerView list, View row) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        row.getLocationOnScreen(at);
+        list.getLocationOnScreen(origin);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + 5, at[1] + 5, 0);
+            event.offsetLocation(-origin[0], -origin[1]);
+            list.dispatchTouchEvent(event);
+        }
+        Wait.millis(100);
+    }
+}

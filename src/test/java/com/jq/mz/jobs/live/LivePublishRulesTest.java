@@ -1,0 +1,80 @@
+package com.jq.mz.jobs.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.jq.mz.R;
+import com.jq.mz.activities.living.findDynamic.AddGoodsActivity;
+import com.jq.mz.activities.living.publish.LivingPublishActivity;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
+import com.jq.mz.testsupport.Wait;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LivePublishRulesTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    private LivingPublishActivity publish;
+
+    /** The publish form filled from scene "old" (cover and goods 12, 34), as the manager's copy opens it. */
+    @Before
+    public void openACopiedScene() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/y/liveScene/info", "{\"name\":\"旧场次\",\"mchtCode\":\"M9\",\"sceneCover\":\"http://img.example/c.jpg\","
+                + "\"introduction\":\"好物推荐\",\"sceneProductViewList\":[{\"productId\":\"12\"},{\"productId\":\"34\"}]}");
+        Intent copy = new Intent(RuntimeEnvironment.getApplication(), LivingPublishActivity.class).putExtra("liveSceneId", "old");
+        publish = Robolectric.buildActivity(LivingPublishActivity.class, copy).setup().get();
+        Wait.until(() -> "旧场次".equals(((EditText) publish.findViewById(R.id.et_live_name)).getText().toString()));
+    }
+
+    @Test
+    public void aRefusedPublishShowsTheReasonAndStays() throws Exception {
+        servers.json("api/y/liveBroadcast/addScene", "{\"returnCode\":\"4004\",\"returnMsg\":\"直播名称含有敏感词\",\"returnData\":null}");
+        publish.findViewById(R.id.tv_creat_live).performClick();
+        Wait.until(() -> "直播名称含有敏感词".equals(Shown.toast()));
+        assertFalse(publish.isFinishing());
+        assertNull(shadowOf(publish).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMissingNameOrIntroductionIsAskedForBeforeSending() {
+        ((EditText) publish.findViewById(R.id.et_live_name)).setText("  ");
+        publish.findViewById(R.id.tv_creat_live).performClick();
+        assertEquals("请输入直播间的名称", Shown.toast());
+        ((EditText) publish.findViewById(R.id.et_live_name)).setText("新场次");
+        ((EditText) publish.findViewById(R.id.et_live_introduct)).setText("");
+        publish.findViewById(R.id.tv_creat_live).performClick();
+        assertEquals("请填写直播简介", Shown.toast());
+        assertNull(Shown.body(servers, "addScene"));
+    }
+
+    @Test
+    public void aProductTakenOutInThePickerLeavesTheOthers() throws Exception {
+        servers.reply("api/y/liveBroadcast/findProductForLiveScene", "[{\"productId\":\"34\",\"productName\":\"风衣\",\"salePrice\":\"199\",\"tagPrice\":\"299\"}]");
+        servers.reply("api/y/liveBroadcast/addScene", "{\"liveSceneId\":\"s9\"}");
+        publish.findViewById(R.id.tv_live_select_product).performClick();
+        Intent goods = shadowOf(publish).getNextStartedActivity();
+        assertEquals(",12,34,", goods.getStringExtra("publishLiveGoodsId"));
+        AddGoodsActivity picker = Robolectric.buildActivity(AddGoodsActivity.class, goods).setup().get();
+        Wait.until(() -> picker.findViewById(R.id.iv_remove) != null && picker.findViewById(R.id.iv_remove).isShown());
+        picker.findViewById(R.id.iv_remove).performClick();
+        publish.findViewById(R.id.tv_creat_live).performClick();
+        Wait.until(publish::isFinishing);
+        assertTrue(Shown.body(servers, "addScene").contains("\"productIdList\":[\"12\"]"));
+    }
+}

@@ -1,0 +1,75 @@
+package com.jq.mz.jobs.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.jq.mz.R;
+import com.jq.mz.activities.living.LivingHomeActivity;
+import com.jq.mz.activities.living.player.LivingPlayerActivity;
+import com.jq.mz.activities.living.publish.LivingPublishActivity;
+import com.jq.mz.manager.UserSpreManager;
+import com.jq.mz.network.models.responses.UserInfoResponse;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
+import com.jq.mz.testsupport.Wait;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LivingHomeTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    @Test
+    public void listsTheLiveScenes() throws Exception {
+        servers.reply("api/n/liveScene/list", "[{\"id\":\"s1\",\"liveSceneName\":\"春装上新\",\"nick\":\"小敏\",\"playCount\":\"12\",\"likeCount\":\"5\"},"
+                + "{\"id\":\"s2\",\"liveSceneName\":\"鞋包专场\",\"nick\":\"阿猪\",\"playCount\":\"3\",\"likeCount\":\"0\"}]");
+        LivingHomeActivity activity = Robolectric.buildActivity(LivingHomeActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Wait.until(() -> list.getChildCount() == 2);
+        TextView name = list.getChildAt(0).findViewById(R.id.tvDescrip);
+        assertEquals("春装上新", name.getText().toString());
+        assertEquals("12观看", ((TextView) list.getChildAt(0).findViewById(R.id.tvLooknum)).getText().toString());
+        assertTrue(servers.api.calls().get(0).body.contains("\"currentPage\":0"));
+    }
+
+    @Test
+    public void anAnchorGoesLiveFromHereAndAViewerOpensALive() throws Exception {
+        TestUser.login("m1", "t1");
+        UserSpreManager.getInstance().setUserInfoResponseCache(new Gson().fromJson("{\"liveAble\":true}", UserInfoResponse.class));
+        servers.reply("api/n/liveScene/list", "[{\"id\":\"s1\",\"liveSceneName\":\"春装上新\",\"liveSceneCover\":\"http://img.example/c1.jpg\"}]");
+        LivingHomeActivity activity = Robolectric.buildActivity(LivingHomeActivity.class).setup().get();
+        View openLive = activity.findViewById(R.id.iv_open_live);
+        assertEquals(View.VISIBLE, openLive.getVisibility());
+        openLive.performClick();
+        assertEquals(LivingPublishActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Wait.until(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LivingPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("s1", player.getStringExtra("liveSceneId"));
+        assertEquals("http://img.example/c1.jpg", player.getStringExtra("liveBackpicture"));
+    }
+
+    @Test
+    public void aViewerSeesNoGoLiveButtonAndAnEmptyListShowsTheEmptyPage() throws Exception {
+        servers.reply("api/n/liveScene/list", "[]");
+        LivingHomeActivity activity = Robolectric.buildActivity(LivingHomeActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_open_live).getVisibility());
+        Wait.until(() -> activity.findViewById(R.id.mEmptyViewhold).getVisibility() == View.VISIBLE);
+    }
+}

@@ -1,0 +1,100 @@
+package com.jq.mz.jobs.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jq.mz.R;
+import com.jq.mz.activities.videoarea.VideAreaActivity_;
+import com.jq.mz.activities.videoarea.VideoComplainActivity;
+import com.jq.mz.activities.videoarea.VideoPlayActivity_;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
+import com.jq.mz.testsupport.Wait;
+import com.jq.mz.views.autorefresh.AutoLoadMoreRecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoAreaTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    @Test
+    public void aVideoFromTheAreaIsCommentedAndLiked() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/n/video/Column/list", "[{\"name\":\"直播\",\"type\":\"0\"},{\"name\":\"推荐\",\"type\":\"1\",\"productType1Id\":\"t1\",\"selected\":true}]");
+        servers.reply("api/n/video/list", "[{\"id\":\"v1\",\"title\":\"新款连衣裙\",\"shopName\":\"小敏的店\"},{\"id\":\"v2\",\"title\":\"运动鞋\"}]");
+        VideAreaActivity_ area = Robolectric.buildActivity(VideAreaActivity_.class).setup().get();
+        Wait.until(() -> area.findViewById(R.id.mAutoLoadRecycler) != null);
+        RecyclerView videos = ((AutoLoadMoreRecyclerView) area.findViewById(R.id.mAutoLoadRecycler)).getRecycleView();
+        Wait.until(() -> videos.getAdapter().getItemCount() == 2 && videos.getChildCount() > 0);
+        assertTrue(Shown.body(servers, "video/list").contains("\"productType1Id\":\"t1\",\"type\":\"1\""));
+        videos.getChildAt(0).performClick();
+        Intent play = shadowOf(area).getNextStartedActivity();
+        assertEquals("v1", play.getStringExtra("video_id"));
+
+        servers.reply("api/n/video/detail", "{\"id\":\"v1\",\"videoUrl\":\"http://video.example/v1.mp4\",\"shopName\":\"小敏的店\",\"likeCount\":\"5\","
+                + "\"likeCountDisplayName\":\"5\",\"commentCount\":2,\"commentCountDisplayName\":\"2\",\"productList\":[]}");
+        servers.reply("api/n/video/typeRelative/list", "[]");
+        servers.reply("api/n/video/comment/list", "[]");
+        servers.reply("api/y/video/comment", "{\"id\":\"c1\",\"content\":\"好看\",\"commentCount\":3,\"commentCountDisplayName\":\"3\"}");
+        servers.reply("api/y/video/like", "{\"likeCount\":\"6\",\"likeCountDisplayName\":\"6\"}");
+        VideoPlayActivity_ activity = Robolectric.buildActivity(VideoPlayActivity_.class, play).setup().get();
+        Wait.until(() -> activity.findViewById(R.id.tvMessageCount) != null);
+        TextView comments = activity.findViewById(R.id.tvMessageCount);
+        TextView likes = activity.findViewById(R.id.tvLikeCount);
+        assertEquals("2", comments.getText().toString());
+
+        activity.findViewById(R.id.rlComment).performClick();
+        Wait.until(() -> Shown.body(servers, "comment/list") != null && activity.findViewById(R.id.pb_comment).getVisibility() != View.VISIBLE);
+        ((EditText) activity.findViewById(R.id.et_comment_content)).setText("好看");
+        activity.findViewById(R.id.tv_comment_send).performClick();
+        Wait.until(() -> "3".equals(comments.getText().toString()));
+        assertTrue(Shown.body(servers, "video/comment").contains("\"videoId\":\"v1\",\"content\":\"好看\""));
+
+        activity.findViewById(R.id.rlPointzan).performClick();
+        Wait.until(() -> "6".equals(likes.getText().toString()));
+        assertTrue(Shown.body(servers, "video/like").contains("\"type\":\"1\""));
+    }
+
+    @Test
+    public void aComplaintCarriesTheReasonAndTheUploadedScreenshot() throws Exception {
+        TestUser.login("m1", "t1");
+        StandInCamera.install();
+        StandInCamera.storeOnSdCard();
+        servers.reply("api/y/uploadPic", "\"http://img.example/shot.jpg\"");
+        servers.reply("api/y/video/tipOff", "\"\"");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoComplainActivity.class).putExtra("video_id", "v1");
+        VideoComplainActivity activity = Robolectric.buildActivity(VideoComplainActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请上传视频截图", Shown.toast());
+
+        RecyclerView shots = activity.findViewById(R.id.mRecyclerView);
+        shots.getChildAt(0).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto).performClick();
+        StandInCamera.shoot(activity);
+        Wait.until(() -> shots.getChildCount() == 2 && shots.getChildAt(0).findViewById(R.id.imageView24).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.video_complain_item_3).performClick();
+        ((TextView) activity.findViewById(R.id.et_description)).setText("标题与内容不符");
+        activity.findViewById(R.id.tv_commit).performClick();
+        Wait.until(activity::isFinishing);
+        String sent = Shown.body(servers, "video/tipOff");
+        assertTrue(sent, sent.contains("\"videoId\":\"v1\"") && sent.contains("\"imgs\":\"http://img.example/shot.jpg\"")
+                && sent.contains("\"type\":\"3\"") && sent.contains("\"description\":\"标题与内容不符\""));
+    }
+}

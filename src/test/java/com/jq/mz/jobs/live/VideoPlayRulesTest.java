@@ -1,0 +1,105 @@
+package com.jq.mz.jobs.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jq.mz.R;
+import com.jq.mz.activities.LoginNewActivity_;
+import com.jq.mz.activities.videoarea.VideoComplainActivity;
+import com.jq.mz.activities.videoarea.VideoPlayActivity_;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
+import com.jq.mz.testsupport.Wait;
+import com.jq.mz.views.widget.dialog.VideoPlayShareDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayRulesTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    private static final String VIDEO = "{\"id\":\"v1\",\"videoUrl\":\"http://video.example/v1.mp4\",\"likeCountDisplayName\":\"5\","
+            + "\"commentCountDisplayName\":\"2\",\"productList\":[]}";
+
+    private VideoPlayActivity_ play() throws Exception {
+        servers.reply("api/n/video/typeRelative/list", "[]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity_.class).putExtra("video_id", "v1");
+        return Robolectric.buildActivity(VideoPlayActivity_.class, intent).setup().get();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void shareShowsTheShareSheetAndTipOffOpensTheComplaint() throws Exception {
+        TestUser.login("m1", "t1");
+        StandInCamera.install();
+        servers.reply("api/n/video/detail", VIDEO);
+        servers.reply("api/n/video/shareInfo", "{\"videoTitle\":\"新款连衣裙\",\"webpageUrl\":\"http://share.example/v1\"}");
+        VideoPlayActivity_ activity = play();
+        Wait.until(() -> activity.findViewById(R.id.rlShare) != null);
+        activity.findViewById(R.id.rlShare).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof VideoPlayShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Shown.body(servers, "video/shareInfo").contains("\"id\":\"v1\""));
+
+        withText(activity.getWindow().getDecorView(), "举报").performClick();
+        Intent complain = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoComplainActivity.class.getName(), complain.getComponent().getClassName());
+        assertEquals("v1", complain.getStringExtra("video_id"));
+    }
+
+    @Test
+    public void aGuestIsSentToLoginToComment() throws Exception {
+        servers.reply("api/n/video/detail", VIDEO);
+        VideoPlayActivity_ activity = play();
+        Wait.until(() -> activity.findViewById(R.id.rlComment) != null);
+        activity.findViewById(R.id.rlComment).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginNewActivity_.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("resultLogin", false));
+        assertEquals(null, Shown.body(servers, "comment/list"));
+    }
+
+    @Test
+    public void aVideoThatFailedToLoadOffersARetry() throws Exception {
+        servers.json("api/n/video/detail", "{\"returnCode\":\"9999\",\"returnMsg\":\"系统繁忙\",\"returnData\":null}");
+        VideoPlayActivity_ activity = play();
+        Wait.until(() -> withText(activity.getWindow().getDecorView(), "视频加载失败，请稍后重试") != null);
+        servers.reply("api/n/video/detail", VIDEO);
+        withText(activity.getWindow().getDecorView(), "重试").performClick();
+        Wait.until(() -> activity.findViewById(R.id.tvMessageCount) != null);
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tvMessageCount)).getText().toString());
+    }
+
+    @Test
+    public void aVideoTakenDownClosesThePlayer() throws Exception {
+        servers.reply("api/n/video/detail", VIDEO);
+        servers.reply("api/n/video/checkStatus", "false");
+        VideoPlayActivity_ activity = play();
+        Wait.until(activity::isFinishing);
+        assertTrue(Shown.body(servers, "checkStatus").contains("\"id\":\"v1\""));
+    }
+}

@@ -1,0 +1,119 @@
+package com.jq.mz.jobs.promo1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jq.mz.R;
+import com.jq.mz.activities.BreakCodePreferentialActivity_;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.Wait;
+import com.jq.mz.views.autorefresh.AutoLoadMoreRecyclerView;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Break-code preferential: category tabs with goods, filtered by price range and by size. */
+@RunWith(RobolectricTestRunner.class)
+public class BreakCodeTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    private static final String GOODS = "{\"dataList\":[{\"productId\":5,\"productName\":\"断码运动鞋\",\"salePrice\":\"99\",\"tagPrice\":\"299.5\"}]}";
+
+    private View open() throws Exception {
+        servers.reply("api/n/getProductCategoryManage", "[{\"sourceProductTypeId\":\"s1\",\"sourceProductTypeName\":\"男士运动鞋专区\"},{\"sourceProductTypeId\":\"s2\",\"sourceProductTypeName\":\"女鞋\"}]");
+        servers.reply("api/n/getProductCategoryAdManage", "{}");
+        servers.reply("api/n/getCodeBreakingPreferenceSize", "{\"dataList\":[{\"productType2Id\":\"12\",\"productTypeName\":\"运动鞋\",\"aliasList\":[\"39\",\"40\",\"41\"]}]}");
+        servers.reply("api/n/getGoodEveryDayProductList", GOODS);
+        Activity activity = Robolectric.buildActivity(BreakCodePreferentialActivity_.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        Wait.until(() -> pager.getAdapter() != null && Screens.page(pager) != null);
+        View page = Screens.page(pager);
+        RecyclerView list = ((AutoLoadMoreRecyclerView) page.findViewById(R.id.mAutoLoadRecycler)).getRecycleView();
+        Wait.until(() -> list.getAdapter().getItemCount() == 2); // the menu row, then the good
+        return page;
+    }
+
+    private String listRequestAfter(int earlier) {
+        Wait.until(() -> servers.api.calls().stream().filter(c -> c.path.endsWith("getGoodEveryDayProductList")).count() > earlier);
+        return Screens.sent(servers, "getGoodEveryDayProductList");
+    }
+
+    @Test
+    public void firstCategoryShowsItsGoods() throws Exception {
+        View page = open();
+        Activity activity = (Activity) page.getContext();
+        TabLayout tabs = activity.findViewById(R.id.mSlidingTabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("男士运动鞋", tabs.getTabAt(0).getText().toString()); // titles keep 5 characters
+        assertTrue(Screens.sent(servers, "getProductCategoryManage").contains("\"type\":\"6\""));
+        String body = Screens.sent(servers, "getGoodEveryDayProductList");
+        assertTrue(body, body.contains("\"sourceProductTypeId\":\"s1\"") && body.contains("\"type\":\"6\"") && body.contains("\"sizeJson\":\"\""));
+        List<String> good = Screens.row(((AutoLoadMoreRecyclerView) page.findViewById(R.id.mAutoLoadRecycler)).getRecycleView(), 1);
+        assertTrue(good.toString(), good.containsAll(Arrays.asList("断码运动鞋", "¥99", "299.5")));
+    }
+
+    @Test
+    public void priceRangeMustBeCompleteAndOrdered() throws Exception {
+        View page = open();
+        page.findViewById(R.id.mMenuView).findViewById(R.id.llFiltrate).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_select_price_range).getVisibility());
+        EditText low = page.findViewById(R.id.edtLowPrice);
+        EditText high = page.findViewById(R.id.edtHighPrice);
+        low.setText("50");
+        page.findViewById(R.id.sure).performClick();
+        assertEquals("请输入正确的价格区间", Screens.toast());
+        high.setText("20");
+        page.findViewById(R.id.sure).performClick();
+        assertEquals("请输入正确的价格区间", Screens.toast());
+        assertEquals(1, servers.api.calls().stream().filter(c -> c.path.endsWith("getGoodEveryDayProductList")).count());
+
+        low.setText("20");
+        high.setText("50");
+        page.findViewById(R.id.sure).performClick();
+        String body = listRequestAfter(1);
+        assertTrue(body, body.contains("\"minSalePrice\":\"20\"") && body.contains("\"maxSalePrice\":\"50\"") && body.contains("\"currentPage\":\"0\""));
+    }
+
+    @Test
+    public void chosenSizesFilterByTheirCategory() throws Exception {
+        View page = open();
+        page.findViewById(R.id.mMenuView).findViewById(R.id.llSize).performClick();
+        RecyclerView sizes = page.findViewById(R.id.recycleSize_4);
+        Wait.until(() -> sizes.getAdapter().getItemCount() == 3);
+        Screens.row(sizes, 0);
+        sizes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llSize).performClick();
+        sizes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.llSize).performClick();
+        page.findViewById(R.id.sure).performClick();
+        String body = listRequestAfter(1);
+        // {"12":"39,41"} sent URL-encoded
+        assertTrue(body, body.contains("\"sizeJson\":\"%7B%2212%22%3A%2239%2C41%22%7D\""));
+    }
+
+    @Test
+    public void salesAndPriceMenusChooseTheOrder() throws Exception {
+        View menu = open().findViewById(R.id.mMenuView);
+        menu.findViewById(R.id.mMenuSales).performClick();
+        assertTrue(listRequestAfter(1).contains("\"orderType\":\"2\"")); // most sold first
+        menu.findViewById(R.id.mMenuSales).performClick();
+        assertTrue(listRequestAfter(2).contains("\"orderType\":\"1\""));
+        menu.findViewById(R.id.mMenuPrice).performClick();
+        assertTrue(listRequestAfter(3).contains("\"orderType\":\"3\"")); // cheapest first
+        menu.findViewById(R.id.mMenuPrice).performClick();
+        assertTrue(listRequestAfter(4).contains("\"orderType\":\"4\""));
+    }
+}

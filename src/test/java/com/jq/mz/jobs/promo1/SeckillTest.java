@@ -1,0 +1,103 @@
+package com.jq.mz.jobs.promo1;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+
+import com.jq.mz.R;
+import com.jq.mz.activities.SeckillActivity_;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.Wait;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Seckill: time slots from the server, the selected slot's products, countdown and state by time. */
+@RunWith(RobolectricTestRunner.class)
+public class SeckillTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    private final long now = System.currentTimeMillis();
+
+    private String slot(boolean selected, long begin, long end, String type) {
+        return "{\"selected\":" + selected + ",\"beginTime\":" + begin + ",\"endTime\":" + end + ",\"currentTime\":" + now
+                + ",\"beginTimeStr\":\"" + begin + "\",\"type\":\"" + type + "\",\"resourceType\":\"" + type + "\",\"content\":\"场次" + type + "\"}";
+    }
+
+    private Activity open(String running, String upcoming) throws Exception {
+        servers.reply("api/n/getNewSeckillTimeTab", "{\"topPic\":[],\"data\":[" + running + "," + upcoming + "]}");
+        servers.reply("api/n/getNewSeckillTimeList", "[{\"brandGroupList\":[],\"productInfoList\":[{\"productId\":\"7\",\"productName\":\"秒杀毛衣\","
+                + "\"salePrice\":9.5,\"tagPrice\":59,\"stock\":\"10\",\"alreadyRobQuantity\":\"已抢30件\",\"limitButQuantity\":\"限购1件\"}]}]");
+        Activity activity = Robolectric.buildActivity(SeckillActivity_.class).setup().get();
+        Wait.until(() -> shownPage(activity).contains("秒杀毛衣"));
+        return activity;
+    }
+
+    /** The texts of the slot page that the pager shows. */
+    static List<String> shownPage(Activity activity) {
+        View page = page(activity);
+        return page == null ? Arrays.asList() : Screens.texts(page);
+    }
+
+    static View page(Activity activity) {
+        return Screens.page(activity.findViewById(R.id.view_pager));
+    }
+
+    /** The shown countdown in seconds. */
+    static int countdown(Activity activity) {
+        View page = page(activity);
+        int h = Integer.parseInt(((TextView) page.findViewById(R.id.txtHour)).getText().toString());
+        int m = Integer.parseInt(((TextView) page.findViewById(R.id.txtMinute)).getText().toString());
+        return h * 3600 + m * 60 + Integer.parseInt(((TextView) page.findViewById(R.id.txtSecond)).getText().toString());
+    }
+
+    private String listRequest() {
+        return Screens.sent(servers, "getNewSeckillTimeList");
+    }
+
+    @Test
+    public void runningSlotListsItsProducts() throws Exception {
+        long begin = now - 3_600_000;
+        Activity activity = open(slot(true, begin, now + 3_723_000, "1"), slot(false, now + 7_200_000, now + 10_800_000, "2"));
+        List<String> shown = shownPage(activity);
+        assertTrue(listRequest(), listRequest().contains("\"beginTime\":" + begin));
+        assertTrue(shown.toString(), Screens.texts(activity.getWindow().getDecorView()).contains(String.valueOf(begin)));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("场次1", "距结束", "¥9.5", "59", "已抢30件", "马上抢")));
+        int left = countdown(activity);
+        assertTrue(String.valueOf(left), left > 3700 && left <= 3723);
+        // the countdown runs down once a second
+        Wait.until(() -> countdown(activity) < left);
+    }
+
+    @Test
+    public void upcomingSlotWaitsForItsStart() throws Exception {
+        long begin = now + 7_200_000;
+        Activity activity = open(slot(false, now - 3_600_000, now + 3_600_000, "1"), slot(true, begin, now + 10_800_000, "2"));
+        List<String> shown = shownPage(activity);
+        assertTrue(listRequest(), listRequest().contains("\"beginTime\":" + begin));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("场次2", "距开抢", "即将开抢", "限购1件")));
+        assertFalse(shown.contains("马上抢"));
+        int left = countdown(activity);
+        assertTrue(String.valueOf(left), left > 7180 && left <= 7200);
+    }
+
+    @Test
+    public void noSlotsShowTheEmptyView() throws Exception {
+        servers.reply("api/n/getNewSeckillTimeTab", "{\"topPic\":[],\"data\":[]}");
+        Activity activity = Robolectric.buildActivity(SeckillActivity_.class).setup().get();
+        View empty = activity.findViewById(R.id.relaEmpty);
+        Wait.until(() -> empty.getVisibility() == View.VISIBLE);
+        assertTrue(Screens.sent(servers, "getNewSeckillTimeList").isEmpty());
+    }
+}
