@@ -14,6 +14,8 @@ import java.util.stream.Stream;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
+import com.jq.mz.manager.RequestTimesManager;
+import com.jq.mz.manager.UserManager;
 import com.jq.mz.utils.GreenDaoUtils;
 
 import standin.ChatServer;
@@ -54,6 +56,14 @@ public class StandInServers extends ExternalResource {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // The app refuses a repeated request within one second, remembered for the process; each
+        // test starts with nothing remembered.
+        Field lastUrl = UserManager.class.getDeclaredField("lastUrl");
+        lastUrl.setAccessible(true);
+        lastUrl.set(null, "");
+        Field lastMethod = RequestTimesManager.class.getDeclaredField("lastMethod");
+        lastMethod.setAccessible(true);
+        lastMethod.set(RequestTimesManager.getInstance(), "");
         if (temporary) {
             folder = Files.createTempDirectory("shop-data").toFile();
         }

@@ -1,0 +1,55 @@
+package com.jq.mz.jobs.promo2;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jq.mz.R;
+import com.jq.mz.activities.RemindSaleActivity_;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
+import com.jq.mz.testsupport.Wait;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 22: the member's saved reminders (goods first, then shops) and cancelling one. */
+@RunWith(RobolectricTestRunner.class)
+public class RemindSaleTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    @Test
+    public void savedGoodsAreListedAndCancellingOneRemovesIt() throws Exception {
+        TestUser.login("23", "tk");
+        StringBuilder goods = new StringBuilder();
+        for (int i = 1; i <= 4; i++) {
+            goods.append(i > 1 ? "," : "").append("{\"productId\":\"70").append(i).append("\",\"productName\":\"围巾").append(i)
+                    .append("\",\"salePrice\":\"89\",\"tagPrice\":\"199\",\"discount\":\"0.45\",\"mchtId\":\"m3\",\"shopName\":\"暖冬小店\"}");
+        }
+        servers.reply("api/y/getRemindSaleRecordList", "{\"arrayData\":[" + goods + "]}");
+        servers.reply("api/y/deleteRemindSale", "\"\"");
+        Activity activity = Robolectric.buildActivity(RemindSaleActivity_.class).setup().get();
+
+        View screen = activity.getWindow().getDecorView();
+        Wait.until(() -> Ui.texts(screen).contains("围巾1"));
+        assertTrue(Ui.texts(screen).containsAll(java.util.Arrays.asList("¥89", "¥199")));
+        assertTrue(Ui.sent(servers, "getRemindSaleRecordList", "\"memberId\":\"23\",\"remindType\":\"2\",\"currentPage\":\"0\""));
+
+        Ui.unthrottle();
+        ((View) Ui.withText(screen, "取消收藏").getParent()).performClick();
+        Wait.until(() -> "已取消收藏".equals(Ui.toast()));
+        assertTrue(Ui.body(servers, "deleteRemindSale").contains("\"memberId\":\"23\",\"remindId\":\"701\",\"type\":\"2\""));
+        Wait.until(() -> !Ui.texts(screen).contains("围巾1"));
+        assertTrue(Ui.texts(screen).contains("围巾2"));
+
+        ((TabLayout) activity.findViewById(R.id.tab)).getTabAt(2).select();
+        Wait.until(() -> Ui.texts(screen).contains("暖冬小店"));
+        assertTrue(Ui.sent(servers, "getRemindSaleRecordList", "\"remindType\":\"3\""));
+    }
+}

@@ -1,0 +1,134 @@
+package com.jq.mz.jobs.promo2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.jq.mz.R;
+import com.jq.mz.activities.CouponSVIPPersentActivity_;
+import com.jq.mz.activities.SuperVIPActivity_;
+import com.jq.mz.activities.SvipRightActivity_;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
+import com.jq.mz.testsupport.Wait;
+import com.jq.mz.views.widget.dialog.PayTypeDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 21: super VIP: buying a plan, giving an SVIP coupon, the savings record and the rights screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SuperVipTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    @Test
+    public void buyingTheSecondPlanSubmitsItsOrderAndWechatPayNeedsTheApp() throws Exception {
+        TestUser.login("64", "tk");
+        servers.reply("api/y/getPurchaseSvipPage", "{\"isSvip\":\"0\",\"expectedSavings\":\"预计每年省1200元\",\"svipSettings\":["
+                + "{\"svipSettingId\":1,\"title\":\"月卡\",\"price\":\"15\"},{\"svipSettingId\":2,\"title\":\"年卡\",\"price\":\"99\"}]}");
+        servers.reply("api/y/getPayType", "[{\"payId\":\"2\",\"seType\":\"1\",\"defaultPay\":true,\"payName\":\"微信支付\"}]");
+        servers.reply("api/y/submitSvipOrderPayment", "{\"appid\":\"wx0\"}");
+        Activity activity = Robolectric.buildActivity(SuperVIPActivity_.class).setup().get();
+
+        View screen = activity.getWindow().getDecorView();
+        Wait.until(() -> Ui.texts(screen).contains("年卡"));
+        assertTrue(Ui.texts(screen).contains("预计每年省1200元"));
+        activity.findViewById(R.id.tv_buy_svip).performClick();
+        assertEquals("请先阅读并同意《SVIP会员协议》", Ui.toast());
+        assertEquals(null, Ui.body(servers, "getPayType"));
+
+        RecyclerView plans = activity.findViewById(R.id.rv_svip_level);
+        plans.getChildAt(1).performClick();
+        activity.findViewById(R.id.imgSelt).performClick();
+        activity.findViewById(R.id.tv_buy_svip).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof PayTypeDialog);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(Ui.texts(pay.getWindow().getDecorView()).contains("¥99"));
+        pay.findViewById(R.id.tv_cancel).performClick();
+
+        Wait.until(() -> "您还没有安装微信".equals(Ui.toast()));
+        String order = Ui.body(servers, "submitSvipOrderPayment");
+        assertTrue(order, order.contains("\"memberId\":\"64\"") && order.contains("\"svipSettingId\":\"2\"")
+                && order.contains("\"payAmount\":\"99\"") && order.contains("\"payId\":\"2\""));
+    }
+
+    @Test
+    public void svipCouponIsGivenOnlyToAValidPhone() throws Exception {
+        TestUser.login("64", "tk");
+        servers.reply("api/y/getMemberCouponList", "{\"dataList\":[{\"id\":\"mc8\",\"preferentialInfo\":\"满200减30\",\"money\":\"30\","
+                + "\"couponPreferentialType\":\"1\",\"minimum\":\"200\",\"isCanGive\":true}]}");
+        servers.reply("api/y/giveMemberCouponBySvip", "\"\"");
+        Activity activity = Robolectric.buildActivity(CouponSVIPPersentActivity_.class).setup().get();
+
+        View screen = activity.getWindow().getDecorView();
+        Wait.until(() -> Ui.texts(screen).contains("立即赠送"));
+        String list = Ui.body(servers, "getMemberCouponList");
+        assertTrue(list, list.contains("\"type\":\"1\",\"status\":\"1\""));
+        activity.findViewById(R.id.userIntent).performClick();
+        Wait.until(() -> activity.findViewById(R.id.ed_phone) != null);
+        TextView phone = activity.findViewById(R.id.ed_phone);
+        phone.setText("12345");
+        activity.findViewById(R.id.tv_next).performClick();
+        assertEquals("请输入正确的手机格式", Ui.toast());
+
+        phone.setText("13912345678");
+        activity.findViewById(R.id.tv_next).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(Ui.texts(confirm.getWindow().getDecorView()).contains("即将赠送优惠券\"满200减30\"给会员\"13912345678\"，是否立即赠送?"));
+        Ui.unthrottle();
+        confirm.findViewById(R.id.relaSure).performClick();
+        Wait.until(() -> Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("赠送成功,快去提醒好友吧!"));
+        String give = Ui.body(servers, "giveMemberCouponBySvip");
+        assertTrue(give, give.contains("\"mobile\":\"13912345678\"") && give.contains("\"memberCouponId\":\"mc8\""));
+    }
+
+    @Test
+    public void svipMemberSeesSavingsAndOpensTheSaveRecord() throws Exception {
+        TestUser.login("64", "tk");
+        servers.reply("api/y/getPurchaseSvipPage", "{\"isSvip\":\"1\",\"memberNick\":\"小猪\",\"saveAmont\":\"88.5\",\"memberSvipCoupon\":\"3\"}");
+        servers.reply("api/y/getSvipSaveAmountOrderList", "{\"dataList\":[{\"monthDate\":\"2024年5月\",\"dayDate\":\"05-12\","
+                + "\"productName\":\"纯棉T恤\",\"saveAmount\":\"12.5\"}]}");
+        Activity activity = Robolectric.buildActivity(SuperVIPActivity_.class).setup().get();
+
+        View screen = activity.getWindow().getDecorView();
+        Wait.until(() -> Ui.texts(screen).contains("小猪"));
+        assertEquals("88.5", ((TextView) activity.findViewById(R.id.tv_svip_info_save_money)).getText().toString());
+        assertEquals("3", ((TextView) activity.findViewById(R.id.tv_svip_info_coupon_num)).getText().toString());
+        Ui.unthrottle();
+        activity.findViewById(R.id.tv_look_left).performClick();
+        Wait.until(() -> Ui.texts(screen).contains("纯棉T恤"));
+        assertTrue(Ui.texts(screen).containsAll(java.util.Arrays.asList("05-12", "12.5")));
+        String records = Ui.body(servers, "getSvipSaveAmountOrderList");
+        assertTrue(records, records.contains("\"memberId\":\"64\",\"currentPage\":\"0\""));
+    }
+
+    @Test
+    public void rightsScreenOpensOnThePrivilegeItWasAskedFor() throws Exception {
+        servers.reply("api/n/getInformation", "{\"dataList\":[{\"id\":\"r1\",\"picDesc\":\"专属客服\",\"title\":\"客服\"},"
+                + "{\"id\":\"r2\",\"picDesc\":\"会员价\",\"title\":\"会员专享价\"},{\"id\":\"r3\",\"picDesc\":\"月领猪币\",\"title\":\"猪币\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SvipRightActivity_.class).putExtra("svip_right_id", "r2");
+        Ui.unthrottle();
+        Activity activity = Robolectric.buildActivity(SvipRightActivity_.class, intent).setup().get();
+
+        TabLayout tabs = activity.findViewById(R.id.mTabLayoutStatic);
+        Wait.until(() -> tabs.getTabCount() == 3 && tabs.getSelectedTabPosition() == 1);
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.looviewpager)).getCurrentItem());
+        assertEquals("会员价", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_title)).getText().toString());
+    }
+}

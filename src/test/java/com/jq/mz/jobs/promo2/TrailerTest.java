@@ -1,0 +1,72 @@
+package com.jq.mz.jobs.promo2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jq.mz.R;
+import com.jq.mz.activities.TrailerItemNewActivity_;
+import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
+import com.jq.mz.testsupport.Wait;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 23: an activity's trailer page lists its coupon and products, and trades the coupon for integral. */
+@RunWith(RobolectricTestRunner.class)
+public class TrailerTest {
+    @Rule
+    public final StandInServers servers = new StandInServers(false);
+
+    private static String coupon(String state) {
+        return "{\"couponList\":[{\"couponId\":31,\"money\":20,\"minimum\":199,\"recType\":2,\"needIntegral\":\"100\","
+                + "\"recLimitType\":1,\"memberIsHasCouponType\":\"" + state + "\"}]}";
+    }
+
+    @Test
+    public void trailerListsProductsAndExchangesTheCouponForIntegral() throws Exception {
+        TestUser.login("81", "tk");
+        servers.reply("api/n/getActivityAreaCoupons", coupon("0"));
+        long now = System.currentTimeMillis() / 1000;
+        servers.reply("api/n/getActivityProductList", "{\"activityName\":\"夏日上新\",\"currentTime\":\"" + now + "\","
+                + "\"activityBeginDate\":\"" + (now + 3600) + "\",\"activityEndDate\":\"" + (now + 7200) + "\","
+                + "\"productInfoList\":[{\"productId\":9,\"productName\":\"夏季连衣裙\",\"salePrice\":159,\"tagPrice\":299}]}");
+        servers.reply("api/y/addReceiveCoupon", "{\"mark\":true,\"isCanReceive\":true}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrailerItemNewActivity_.class)
+                .putExtra("activityName", "夏日上新").putExtra("activityId", "a5");
+        Activity activity = Robolectric.buildActivity(TrailerItemNewActivity_.class, intent).setup().get();
+
+        View screen = activity.getWindow().getDecorView();
+        RecyclerView list = Ui.first(screen, RecyclerView.class);
+        Wait.until(() -> list.getAdapter().getItemCount() == 3);
+        assertTrue(Ui.texts(screen).containsAll(java.util.Arrays.asList("夏日上新", "¥20", "满199可用", "立即领取", "距离活动开始还剩")));
+        list.scrollToPosition(2);
+        Wait.until(() -> Ui.texts(screen).containsAll(java.util.Arrays.asList("夏季连衣裙", "¥159")));
+        list.scrollToPosition(0);
+        String page = Ui.body(servers, "getActivityProductList");
+        assertTrue(page, page.contains("\"memberId\":\"81\"") && page.contains("\"activityId\":\"a5\"") && page.contains("\"currentPage\":\"0\""));
+
+        Wait.until(() -> activity.findViewById(R.id.textView95) != null);
+        activity.findViewById(R.id.textView95).performClick();
+        Dialog exchange = ShadowDialog.getLatestDialog();
+        assertTrue(Ui.texts(exchange.getWindow().getDecorView()).contains("此优惠券需要100猪币兑换，是否兑换"));
+        servers.reply("api/n/getActivityAreaCoupons", coupon("1"));
+        Ui.unthrottle();
+        exchange.findViewById(R.id.relaSure).performClick();
+        Wait.until(() -> Ui.texts(screen).contains("已领取"));
+        assertTrue(Ui.body(servers, "addReceiveCoupon").contains("\"couponId\":\"31\""));
+        assertEquals("领取成功", Ui.toast());
+    }
+}
