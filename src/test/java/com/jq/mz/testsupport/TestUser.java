@@ -13,4 +13,11 @@ public final class TestUser {
         String json = "{\"memberId\":\"" + memberId + "\",\"token\":\"" + token + "\",\"mobile\":\"13800000000\"}";
         UserSpreManager.getInstance().setLoginResponseCache(new Gson().fromJson(json, LoginResponse.class));
     }
+
+    /** A member of a type ("3": a visitor with no phone bound), as the login answer leaves it. */
+    public static void login(String memberId, String token, String type) {
+        String json = "{\"memberId\":\"" + memberId + "\",\"token\":\"" + token + "\",\"type\":\"" + type
+                + "\",\"isBingMobile\":\"" + ("3".equals(type) ? "0" : "1") + "\"}";
+        UserSpreManager.getInstance().setLoginResponseCache(new Gson().fromJson(json, LoginResponse.class));
+    }
 }

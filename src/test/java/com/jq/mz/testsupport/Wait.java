@@ -23,6 +23,12 @@ public final class Wait {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the clock reach the next second: the app refuses a request repeated within one second, as a user's retry comes later. */
+    public static void nextSecond() {
+        long second = System.currentTimeMillis() / 1000;
+        until(() -> System.currentTimeMillis() / 1000 > second);
+    }
+
     public static void millis(long millis) {
         for (long t = 0; t < millis; t += 50) {
             try {

@@ -17,7 +17,9 @@ import com.jq.mz.activities.CancleUserActivity_;
 import com.jq.mz.activities.CancleUserResultAcitivty_;
 import com.jq.mz.activities.UserSafeActivity_;
 import com.jq.mz.manager.UserSpreManager;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.views.widget.dialog.MyAlertDialog;
 
@@ -35,7 +37,7 @@ public class CancelAccountTest {
 
     @Test
     public void cancelTheAccountWithAReason() throws Exception {
-        Account.signIn("m35", "1");
+        TestUser.login("m35", "t-m35", "1");
         servers.reply("api/y/getUserInfo", "{\"mobile\":\"13800001111\"}");
         servers.reply("api/y/getMemberCancellationCondition", "{\"confirmCancel\":\"注销后账户无法恢复\",\"content\":\"\","
                 + "\"dataList\":[{\"contentId\":\"1\",\"content\":\"不再使用\"},{\"contentId\":\"2\",\"content\":\"其他原因\"}]}");
@@ -43,9 +45,9 @@ public class CancelAccountTest {
         UserSafeActivity_ safe = Robolectric.buildActivity(UserSafeActivity_.class).setup().get();
         safe.findViewById(R.id.item_cancleuser).performClick();
         CancleConditionActivity_ condition = Robolectric.buildActivity(CancleConditionActivity_.class,
-                Account.started(safe, CancleConditionActivity_.class)).setup().get();
+                Screen.started(safe, CancleConditionActivity_.class)).setup().get();
         condition.findViewById(R.id.tv_cancel_submit).performClick();
-        Intent started = Account.started(condition, CancleUserActivity_.class);
+        Intent started = Screen.started(condition, CancleUserActivity_.class);
 
         CancleUserActivity_ cancel = Robolectric.buildActivity(CancleUserActivity_.class, started).setup().get();
         RecyclerView reasons = cancel.findViewById(R.id.mRecyclerView);
@@ -58,10 +60,10 @@ public class CancelAccountTest {
         reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
         cancel.findViewById(R.id.tv_cancel_submit).performClick();
 
-        Wait.until(() -> Account.body(servers, "api/y/updateMemberCancellation") != null);
-        String body = Account.body(servers, "api/y/updateMemberCancellation");
+        Wait.until(() -> Screen.body(servers, "api/y/updateMemberCancellation") != null);
+        String body = Screen.body(servers, "api/y/updateMemberCancellation");
         assertTrue(body, body.contains("\"memberId\":\"m35\"") && body.contains("\"reason\":\"不再使用\""));
-        Intent outcome = Account.started(cancel, CancleUserResultAcitivty_.class);
+        Intent outcome = Screen.started(cancel, CancleUserResultAcitivty_.class);
         shadowOf(condition).receiveResult(started, shadowOf(cancel).getResultCode(), shadowOf(cancel).getResultIntent());
         assertTrue(condition.isFinishing());
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.jq.mz.R;
 import com.jq.mz.activities.FastAndPwdLoginActivity_;
 import com.jq.mz.manager.UserSpreManager;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 
@@ -36,7 +37,7 @@ public class LoginByPasswordTest {
         activity.findViewById(R.id.tvLoigin).performClick();
 
         Wait.until(activity::isFinishing);
-        String body = Account.body(servers, "api/n/login");
+        String body = Screen.body(servers, "api/n/login");
         // the password goes out as its MD5 digest, never as typed
         assertTrue(body, body.contains("\"mobile\":\"13912345678\"") && body.contains("\"password\":\"" + Account.md5("abc123") + "\""));
         assertEquals(1002, shadowOf(activity).getResultCode());

@@ -16,6 +16,7 @@ import com.jq.mz.activities.FastAndPwdLoginActivity_;
 import com.jq.mz.activities.LoginNewActivity_;
 import com.jq.mz.activities.MainActivity_;
 import com.jq.mz.manager.UserSpreManager;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 
@@ -43,19 +44,19 @@ public class LoginBySmsTest {
         list.layout(0, 0, 1080, 1000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         // without the phone-state permission the phone login page opens directly
-        Intent started = Account.started(login, FastAndPwdLoginActivity_.class);
+        Intent started = Screen.started(login, FastAndPwdLoginActivity_.class);
 
         FastAndPwdLoginActivity_ page = Robolectric.buildActivity(FastAndPwdLoginActivity_.class, started).setup().get();
         ((EditText) page.findViewById(R.id.edtPhone)).setText("13612345678");
         page.findViewById(R.id.txtGetcode).performClick();
-        Wait.until(() -> "验证码已发送成功.".equals(Account.toast()));
-        assertTrue(Account.body(servers, "api/n/getMobileLoginCode").contains("\"mobile\":\"13612345678\""));
+        Wait.until(() -> "验证码已发送成功.".equals(Screen.toast()));
+        assertTrue(Screen.body(servers, "api/n/getMobileLoginCode").contains("\"mobile\":\"13612345678\""));
         ((EditText) page.findViewById(R.id.edtVerification)).setText("246810");
         page.findViewById(R.id.imgSelt).performClick();
         page.findViewById(R.id.tvLoigin).performClick();
 
         Wait.until(page::isFinishing);
-        String body = Account.body(servers, "api/n/mobileLogin");
+        String body = Screen.body(servers, "api/n/mobileLogin");
         assertTrue(body, body.contains("\"mobile\":\"13612345678\"") && body.contains("\"verificationCode\":\"246810\""));
         UserSpreManager user = UserSpreManager.getInstance();
         assertEquals("m26", user.getUserId());
@@ -67,6 +68,6 @@ public class LoginBySmsTest {
         // the login screen hands over to the main screen once the phone page reports back
         shadowOf(login).receiveResult(started, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertTrue(login.isFinishing());
-        Account.started(login, MainActivity_.class);
+        Screen.started(login, MainActivity_.class);
     }
 }

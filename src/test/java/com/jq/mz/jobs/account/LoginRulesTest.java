@@ -13,7 +13,9 @@ import com.jq.mz.R;
 import com.jq.mz.activities.FastAndPwdLoginActivity_;
 import com.jq.mz.activities.LoginNewActivity_;
 import com.jq.mz.manager.UserSpreManager;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.views.widget.dialog.MyAlertWebviewDialog;
 
@@ -38,30 +40,30 @@ public class LoginRulesTest {
     public void emptyOrInvalidFieldsSendNothing() {
         FastAndPwdLoginActivity_ page = Robolectric.buildActivity(FastAndPwdLoginActivity_.class).setup().get();
         page.findViewById(R.id.txtGetcode).performClick();
-        assertEquals("请输入手机号码", Account.toast());
+        assertEquals("请输入手机号码", Screen.toast());
         type(page, R.id.edtPhone, "1391234567");
         page.findViewById(R.id.txtGetcode).performClick();
-        assertEquals("您输入的手机号码有误请重新输入", Account.toast());
+        assertEquals("您输入的手机号码有误请重新输入", Screen.toast());
 
         // a code shorter than six keeps the login button off; then the agreement is still missing
         type(page, R.id.edtPhone, "13912345678");
         type(page, R.id.edtVerification, "12345");
         page.findViewById(R.id.tvLoigin).performClick();
-        assertEquals("您输入的手机号码有误请重新输入", Account.toast());
+        assertEquals("您输入的手机号码有误请重新输入", Screen.toast());
         type(page, R.id.edtVerification, "123456");
         page.findViewById(R.id.tvLoigin).performClick();
-        assertEquals(page.getString(R.string.agreement_wain_info), Account.toast());
+        assertEquals(page.getString(R.string.agreement_wain_info), Screen.toast());
 
         // password login: a wrong phone is refused, a five-letter password keeps the button off
         page.findViewById(R.id.trPwdLogin).performClick();
         type(page, R.id.edtPhone, "23912345678");
         type(page, R.id.edtPassword, "abc123");
         page.findViewById(R.id.tvLoigin).performClick();
-        assertEquals("请输入正确的手机号码", Account.toast());
+        assertEquals("请输入正确的手机号码", Screen.toast());
         type(page, R.id.edtPhone, "13912345678");
         type(page, R.id.edtPassword, "abc12");
         page.findViewById(R.id.tvLoigin).performClick();
-        assertEquals("请输入正确的手机号码", Account.toast());
+        assertEquals("请输入正确的手机号码", Screen.toast());
         assertTrue(servers.api.calls().toString(), servers.api.calls().isEmpty());
     }
 
@@ -75,7 +77,7 @@ public class LoginRulesTest {
         // the stored phone and password sign in as soon as the login screen opens
         LoginNewActivity_ login = Robolectric.buildActivity(LoginNewActivity_.class).setup().get();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MyAlertWebviewDialog);
-        assertTrue(Account.body(servers, "api/n/login").contains("\"password\":\"" + Account.md5("abc123") + "\""));
+        assertTrue(Screen.body(servers, "api/n/login").contains("\"password\":\"" + Account.md5("abc123") + "\""));
         MyAlertWebviewDialog refused = (MyAlertWebviewDialog) ShadowDialog.getLatestDialog();
         assertEquals("账号已冻结", shadowOf(refused.mWebView).getLastLoadData().data);
         assertFalse(login.isFinishing());
@@ -95,7 +97,7 @@ public class LoginRulesTest {
         type(page, R.id.edtVerification, "000000");
         page.findViewById(R.id.imgSelt).performClick();
         page.findViewById(R.id.tvLoigin).performClick();
-        Wait.until(() -> "验证码错误".equals(Account.toast()));
+        Wait.until(() -> "验证码错误".equals(Screen.toast()));
         assertFalse(page.isFinishing());
         assertTrue(TextUtils.isEmpty(UserSpreManager.getInstance().getUserId()));
         assertEquals("", UserSpreManager.getInstance().getUserTelePhone());
@@ -103,9 +105,9 @@ public class LoginRulesTest {
 
     @Test
     public void loginScreenClosesOnlyForASignedInMember() {
-        Account.signIn("v1", "3");
+        TestUser.login("v1", "t-v1", "3");
         assertFalse(Robolectric.buildActivity(LoginNewActivity_.class).setup().get().isFinishing());
-        Account.signIn("m1", "1");
+        TestUser.login("m1", "t-m1", "1");
         assertTrue(Robolectric.buildActivity(LoginNewActivity_.class).setup().get().isFinishing());
     }
 }

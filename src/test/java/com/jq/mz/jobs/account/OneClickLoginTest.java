@@ -15,6 +15,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.FastAndPwdLoginActivity_;
 import com.jq.mz.activities.LoginNewActivity_;
 import com.jq.mz.activities.OneClickActivity;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 
 import org.junit.Rule;
@@ -42,7 +43,7 @@ public class OneClickLoginTest {
         list.layout(0, 0, 1080, 1000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         // with the permission the SDK is initialised first; its failure opens the phone login page
-        Intent next = Account.started(login, FastAndPwdLoginActivity_.class);
+        Intent next = Screen.started(login, FastAndPwdLoginActivity_.class);
         assertTrue(next.getBooleanExtra("resultLogin", false));
 
         // that page offers no one-click entry while the SDK is not initialised

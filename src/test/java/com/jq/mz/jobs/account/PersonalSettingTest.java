@@ -23,7 +23,9 @@ import com.google.gson.JsonParser;
 import com.jq.mz.R;
 import com.jq.mz.activities.PersonalSettingActivity;
 import com.jq.mz.activities.UpdatePageActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.views.widget.ItemIconTextIcon;
 
@@ -47,7 +49,7 @@ public class PersonalSettingTest {
 
     @Test
     public void changeNickname() throws Exception {
-        Account.signIn("m33", "1");
+        TestUser.login("m33", "t-m33", "1");
         servers.reply("api/y/getUserInfo", "{\"nick\":\"老王\",\"pic\":\"\"}");
         servers.reply("api/y/updateUserInfo", "\"\"");
         PersonalSettingActivity personal = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
@@ -55,7 +57,7 @@ public class PersonalSettingTest {
         Wait.until(() -> "老王".equals(nickRow.getRightText()));
 
         nickRow.performClick();
-        Intent started = Account.started(personal, UpdatePageActivity_.class);
+        Intent started = Screen.started(personal, UpdatePageActivity_.class);
         UpdatePageActivity_ page = Robolectric.buildActivity(UpdatePageActivity_.class, started).setup().get();
         EditText content = page.findViewById(R.id.edtContent);
         content.setText("  小李 ");
@@ -64,13 +66,13 @@ public class PersonalSettingTest {
         shadowOf(personal).receiveResult(started, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
 
         Wait.until(() -> "小李".equals(nickRow.getRightText()));
-        String body = Account.body(servers, "api/y/updateUserInfo");
+        String body = Screen.body(servers, "api/y/updateUserInfo");
         assertTrue(body, body.contains("\"memberId\":\"m33\"") && body.contains("\"nick\":\"小李\""));
     }
 
     @Test
     public void changeAvatarFromTheAlbum() throws Exception {
-        Account.signIn("m33", "1");
+        TestUser.login("m33", "t-m33", "1");
         servers.reply("api/y/getUserInfo", "{\"nick\":\"老王\",\"pic\":\"\"}");
         servers.reply("api/y/uploadUserPic", "{}");
         // a photo in the device album
@@ -97,14 +99,14 @@ public class PersonalSettingTest {
                 .filter(f -> f instanceof DialogFragment).findFirst().get();
         choice.getDialog().findViewById(R.id.txtPhoto).performClick();
 
-        Intent gallery = Account.started(personal, MediaActivity.class);
+        Intent gallery = Screen.started(personal, MediaActivity.class);
         MediaActivity picker = Robolectric.buildActivity(MediaActivity.class, gallery).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         GridView grid = (GridView) root.getChildAt(0);
         grid.performItemClick(null, 0, 0);
 
-        Wait.until(() -> Account.body(servers, "api/y/uploadUserPic") != null);
-        JsonObject sent = JsonParser.parseString(Account.body(servers, "api/y/uploadUserPic")).getAsJsonObject().getAsJsonObject("data");
+        Wait.until(() -> Screen.body(servers, "api/y/uploadUserPic") != null);
+        JsonObject sent = JsonParser.parseString(Screen.body(servers, "api/y/uploadUserPic")).getAsJsonObject().getAsJsonObject("data");
         // the chosen photo goes up as a base64 JPEG ("/9j/" is its FF D8 FF start) with its path
         assertEquals("m33", sent.get("memberId").getAsString());
         assertEquals(path, sent.get("fileName").getAsString());

@@ -9,6 +9,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.MainActivity_;
 import com.jq.mz.activities.RegisterActivity_;
 import com.jq.mz.manager.UserSpreManager;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 
@@ -30,15 +31,15 @@ public class RegisterTest {
         RegisterActivity_ register = Robolectric.buildActivity(RegisterActivity_.class).setup().get();
         ((EditText) register.findViewById(R.id.edtPhone)).setText("15012345678");
         register.findViewById(R.id.txtGetcode).performClick();
-        Wait.until(() -> "验证码已发送成功.".equals(Account.toast()));
-        assertTrue(Account.body(servers, "getMobileVerificationCode4Register").contains("\"mobile\":\"15012345678\""));
+        Wait.until(() -> "验证码已发送成功.".equals(Screen.toast()));
+        assertTrue(Screen.body(servers, "getMobileVerificationCode4Register").contains("\"mobile\":\"15012345678\""));
         ((EditText) register.findViewById(R.id.edtCode)).setText("864200");
         ((EditText) register.findViewById(R.id.edtPassword)).setText("qwerty12");
         register.findViewById(R.id.textView3).performClick();
 
         Wait.until(register::isFinishing);
-        assertEquals("注册成功.", Account.toast());
-        String body = Account.body(servers, "api/n/memberRegister");
+        assertEquals("注册成功.", Screen.toast());
+        String body = Screen.body(servers, "api/n/memberRegister");
         // the password is sent as its MD5 digest, the code as typed
         assertTrue(body, body.contains("\"mobile\":\"15012345678\"") && body.contains("\"password\":\"" + Account.md5("qwerty12") + "\"")
                 && body.contains("\"mobileVerificationCode\":\"864200\""));
@@ -46,6 +47,6 @@ public class RegisterTest {
         assertEquals("m30", user.getUserId());
         assertEquals("qwerty12", user.getUserPasswd());
         assertTrue(user.isLoginConnect());
-        Account.started(register, MainActivity_.class);
+        Screen.started(register, MainActivity_.class);
     }
 }

@@ -11,6 +11,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.FastAndPwdLoginActivity_;
 import com.jq.mz.activities.ForgetPasswordActivity_;
 import com.jq.mz.activities.ResetPasswordActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 
@@ -33,16 +34,16 @@ public class ResetPasswordTest {
         FastAndPwdLoginActivity_ login = Robolectric.buildActivity(FastAndPwdLoginActivity_.class).setup().get();
         login.findViewById(R.id.trPwdLogin).performClick();
         login.findViewById(R.id.tvForgetPwd).performClick();
-        Intent forgetIntent = Account.started(login, ForgetPasswordActivity_.class);
+        Intent forgetIntent = Screen.started(login, ForgetPasswordActivity_.class);
         ForgetPasswordActivity_ forget = Robolectric.buildActivity(ForgetPasswordActivity_.class, forgetIntent).setup().get();
         ((EditText) forget.findViewById(R.id.edtPhone)).setText("13512345678");
         forget.findViewById(R.id.txtGetcode).performClick();
-        Wait.until(() -> "发送验证码成功".equals(Account.toast()));
-        assertTrue(Account.body(servers, "getMobileVerificationCode4ResetPassword").contains("\"mobile\":\"13512345678\""));
+        Wait.until(() -> "发送验证码成功".equals(Screen.toast()));
+        assertTrue(Screen.body(servers, "getMobileVerificationCode4ResetPassword").contains("\"mobile\":\"13512345678\""));
         ((EditText) forget.findViewById(R.id.edtCode)).setText("112233");
         forget.findViewById(R.id.tv_next).performClick();
-        Intent next = Account.started(forget, ResetPasswordActivity_.class);
-        String check = Account.body(servers, "api/n/verificationSMSCode");
+        Intent next = Screen.started(forget, ResetPasswordActivity_.class);
+        String check = Screen.body(servers, "api/n/verificationSMSCode");
         assertTrue(check, check.contains("\"mobile\":\"13512345678\"") && check.contains("\"mobileVerificationCode\":\"112233\""));
 
         assertEquals("13512345678", next.getStringExtra("phonenum"));
@@ -51,9 +52,9 @@ public class ResetPasswordTest {
         ((EditText) reset.findViewById(R.id.surePassword)).setText("newpass9");
         reset.findViewById(R.id.submitTxt).performClick();
         Wait.until(reset::isFinishing);
-        String body = Account.body(servers, "api/n/resetPassword");
+        String body = Screen.body(servers, "api/n/resetPassword");
         assertTrue(body, body.contains("\"mobile\":\"13512345678\"") && body.contains("\"password\":\"" + Account.md5("newpass9") + "\""));
-        assertEquals("密码重置成功", Account.toast());
+        assertEquals("密码重置成功", Screen.toast());
 
         // back on the forgotten-password screen the reset result closes it
         shadowOf(forget).receiveResult(next, shadowOf(reset).getResultCode(), shadowOf(reset).getResultIntent());

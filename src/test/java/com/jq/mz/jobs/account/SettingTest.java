@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.jq.mz.R;
 import com.jq.mz.activities.SettingActivity_;
 import com.jq.mz.manager.UserSpreManager;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
 
 import java.io.File;
@@ -30,7 +32,7 @@ public class SettingTest {
 
     @Test
     public void clearCacheThenLogOut() throws Exception {
-        Account.signIn("m34", "1");
+        TestUser.login("m34", "t-m34", "1");
         UserSpreManager user = UserSpreManager.getInstance();
         user.setLoginConnect(true);
         user.setUserPasswd("abc123");
@@ -49,8 +51,8 @@ public class SettingTest {
 
         setting.findViewById(R.id.textView200).performClick();
         Wait.until(setting::isFinishing);
-        assertEquals("退出成功", Account.toast());
-        assertTrue(Account.body(servers, "api/y/loginOut").contains("\"memberId\":\"m34\""));
+        assertEquals("退出成功", Screen.toast());
+        assertTrue(Screen.body(servers, "api/y/loginOut").contains("\"memberId\":\"m34\""));
         // the session is gone: no member, no stored password, no auto-login
         assertTrue(TextUtils.isEmpty(user.getUserId()));
         assertTrue(TextUtils.isEmpty(user.getToken()));

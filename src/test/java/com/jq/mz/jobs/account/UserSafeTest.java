@@ -17,7 +17,9 @@ import com.jq.mz.activities.SettingPasswordActivity_;
 import com.jq.mz.activities.UserSafeActivity_;
 import com.jq.mz.activities.VerifyPhoneActivity_;
 import com.jq.mz.manager.UserSpreManager;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.views.widget.ItemIconTextIcon;
 
@@ -38,7 +40,7 @@ public class UserSafeTest {
 
     @Test
     public void changePhoneFromUserSafety() throws Exception {
-        Account.signIn("m32", "1");
+        TestUser.login("m32", "t-m32", "1");
         servers.reply("api/y/getUserInfo", "{\"mobile\":\"13800001111\",\"isHasPwd\":true,\"isHasBindingWx\":false}");
         servers.reply("api/n/getVerificationCode", "\"\"");
         servers.reply("api/y/updateBindMobile", "\"\"");
@@ -49,15 +51,15 @@ public class UserSafeTest {
         assertEquals("未绑定", ((ItemIconTextIcon) safe.findViewById(R.id.item_wechat)).getRightText());
 
         phoneRow.performClick();
-        Intent started = Account.started(safe, ChangePhoneActivity_.class);
+        Intent started = Screen.started(safe, ChangePhoneActivity_.class);
         ChangePhoneActivity_ change = Robolectric.buildActivity(ChangePhoneActivity_.class, started).setup().get();
         ((EditText) change.findViewById(R.id.edtPhone)).setText("13822223333");
         change.findViewById(R.id.textView4).performClick();
-        Wait.until(() -> "发送验证码成功".equals(Account.toast()));
+        Wait.until(() -> "发送验证码成功".equals(Screen.toast()));
         ((EditText) change.findViewById(R.id.edtCode)).setText("556677");
         change.findViewById(R.id.textView3).performClick();
         Wait.until(change::isFinishing);
-        String body = Account.body(servers, "api/y/updateBindMobile");
+        String body = Screen.body(servers, "api/y/updateBindMobile");
         assertTrue(body, body.contains("\"memberId\":\"m32\"") && body.contains("\"mobile\":\"13822223333\"") && body.contains("556677"));
 
         shadowOf(safe).receiveResult(started, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
@@ -66,20 +68,20 @@ public class UserSafeTest {
 
     @Test
     public void setThenChangePassword() throws Exception {
-        Account.signIn("m33", "1");
+        TestUser.login("m33", "t-m33", "1");
         servers.reply("api/y/getUserInfo", "{\"mobile\":\"13800001111\",\"isHasPwd\":false}");
         servers.reply("api/y/setPassword", "\"\"");
         servers.reply("api/y/updatePassword", "\"\"");
         UserSafeActivity_ safe = Robolectric.buildActivity(UserSafeActivity_.class).setup().get();
         Wait.until(() -> "设置密码".equals(title(safe, R.id.item_password)));
         safe.findViewById(R.id.item_password).performClick();
-        Intent started = Account.started(safe, SettingPasswordActivity_.class);
+        Intent started = Screen.started(safe, SettingPasswordActivity_.class);
         SettingPasswordActivity_ set = Robolectric.buildActivity(SettingPasswordActivity_.class, started).setup().get();
         ((EditText) set.findViewById(R.id.edtPassword)).setText("first12");
         ((EditText) set.findViewById(R.id.surePassword)).setText("first12");
         set.findViewById(R.id.submitTxt).performClick();
         Wait.until(set::isFinishing);
-        String body = Account.body(servers, "api/y/setPassword");
+        String body = Screen.body(servers, "api/y/setPassword");
         // passwords leave the app as MD5 digests
         assertTrue(body, body.contains("\"memberId\":\"m33\"") && body.contains("\"newPwd\":\"" + Account.md5("first12") + "\""));
         shadowOf(safe).receiveResult(started, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
@@ -92,7 +94,7 @@ public class UserSafeTest {
         ((EditText) change.findViewById(R.id.edtsurePwd)).setText("second34");
         change.findViewById(R.id.textView3).performClick();
         Wait.until(change::isFinishing);
-        String update = Account.body(servers, "api/y/updatePassword");
+        String update = Screen.body(servers, "api/y/updatePassword");
         assertTrue(update, update.contains("\"oldPwd\":\"" + Account.md5("first12") + "\"")
                 && update.contains("\"newPwd\":\"" + Account.md5("second34") + "\""));
         assertEquals(10000, shadowOf(change).getResultCode());
@@ -102,18 +104,18 @@ public class UserSafeTest {
 
     @Test
     public void verifyPhoneWithSmsCode() throws Exception {
-        Account.signIn("m34", "1");
+        TestUser.login("m34", "t-m34", "1");
         servers.reply("api/n/getMobileLoginCode", "\"\"");
         servers.reply("api/y/getMemberRelation", "{\"success\":true,\"msg\":\"验证成功\"}");
         VerifyPhoneActivity_ verify = Robolectric.buildActivity(VerifyPhoneActivity_.class).setup().get();
         ((EditText) verify.findViewById(R.id.edtPhone)).setText("13944445555");
         verify.findViewById(R.id.textView4).performClick();
-        Wait.until(() -> "发送验证码成功".equals(Account.toast()));
+        Wait.until(() -> "发送验证码成功".equals(Screen.toast()));
         ((EditText) verify.findViewById(R.id.edtCode)).setText("909090");
         verify.findViewById(R.id.textView3).performClick();
         Wait.until(verify::isFinishing);
-        assertEquals("验证成功", Account.toast());
-        String body = Account.body(servers, "api/y/getMemberRelation");
+        assertEquals("验证成功", Screen.toast());
+        String body = Screen.body(servers, "api/y/getMemberRelation");
         assertTrue(body, body.contains("\"memberId\":\"m34\"") && body.contains("\"type\":\"1\"")
                 && body.contains("\"mobile\":\"13944445555\"") && body.contains("\"verificationCode\":\"909090\""));
     }

@@ -19,7 +19,9 @@ import com.jq.mz.activities.MainActivity_;
 import com.jq.mz.activities.VerifyWxinActivity_;
 import com.jq.mz.manager.UserSpreManager;
 import com.jq.mz.network.models.responses.LoginResponse;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
+import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
 
 import org.junit.Rule;
@@ -38,21 +40,21 @@ public class WechatAndBindPhoneTest {
     public void wechatSignInReportsMissingClient() {
         LoginNewActivity_ login = Robolectric.buildActivity(LoginNewActivity_.class).setup().get();
         login.findViewById(R.id.constraintLayout2).performClick();
-        assertEquals(login.getString(R.string.agreement_wain_info), Account.toast());
+        assertEquals(login.getString(R.string.agreement_wain_info), Screen.toast());
         login.findViewById(R.id.imgSelt).performClick();
         login.findViewById(R.id.constraintLayout2).performClick();
         // the WeChat stand-in fails the sign-in: the user is told, no third-party login is sent
-        Wait.until(() -> "尚未安装微信,请安装微信客户端".equals(Account.toast()));
+        Wait.until(() -> "尚未安装微信,请安装微信客户端".equals(Screen.toast()));
         assertTrue(servers.api.calls().stream().noneMatch(c -> c.path.contains("thirdPartyLogin")));
 
-        Account.signIn("m29", "1");
+        TestUser.login("m29", "t-m29", "1");
         VerifyWxinActivity_ verify = Robolectric.buildActivity(VerifyWxinActivity_.class).setup().get();
         verify.findViewById(R.id.imgSelt).performClick();
         verify.findViewById(R.id.constraintLayout2).performClick();
-        assertEquals(verify.getString(R.string.agreement_wain_info), Account.toast());
+        assertEquals(verify.getString(R.string.agreement_wain_info), Screen.toast());
         verify.findViewById(R.id.imgSelt).performClick();
         verify.findViewById(R.id.constraintLayout2).performClick();
-        Wait.until(() -> "尚未安装微信,请安装微信客户端".equals(Account.toast()));
+        Wait.until(() -> "尚未安装微信,请安装微信客户端".equals(Screen.toast()));
         assertTrue(servers.api.calls().stream().noneMatch(c -> c.path.contains("getMemberRelation")));
     }
 
@@ -68,21 +70,21 @@ public class WechatAndBindPhoneTest {
         ((TabLayout) main.findViewById(R.id.tab)).getTabAt(3).select();
         ViewPager pager = main.findViewById(R.id.pager);
         assertEquals(0, pager.getCurrentItem());
-        Intent intent = Account.started(main, BindPhoneActivity_.class);
+        Intent intent = Screen.started(main, BindPhoneActivity_.class);
 
         mainScreen.pause();
         BindPhoneActivity_ bind = Robolectric.buildActivity(BindPhoneActivity_.class, intent).setup().get();
         assertEquals("立即绑定", ((TextView) bind.findViewById(R.id.textView3)).getText().toString());
         ((EditText) bind.findViewById(R.id.edtPhone)).setText("13712345678");
         bind.findViewById(R.id.txtGetcode).performClick();
-        Wait.until(() -> "验证码已发送成功.".equals(Account.toast()));
+        Wait.until(() -> "验证码已发送成功.".equals(Screen.toast()));
         ((EditText) bind.findViewById(R.id.edtCode)).setText("135790");
         ((EditText) bind.findViewById(R.id.edtPassword)).setText("pass1234");
         bind.findViewById(R.id.imgSelt).performClick();
         bind.findViewById(R.id.textView3).performClick();
 
         Wait.until(bind::isFinishing);
-        String body = Account.body(servers, "api/y/visitorsRegisteredMembers");
+        String body = Screen.body(servers, "api/y/visitorsRegisteredMembers");
         assertTrue(body, body.contains("\"memberId\":\"w29\"") && body.contains("\"mobile\":\"13712345678\"")
                 && body.contains("\"mobileVerificationCode\":\"135790\"") && body.contains("\"password\":\"" + Account.md5("pass1234") + "\""));
         UserSpreManager user = UserSpreManager.getInstance();

@@ -1,7 +1,7 @@
 package com.jq.mz.jobs.home;
 
-import static com.jq.mz.jobs.home.Screen.sent;
-import static com.jq.mz.jobs.home.Screen.texts;
+import static com.jq.mz.testsupport.Screen.sent;
+import static com.jq.mz.testsupport.Screen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,7 +1,7 @@
 package com.jq.mz.jobs.home;
 
-import static com.jq.mz.jobs.home.Screen.find;
-import static com.jq.mz.jobs.home.Screen.texts;
+import static com.jq.mz.testsupport.Screen.first;
+import static com.jq.mz.testsupport.Screen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -71,7 +71,7 @@ public class HomeTest {
         assertTrue(all.toString(), all.contains("连衣裙"));
         assertTrue(all.toString(), all.contains("¥39.9") && all.contains("79"));
         RecyclerView list = main.findViewById(R.id.mAutoLoadRecycler);
-        Banner banner = find(list, Banner.class);
-        assertEquals(2, find(banner, ViewPager.class).getAdapter().getCount());
+        Banner banner = first(list, Banner.class);
+        assertEquals(2, first(banner, ViewPager.class).getAdapter().getCount());
     }
 }

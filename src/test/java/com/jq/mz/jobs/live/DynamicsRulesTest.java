@@ -16,6 +16,7 @@ import com.jq.mz.activities.LoginNewActivity_;
 import com.jq.mz.activities.living.findDynamic.DynamicDetailActivity;
 import com.jq.mz.activities.living.findDynamic.PublishDynamicActivity;
 import com.jq.mz.network.models.responses.living.GetReleaseDynamicListItemResponse;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -48,12 +49,12 @@ public class DynamicsRulesTest {
         servers.reply("api/y/editMemberDynamicLike", "{\"likeCount\":\"4\"}");
         DynamicDetailActivity activity = open("1", "5");
         ((EditText) activity.findViewById(R.id.et_edit)).onEditorAction(EditorInfo.IME_ACTION_SEND);
-        assertEquals("评论内容不能为空", Shown.toast());
-        assertNull(Shown.body(servers, "addReleaseDynamicsComment"));
+        assertEquals("评论内容不能为空", Screen.toast());
+        assertNull(Screen.body(servers, "addReleaseDynamicsComment"));
 
         activity.findViewById(R.id.ll_like).performClick();
         Wait.until(() -> "4".equals(((TextView) activity.findViewById(R.id.tv_like_count)).getText().toString()));
-        assertTrue(Shown.body(servers, "editMemberDynamicLike").contains("\"type\":\"2\""));
+        assertTrue(Screen.body(servers, "editMemberDynamicLike").contains("\"type\":\"2\""));
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_like_man_name)).getText().toString());
     }
 
@@ -63,7 +64,7 @@ public class DynamicsRulesTest {
         activity.findViewById(R.id.ll_like).performClick();
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginNewActivity_.class.getName(), login.getComponent().getClassName());
-        assertNull(Shown.body(servers, "editMemberDynamicLike"));
+        assertNull(Screen.body(servers, "editMemberDynamicLike"));
     }
 
     @Test
@@ -72,7 +73,7 @@ public class DynamicsRulesTest {
         PublishDynamicActivity activity = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_content)).setText("这件风衣很适合春天穿搭");
         activity.findViewById(R.id.tv_publish).performClick();
-        assertEquals("图片至少选择一张", Shown.toast());
-        assertNull(Shown.body(servers, "addReleaseDynamics"));
+        assertEquals("图片至少选择一张", Screen.toast());
+        assertNull(Screen.body(servers, "addReleaseDynamics"));
     }
 }

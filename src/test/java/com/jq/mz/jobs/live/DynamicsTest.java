@@ -18,6 +18,7 @@ import com.jq.mz.activities.living.findDynamic.DynamicDetailActivity;
 import com.jq.mz.activities.living.findDynamic.PersonalHomepageActivity;
 import com.jq.mz.activities.living.findDynamic.PublishDynamicActivity;
 import com.jq.mz.network.models.responses.living.GetReleaseDynamicListItemResponse;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -60,13 +61,13 @@ public class DynamicsTest {
         input.setText("多少钱");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Wait.until(() -> "2".equals(((TextView) activity.findViewById(R.id.tv_comment_num)).getText().toString()));
-        String sent = Shown.body(servers, "addReleaseDynamicsComment");
+        String sent = Screen.body(servers, "addReleaseDynamicsComment");
         assertTrue(sent, sent.contains("\"comment\":\"多少钱\"") && sent.contains("\"releaseId\":\"r7\""));
         assertEquals("", input.getText().toString());
 
         activity.findViewById(R.id.ll_like).performClick();
         Wait.until(() -> "5".equals(likeCount.getText().toString()));
-        assertTrue(Shown.body(servers, "editMemberDynamicLike").contains("\"type\":\"1\""));
+        assertTrue(Screen.body(servers, "editMemberDynamicLike").contains("\"type\":\"1\""));
 
         activity.findViewById(R.id.iv_head).performClick();
         Intent home = shadowOf(activity).getNextStartedActivity();
@@ -99,7 +100,7 @@ public class DynamicsTest {
         ((EditText) activity.findViewById(R.id.et_content)).setText("这件风衣很适合春天穿搭");
         activity.findViewById(R.id.tv_publish).performClick();
         Wait.until(activity::isFinishing);
-        String sent = Shown.body(servers, "addReleaseDynamics");
+        String sent = Screen.body(servers, "addReleaseDynamics");
         assertTrue(sent, sent.contains("\"pics\":\"http://img.example/d1.jpg\"") && sent.contains("\"productId\":\"p3\"")
                 && sent.contains("\"content\":\"这件风衣很适合春天穿搭\""));
     }
@@ -117,7 +118,7 @@ public class DynamicsTest {
         assertEquals("+ 关注", follow.getText().toString());
         follow.performClick();
         Wait.until(() -> "已关注".equals(follow.getText().toString()));
-        String sent = Shown.body(servers, "editMemberAttention");
+        String sent = Screen.body(servers, "editMemberAttention");
         assertTrue(sent, sent.contains("\"attentionMemberId\":\"m9\"") && sent.contains("\"type\":\"1\""));
     }
 }

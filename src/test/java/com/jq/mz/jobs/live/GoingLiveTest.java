@@ -20,6 +20,7 @@ import com.jq.mz.activities.living.player.LivePushstreanActivity;
 import com.jq.mz.activities.living.preview.LivingPreviewActivity;
 import com.jq.mz.activities.living.publish.LivingPublishActivity;
 import com.jq.mz.server.living.JWebSocketClientService;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -54,7 +55,7 @@ public class GoingLiveTest {
         name.setText("春季新品直播");
         publish.findViewById(R.id.tv_creat_live).performClick();
         Wait.until(publish::isFinishing);
-        String body = Shown.body(servers, "addScene");
+        String body = Screen.body(servers, "addScene");
         assertTrue(body, body.contains("\"name\":\"春季新品直播\"") && body.contains("\"sceneCover\":\"http://img.example/c.jpg\"")
                 && body.contains("\"mchtCode\":\"M9\"") && body.contains("\"productIdList\":[\"12\",\"34\"]") && !body.contains("\"sceneBeginDate\":\"0\""));
         Intent next = shadowOf(publish).getNextStartedActivity();
@@ -76,8 +77,8 @@ public class GoingLiveTest {
         style.findViewById(R.id.rb_self).performClick();
         style.findViewById(R.id.tv_submit).performClick();
         Wait.until(() -> push.findViewById(R.id.tv_living_saysomething) != null);
-        assertTrue(Shown.body(servers, "saveStreamMode").contains("\"streamingWay\":2"));
-        assertTrue(Shown.body(servers, "getInitLivePageInfo").contains("\"liveSceneId\":\"s9\""));
+        assertTrue(Screen.body(servers, "saveStreamMode").contains("\"streamingWay\":2"));
+        assertTrue(Screen.body(servers, "getInitLivePageInfo").contains("\"liveSceneId\":\"s9\""));
 
         // The settings of the running live open the fan push for this scene.
         push.findViewById(R.id.iv_living_setting).performClick();
@@ -99,8 +100,8 @@ public class GoingLiveTest {
         assertEquals("提醒", remind.getText().toString());
         remind.performClick();
         Wait.until(() -> "取消提醒".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_living_status)).getText().toString()));
-        assertEquals("提醒成功", Shown.toast());
-        String sent = Shown.body(servers, "setAttentionReminder");
+        assertEquals("提醒成功", Screen.toast());
+        String sent = Screen.body(servers, "setAttentionReminder");
         assertTrue(sent, sent.contains("\"liveMemberId\":\"a2\"") && sent.contains("\"remindSign\":\"3\"") && sent.contains("\"liveSceneId\":\"s2\""));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_living_product).performClick();

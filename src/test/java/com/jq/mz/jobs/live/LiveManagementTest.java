@@ -28,6 +28,7 @@ import com.jq.mz.activities.living.beforeBroadcastSetting.LivePayAttentionToRemi
 import com.jq.mz.activities.living.openuppremission.LivingOpenUpPermissionsActivity;
 import com.jq.mz.manager.UserSpreManager;
 import com.jq.mz.network.models.responses.UserInfoResponse;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -69,17 +70,17 @@ public class LiveManagementTest {
         assertEquals("6/20", ((TextView) activity.findViewById(R.id.tv_num)).getText().toString());
         activity.findViewById(R.id.tv_commit).performClick();
         Wait.until(activity::isFinishing);
-        assertTrue(Shown.body(servers, "notice").contains("\"liveSceneId\":\"s1\",\"content\":\"今晚八点开播\""));
-        assertEquals("推送成功", Shown.toast());
+        assertTrue(Screen.body(servers, "notice").contains("\"liveSceneId\":\"s1\",\"content\":\"今晚八点开播\""));
+        assertEquals("推送成功", Screen.toast());
     }
 
     @Test
     public void fanPushNeedsText() {
         LiveFanPushActivity activity = open(LiveFanPushActivity.class);
         activity.findViewById(R.id.tv_commit).performClick();
-        assertEquals("推送内容不能为空", Shown.toast());
+        assertEquals("推送内容不能为空", Screen.toast());
         assertFalse(activity.isFinishing());
-        assertNull(Shown.body(servers, "notice"));
+        assertNull(Screen.body(servers, "notice"));
     }
 
     @Test
@@ -101,7 +102,7 @@ public class LiveManagementTest {
         seconds.setText("45");
         button.performClick();
         Wait.until(() -> "停用".equals(button.getText().toString()));
-        String sent = Shown.body(servers, "setReminderSeconds");
+        String sent = Screen.body(servers, "setReminderSeconds");
         assertTrue(sent, sent.contains("\"followStatus\":\"1\"") && sent.contains("\"reminderSeconds\":\"45\"") && sent.contains("\"liveBroadcastId\":\"b7\""));
     }
 
@@ -117,7 +118,7 @@ public class LiveManagementTest {
         assertEquals("预计总收益", ((TextView) rows.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         assertEquals("120.5", ((TextView) rows.getChildAt(0).findViewById(R.id.tvMoney)).getText().toString());
         assertEquals("100.46", ((TextView) rows.getChildAt(2).findViewById(R.id.tvMoney)).getText().toString());
-        assertTrue(Shown.body(servers, "commissionList").contains("\"liveSceneId\":\"s1\""));
+        assertTrue(Screen.body(servers, "commissionList").contains("\"liveSceneId\":\"s1\""));
     }
 
     @Test
@@ -159,7 +160,7 @@ public class LiveManagementTest {
         activity.findViewById(R.id.tv_save).performClick();
         Wait.until(activity::isFinishing);
         assertEquals("{\"memberId\":\"m1\",\"realName\":\"张三\",\"idCard\":\"110101199003071234\",\"frontPic\":\"http://img.example/card.jpg\",\"backPic\":\"http://img.example/card.jpg\"}",
-                Shown.body(servers, "addRealNameAuthentication").replaceAll(".*\"data\":(\\{.*\\})\\}$", "$1"));
+                Screen.body(servers, "addRealNameAuthentication").replaceAll(".*\"data\":(\\{.*\\})\\}$", "$1"));
         assertEquals("1", UserSpreManager.getInstance().getUserInfoResponseCache().getRealStatus());
     }
 
@@ -181,12 +182,12 @@ public class LiveManagementTest {
         Wait.until(() -> photos.getChildCount() == 2 && photos.getChildAt(0).findViewById(R.id.imageView24).isShown());
 
         activity.findViewById(R.id.tv_commit).performClick();
-        assertEquals("请选择违规行为", Shown.toast());
+        assertEquals("请选择违规行为", Screen.toast());
         tap(violations, violations.getChildAt(1));
         ((EditText) activity.findViewById(R.id.et_content)).setText("商品与描述不符");
         activity.findViewById(R.id.tv_commit).performClick();
         Wait.until(activity::isFinishing);
-        String sent = Shown.body(servers, "impeach");
+        String sent = Screen.body(servers, "impeach");
         assertTrue(sent, sent.contains("\"liveSceneId\":\"s1\"") && sent.contains("\"violationAction\":\"3\"")
                 && sent.contains("\"violateContent\":\"商品与描述不符\"") && sent.contains("\"picList\":[\"http://img.example/proof.jpg\"]"));
     }

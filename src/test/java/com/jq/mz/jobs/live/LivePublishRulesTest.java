@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.jq.mz.R;
 import com.jq.mz.activities.living.findDynamic.AddGoodsActivity;
 import com.jq.mz.activities.living.publish.LivingPublishActivity;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -46,7 +47,7 @@ public class LivePublishRulesTest {
     public void aRefusedPublishShowsTheReasonAndStays() throws Exception {
         servers.json("api/y/liveBroadcast/addScene", "{\"returnCode\":\"4004\",\"returnMsg\":\"直播名称含有敏感词\",\"returnData\":null}");
         publish.findViewById(R.id.tv_creat_live).performClick();
-        Wait.until(() -> "直播名称含有敏感词".equals(Shown.toast()));
+        Wait.until(() -> "直播名称含有敏感词".equals(Screen.toast()));
         assertFalse(publish.isFinishing());
         assertNull(shadowOf(publish).getNextStartedActivity());
     }
@@ -55,12 +56,12 @@ public class LivePublishRulesTest {
     public void aMissingNameOrIntroductionIsAskedForBeforeSending() {
         ((EditText) publish.findViewById(R.id.et_live_name)).setText("  ");
         publish.findViewById(R.id.tv_creat_live).performClick();
-        assertEquals("请输入直播间的名称", Shown.toast());
+        assertEquals("请输入直播间的名称", Screen.toast());
         ((EditText) publish.findViewById(R.id.et_live_name)).setText("新场次");
         ((EditText) publish.findViewById(R.id.et_live_introduct)).setText("");
         publish.findViewById(R.id.tv_creat_live).performClick();
-        assertEquals("请填写直播简介", Shown.toast());
-        assertNull(Shown.body(servers, "addScene"));
+        assertEquals("请填写直播简介", Screen.toast());
+        assertNull(Screen.body(servers, "addScene"));
     }
 
     @Test
@@ -75,6 +76,6 @@ public class LivePublishRulesTest {
         picker.findViewById(R.id.iv_remove).performClick();
         publish.findViewById(R.id.tv_creat_live).performClick();
         Wait.until(publish::isFinishing);
-        assertTrue(Shown.body(servers, "addScene").contains("\"productIdList\":[\"12\"]"));
+        assertTrue(Screen.body(servers, "addScene").contains("\"productIdList\":[\"12\"]"));
     }
 }

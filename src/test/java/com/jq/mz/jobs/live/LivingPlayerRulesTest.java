@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.jq.mz.R;
 import com.jq.mz.activities.living.player.LivingPlayerActivity;
 import com.jq.mz.server.living.JWebSocketClientService;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -56,7 +57,7 @@ public class LivingPlayerRulesTest {
         activity.findViewById(R.id.tv_saysomething).performClick();
         Wait.until(() -> activity.findViewById(R.id.tv_comment_send_input) != null);
         activity.findViewById(R.id.tv_comment_send_input).performClick();
-        assertEquals("请输入内容", Shown.toast());
+        assertEquals("请输入内容", Screen.toast());
         ((EditText) activity.findViewById(R.id.et_comment_content_input)).setText("在吗");
         activity.findViewById(R.id.tv_comment_send_input).performClick();
         Wait.until(() -> servers.chat.received().size() == 1);

@@ -15,6 +15,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.videoarea.VideAreaActivity_;
 import com.jq.mz.activities.videoarea.VideoComplainActivity;
 import com.jq.mz.activities.videoarea.VideoPlayActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -42,7 +43,7 @@ public class VideoAreaTest {
         Wait.until(() -> area.findViewById(R.id.mAutoLoadRecycler) != null);
         RecyclerView videos = ((AutoLoadMoreRecyclerView) area.findViewById(R.id.mAutoLoadRecycler)).getRecycleView();
         Wait.until(() -> videos.getAdapter().getItemCount() == 2 && videos.getChildCount() > 0);
-        assertTrue(Shown.body(servers, "video/list").contains("\"productType1Id\":\"t1\",\"type\":\"1\""));
+        assertTrue(Screen.body(servers, "video/list").contains("\"productType1Id\":\"t1\",\"type\":\"1\""));
         videos.getChildAt(0).performClick();
         Intent play = shadowOf(area).getNextStartedActivity();
         assertEquals("v1", play.getStringExtra("video_id"));
@@ -60,15 +61,15 @@ public class VideoAreaTest {
         assertEquals("2", comments.getText().toString());
 
         activity.findViewById(R.id.rlComment).performClick();
-        Wait.until(() -> Shown.body(servers, "comment/list") != null && activity.findViewById(R.id.pb_comment).getVisibility() != View.VISIBLE);
+        Wait.until(() -> Screen.body(servers, "comment/list") != null && activity.findViewById(R.id.pb_comment).getVisibility() != View.VISIBLE);
         ((EditText) activity.findViewById(R.id.et_comment_content)).setText("好看");
         activity.findViewById(R.id.tv_comment_send).performClick();
         Wait.until(() -> "3".equals(comments.getText().toString()));
-        assertTrue(Shown.body(servers, "video/comment").contains("\"videoId\":\"v1\",\"content\":\"好看\""));
+        assertTrue(Screen.body(servers, "video/comment").contains("\"videoId\":\"v1\",\"content\":\"好看\""));
 
         activity.findViewById(R.id.rlPointzan).performClick();
         Wait.until(() -> "6".equals(likes.getText().toString()));
-        assertTrue(Shown.body(servers, "video/like").contains("\"type\":\"1\""));
+        assertTrue(Screen.body(servers, "video/like").contains("\"type\":\"1\""));
     }
 
     @Test
@@ -81,7 +82,7 @@ public class VideoAreaTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoComplainActivity.class).putExtra("video_id", "v1");
         VideoComplainActivity activity = Robolectric.buildActivity(VideoComplainActivity.class, intent).setup().get();
         activity.findViewById(R.id.tv_commit).performClick();
-        assertEquals("请上传视频截图", Shown.toast());
+        assertEquals("请上传视频截图", Screen.toast());
 
         RecyclerView shots = activity.findViewById(R.id.mRecyclerView);
         shots.getChildAt(0).performClick();
@@ -93,7 +94,7 @@ public class VideoAreaTest {
         ((TextView) activity.findViewById(R.id.et_description)).setText("标题与内容不符");
         activity.findViewById(R.id.tv_commit).performClick();
         Wait.until(activity::isFinishing);
-        String sent = Shown.body(servers, "video/tipOff");
+        String sent = Screen.body(servers, "video/tipOff");
         assertTrue(sent, sent.contains("\"videoId\":\"v1\"") && sent.contains("\"imgs\":\"http://img.example/shot.jpg\"")
                 && sent.contains("\"type\":\"3\"") && sent.contains("\"description\":\"标题与内容不符\""));
     }

@@ -5,14 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jq.mz.R;
 import com.jq.mz.activities.LoginNewActivity_;
 import com.jq.mz.activities.videoarea.VideoComplainActivity;
 import com.jq.mz.activities.videoarea.VideoPlayActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -40,19 +39,6 @@ public class VideoPlayRulesTest {
         return Robolectric.buildActivity(VideoPlayActivity_.class, intent).setup().get();
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void shareShowsTheShareSheetAndTipOffOpensTheComplaint() throws Exception {
         TestUser.login("m1", "t1");
@@ -63,9 +49,9 @@ public class VideoPlayRulesTest {
         Wait.until(() -> activity.findViewById(R.id.rlShare) != null);
         activity.findViewById(R.id.rlShare).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof VideoPlayShareDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(Shown.body(servers, "video/shareInfo").contains("\"id\":\"v1\""));
+        assertTrue(Screen.body(servers, "video/shareInfo").contains("\"id\":\"v1\""));
 
-        withText(activity.getWindow().getDecorView(), "举报").performClick();
+        Screen.withText(activity.getWindow().getDecorView(), "举报").performClick();
         Intent complain = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoComplainActivity.class.getName(), complain.getComponent().getClassName());
         assertEquals("v1", complain.getStringExtra("video_id"));
@@ -80,16 +66,16 @@ public class VideoPlayRulesTest {
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginNewActivity_.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("resultLogin", false));
-        assertEquals(null, Shown.body(servers, "comment/list"));
+        assertEquals(null, Screen.body(servers, "comment/list"));
     }
 
     @Test
     public void aVideoThatFailedToLoadOffersARetry() throws Exception {
         servers.json("api/n/video/detail", "{\"returnCode\":\"9999\",\"returnMsg\":\"系统繁忙\",\"returnData\":null}");
         VideoPlayActivity_ activity = play();
-        Wait.until(() -> withText(activity.getWindow().getDecorView(), "视频加载失败，请稍后重试") != null);
+        Wait.until(() -> Screen.withText(activity.getWindow().getDecorView(), "视频加载失败，请稍后重试") != null);
         servers.reply("api/n/video/detail", VIDEO);
-        withText(activity.getWindow().getDecorView(), "重试").performClick();
+        Screen.withText(activity.getWindow().getDecorView(), "重试").performClick();
         Wait.until(() -> activity.findViewById(R.id.tvMessageCount) != null);
         assertEquals("2", ((TextView) activity.findViewById(R.id.tvMessageCount)).getText().toString());
     }
@@ -100,6 +86,6 @@ public class VideoPlayRulesTest {
         servers.reply("api/n/video/checkStatus", "false");
         VideoPlayActivity_ activity = play();
         Wait.until(activity::isFinishing);
-        assertTrue(Shown.body(servers, "checkStatus").contains("\"id\":\"v1\""));
+        assertTrue(Screen.body(servers, "checkStatus").contains("\"id\":\"v1\""));
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.jq.mz.R;
 import com.jq.mz.activities.AddAdressActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -36,22 +37,22 @@ public class AddressRulesTest {
         View save = form.findViewById(R.id.tvSaveAddress);
 
         save.performClick();
-        assertTrue(Ui.toasted("联系人不能为空~"));
+        assertTrue(Screen.toasted("联系人不能为空~"));
         AddressTest.type(root, R.id.myItemTwoTextview1, "Wang Wu");
         save.performClick();
-        assertTrue(Ui.toasted("联系电话不能为空~"));
+        assertTrue(Screen.toasted("联系电话不能为空~"));
         AddressTest.type(root, R.id.myItemTwoTextview2, "1360000");
         save.performClick();
-        assertTrue(Ui.toasted("您输入的电话号码有误，请重新输入！"));
+        assertTrue(Screen.toasted("您输入的电话号码有误，请重新输入！"));
         AddressTest.type(root, R.id.myItemTwoTextview2, "13600000000");
         save.performClick();
-        assertTrue(Ui.toasted("地址不能为空~"));
+        assertTrue(Screen.toasted("地址不能为空~"));
 
-        Wait.until(() -> Ui.count(servers, "api/y/getAreaByParentId") == 3 && !ShadowDialog.getLatestDialog().isShowing());
+        Wait.until(() -> Screen.count(servers, "api/y/getAreaByParentId") == 3 && !ShadowDialog.getLatestDialog().isShowing());
         form.findViewById(R.id.relaAddress).performClick();
-        Ui.dialogWithText("确定").performClick();
+        Screen.dialogWithText("确定").performClick();
         save.performClick();
-        assertTrue(Ui.toasted("详细地址不能为空~"));
-        assertEquals(0, Ui.count(servers, "api/y/addMemberAddress"));
+        assertTrue(Screen.toasted("详细地址不能为空~"));
+        assertEquals(0, Screen.count(servers, "api/y/addMemberAddress"));
     }
 }

@@ -15,6 +15,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.AddAdressActivity_;
 import com.jq.mz.activities.AddressManageActivity_;
 import com.jq.mz.activities.SureOrderActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -46,7 +47,6 @@ public class AddressTest {
 
     @Before
     public void signIn() throws Exception {
-        Ui.freshSecond();
         TestUser.login("7", "tok");
         servers.reply("api/y/getMemberAddressList", LIST);
         servers.reply("api/y/getAreaByParentId", REGIONS);
@@ -61,14 +61,14 @@ public class AddressTest {
         AddressManageActivity_ manage = Robolectric.buildActivity(AddressManageActivity_.class).setup().get();
         RecyclerView list = manage.findViewById(R.id.recycler_view);
         Wait.until(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("Han Mei", Ui.text(Ui.row(list, 1), R.id.txtName));
+        assertEquals("Han Mei", Screen.text(Screen.row(list, 1), R.id.txtName));
 
         servers.reply("api/y/updateDefaultAddress", "\"\"");
-        Ui.row(list, 1).findViewById(R.id.defaultSelect).performClick();
-        assertTrue(Ui.sent(servers, "api/y/updateDefaultAddress").contains("A2"));
-        Wait.until(() -> Ui.toasted("操作成功"));
+        Screen.row(list, 1).findViewById(R.id.defaultSelect).performClick();
+        assertTrue(Screen.awaitBody(servers, "api/y/updateDefaultAddress").contains("A2"));
+        Wait.until(() -> Screen.toasted("操作成功"));
 
-        Ui.row(list, 1).findViewById(R.id.editRela).performClick();
+        Screen.row(list, 1).findViewById(R.id.editRela).performClick();
         Intent edit = shadowOf(manage).getNextStartedActivity();
         AddAdressActivity_ form = Robolectric.buildActivity(AddAdressActivity_.class, edit).setup().get();
         View root = form.getWindow().getDecorView();
@@ -76,16 +76,16 @@ public class AddressTest {
         type(root, R.id.myItemTwoTextview1, "Han Meimei");
         servers.reply("api/y/updateMemberAddress", "\"\"");
         form.findViewById(R.id.tvSaveAddress).performClick();
-        String body = Ui.sent(servers, "api/y/updateMemberAddress");
+        String body = Screen.awaitBody(servers, "api/y/updateMemberAddress");
         assertTrue(body, body.contains("\"addressId\":\"A2\",\"receiverName\":\"Han Meimei\",\"receiverPhone\":\"13700000000\","
                 + "\"provinceId\":1,\"cityId\":11,\"districtId\":111,\"address\":\"2 Hill Road\""));
         Wait.until(form::isFinishing);
         assertEquals(10102, shadowOf(form).getResultCode());
 
         servers.reply("api/y/deleteMemberAddress", "\"\"");
-        Ui.row(list, 0).findViewById(R.id.cancleRela).performClick();
+        Screen.row(list, 0).findViewById(R.id.cancleRela).performClick();
         ((MyAlertDialog) ShadowDialog.getLatestDialog()).relaSure.performClick();
-        assertTrue(Ui.sent(servers, "api/y/deleteMemberAddress").contains("A1"));
+        assertTrue(Screen.awaitBody(servers, "api/y/deleteMemberAddress").contains("A1"));
     }
 
     @Test
@@ -96,13 +96,13 @@ public class AddressTest {
         type(root, R.id.myItemTwoTextview2, "13600000000");
         type(root, R.id.myItemTwoTextview4, "3 Lake Road");
         // provinces, cities, counties: the wait closes when the picker is built
-        Wait.until(() -> Ui.count(servers, "api/y/getAreaByParentId") == 3 && !ShadowDialog.getLatestDialog().isShowing());
+        Wait.until(() -> Screen.count(servers, "api/y/getAreaByParentId") == 3 && !ShadowDialog.getLatestDialog().isShowing());
         form.findViewById(R.id.relaAddress).performClick();
-        Ui.dialogWithText("确定").performClick();
-        assertEquals("North  Port  Bay", Ui.text(root, R.id.txtAddress));
+        Screen.dialogWithText("确定").performClick();
+        assertEquals("North  Port  Bay", Screen.text(root, R.id.txtAddress));
         servers.reply("api/y/addMemberAddress", "\"A9\"");
         form.findViewById(R.id.tvSaveAddress).performClick();
-        String body = Ui.sent(servers, "api/y/addMemberAddress");
+        String body = Screen.awaitBody(servers, "api/y/addMemberAddress");
         assertTrue(body, body.contains("\"receiverName\":\"Wang Wu\",\"receiverPhone\":\"13600000000\",\"provinceId\":\"1\","
                 + "\"cityId\":11,\"districtId\":111,\"streetId\":0,\"address\":\"3 Lake Road\""));
         Wait.until(form::isFinishing);
@@ -114,9 +114,9 @@ public class AddressTest {
         order.findViewById(R.id.relaAddress).performClick();
         Wait.until(() -> order.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) order.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
-        Ui.row(order.findViewById(R.id.recycler_view), 1).performClick();
+        Screen.row(order.findViewById(R.id.recycler_view), 1).performClick();
         TextView name = order.findViewById(R.id.txtName);
-        Wait.until(() -> Ui.count(servers, "api/y/gerPayOrderInfo") > 0 && Ui.sent(servers, "api/y/gerPayOrderInfo").contains("\"addressId\":\"A2\""));
+        Wait.until(() -> Screen.count(servers, "api/y/gerPayOrderInfo") > 0 && Screen.body(servers, "api/y/gerPayOrderInfo").contains("\"addressId\":\"A2\""));
         Wait.until(() -> "Han Mei".equals(name.getText().toString()));
     }
 }

@@ -22,6 +22,7 @@ import com.jq.mz.activities.MoreConsultContentActivity_;
 import com.jq.mz.activities.PlatformInterventionActivity;
 import com.jq.mz.activities.RefundApplyActivity;
 import com.jq.mz.network.models.responses.RefundInfoResponse;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -45,7 +46,6 @@ public class AfterSalesTest {
 
     @Before
     public void signIn() {
-        Ui.freshSecond();
         TestUser.login("7", "tok");
     }
 
@@ -58,7 +58,7 @@ public class AfterSalesTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.mRecycleView);
         Wait.until(() -> list.getAdapter().getItemCount() > position);
-        Ui.row(list, position).performClick();
+        Screen.row(list, position).performClick();
     }
 
     static String dic(String value, String text) {
@@ -74,22 +74,22 @@ public class AfterSalesTest {
                 .putExtra("isAddNew", true).putExtra("isAllowMchtModify", "0"));
         apply.findViewById(R.id.btnType).performClick();
         pick(1);
-        assertEquals("Return and refund", Ui.text(apply.getWindow().getDecorView(), R.id.btnType));
+        assertEquals("Return and refund", Screen.text(apply.getWindow().getDecorView(), R.id.btnType));
         TextView money = apply.findViewById(R.id.btnMoney);
         Wait.until(() -> "40元".equals(money.getText().toString()));
 
         servers.reply("api/n/getDataDic", "[" + dic("R1", "Damaged") + "]");
         apply.findViewById(R.id.btnBes).performClick();
-        Wait.until(() -> Ui.count(servers, "api/n/getDataDic") == 2 && ShadowDialog.getLatestDialog().isShowing());
+        Wait.until(() -> Screen.count(servers, "api/n/getDataDic") == 2 && ShadowDialog.getLatestDialog().isShowing());
         pick(0);
         ((EditText) apply.findViewById(R.id.btnPhone)).setText("13900000000");
         servers.reply("api/y/addCustomerService", "[]");
         apply.findViewById(R.id.tv_submit).performClick();
-        String body = Ui.sent(servers, "api/y/addCustomerService");
+        String body = Screen.awaitBody(servers, "api/y/addCustomerService");
         assertTrue(body, body.contains("\"subOrderId\":\"S2\",\"orderDtlId\":\"D1\",\"serviceType\":\"B\""));
         assertTrue(body, body.contains("\"reason\":\"R1\",\"quantity\":\"2\",\"amount\":\"40\""));
         Wait.until(apply::isFinishing);
-        Wait.until(() -> Ui.toasted("Return and refund申请成功"));
+        Wait.until(() -> Screen.toasted("Return and refund申请成功"));
     }
 
     @Test
@@ -98,12 +98,12 @@ public class AfterSalesTest {
         RefundApplyActivity refund = start(RefundApplyActivity.class, new Intent().putExtra("saleprice", "50")
                 .putExtra("quantity", "1").putExtra("serviceorderid", "SV1").putExtra("telephone", "13900000000")
                 .putExtra("subOrderId", "S2").putExtra("OrderDtlId", "D1").putExtra("isAddNew", true));
-        Ui.sent(servers, "api/n/getDataDic");
+        Screen.awaitBody(servers, "api/n/getDataDic");
         refund.findViewById(R.id.btnBes).performClick();
         pick(1);
         servers.reply("api/y/addCustomerService", "[]");
         refund.findViewById(R.id.tv_submit).performClick();
-        String body = Ui.sent(servers, "api/y/addCustomerService");
+        String body = Screen.awaitBody(servers, "api/y/addCustomerService");
         assertTrue(body, body.contains("\"serviceType\":\"A\",\"contactPhone\":\"13900000000\",\"reason\":\"A2\",\"quantity\":\"1\",\"amount\":\"50\""));
         Wait.until(refund::isFinishing);
         assertEquals(10001, shadowOf(refund).getResultCode());
@@ -112,27 +112,27 @@ public class AfterSalesTest {
         servers.reply("api/n/getExpressNames", "[{\"name\":\"SF Express\"},{\"name\":\"EMS\"}]");
         RefundInfoResponse info = new Gson().fromJson("{\"serviceOrderId\":\"SV1\"}", RefundInfoResponse.class);
         EditRefundActivity edit = start(EditRefundActivity.class, new Intent().putExtra("navTitle", "Return").putExtra("refundInfo", info));
-        Ui.sent(servers, "api/n/getExpressNames");
+        Screen.awaitBody(servers, "api/n/getExpressNames");
         RecyclerView companies = edit.findViewById(R.id.mExpressRecyclerView);
         Wait.until(() -> {
             ((EditText) edit.findViewById(R.id.edtBes)).setText("SF");
             return companies.getAdapter().getItemCount() == 1;
         });
-        Ui.row(companies, 0).performClick();
+        Screen.row(companies, 0).performClick();
         ((EditText) edit.findViewById(R.id.btnPhone)).setText("SF100");
         servers.reply("api/y/addReturnInformation", "\"\"");
         edit.findViewById(R.id.tv_submit).performClick();
-        assertTrue(Ui.sent(servers, "api/y/addReturnInformation").contains(
+        assertTrue(Screen.awaitBody(servers, "api/y/addReturnInformation").contains(
                 "\"serviceOrderId\":\"SV1\",\"memberExpressCompany\":\"SF Express\",\"memberExpressNo\":\"SF100\""));
         Wait.until(edit::isFinishing);
-        Wait.until(() -> Ui.toasted("操作成功"));
+        Wait.until(() -> Screen.toasted("操作成功"));
     }
 
     @Test
     public void platformInterventionAndMessages() throws Exception {
         servers.reply("api/n/getDataDic", "[" + dic("P1", "Merchant refuses") + "]");
         PlatformInterventionActivity ask = start(PlatformInterventionActivity.class, new Intent().putExtra("SERVICEORDERID", "SV1"));
-        Ui.sent(servers, "api/n/getDataDic");
+        Screen.awaitBody(servers, "api/n/getDataDic");
         ask.findViewById(R.id.btnBes).performClick();
         pick(0);
         ((EditText) ask.findViewById(R.id.edt_contacts)).setText("Li Lei");
@@ -140,7 +140,7 @@ public class AfterSalesTest {
         ((EditText) ask.findViewById(R.id.edt_liuyan)).setText("Please help");
         servers.reply("api/y/addInterventionOrder", "\"\"");
         ask.findViewById(R.id.tv_submit).performClick();
-        String body = Ui.sent(servers, "api/y/addInterventionOrder");
+        String body = Screen.awaitBody(servers, "api/y/addInterventionOrder");
         assertTrue(body, body.contains("\"reason\":\"P1\",\"contacts\":\"Li Lei\",\"tel\":\"13900000000\",\"message\":\"Please help\""));
         assertTrue(body, body.contains("\"serviceOrderId\":\"SV1\""));
         Wait.until(ask::isFinishing);
@@ -151,7 +151,7 @@ public class AfterSalesTest {
         InterventionDetailActivity_ detail = start(InterventionDetailActivity_.class, new Intent().putExtra("INTERVENTIONORDERID", "I1"));
         TextView reason = detail.findViewById(R.id.tv_interventiondetail_reson);
         Wait.until(() -> "Merchant refuses".equals(reason.getText().toString()));
-        assertTrue(Ui.sent(servers, "api/y/getInterventionOrderList").contains("\"interventionOrderId\":\"I1\""));
+        assertTrue(Screen.awaitBody(servers, "api/y/getInterventionOrderList").contains("\"interventionOrderId\":\"I1\""));
 
         detail.findViewById(R.id.tv_interventiondetail_morecontent).performClick();
         Intent more = shadowOf(detail).getNextStartedActivity();
@@ -165,8 +165,8 @@ public class AfterSalesTest {
         LiuYanActivity leave = start(LiuYanActivity.class, new Intent().putExtra("INTERVENTIONORDERID", "I1"));
         ((EditText) leave.findViewById(R.id.edt_interventiondetail_liuyan)).setText("Any news?");
         leave.findViewById(R.id.tv_submit).performClick();
-        assertTrue(Ui.sent(servers, "api/y/addProcessMsg").contains("\"interventionOrderId\":\"I1\",\"message\":\"Any news?\""));
+        assertTrue(Screen.awaitBody(servers, "api/y/addProcessMsg").contains("\"interventionOrderId\":\"I1\",\"message\":\"Any news?\""));
         Wait.until(leave::isFinishing);
-        Wait.until(() -> Ui.toasted("留言成功"));
+        Wait.until(() -> Screen.toasted("留言成功"));
     }
 }

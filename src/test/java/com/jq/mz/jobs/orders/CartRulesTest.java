@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jq.mz.R;
 import com.jq.mz.activities.ShoppingcarActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -62,45 +63,45 @@ public class CartRulesTest {
     @Test
     public void selectAllSkipsShortStockAndTakesTheAreaDiscount() {
         cart.findViewById(R.id.relaSelectAll).performClick();
-        Wait.until(() -> Ui.money(total) == 28.0); // 25 + 8 = 33, the short line left out, minus 5
+        Wait.until(() -> Screen.money(total) == 28.0); // 25 + 8 = 33, the short line left out, minus 5
         cart.findViewById(R.id.relaSelectAll).performClick();
-        Wait.until(() -> Ui.money(total) == 0.0);
+        Wait.until(() -> Screen.money(total) == 0.0);
     }
 
     @Test
     public void countStaysWithinOneAndTheStock() throws Exception {
         servers.json("api/y/editShoppingCart", "{\"returnCode\":\"4004\",\"returnMsg\":\"Sold out\"}");
-        Ui.row(list, 2).findViewById(R.id.reduce).performClick(); // already 1: nothing to send
-        Ui.row(list, 3).findViewById(R.id.add).performClick();    // more wanted than in stock: nothing to send
-        Ui.row(list, 1).findViewById(R.id.add).performClick();
-        String sent = Ui.sent(servers, "api/y/editShoppingCart");
-        assertEquals(1, Ui.count(servers, "api/y/editShoppingCart"));
+        Screen.row(list, 2).findViewById(R.id.reduce).performClick(); // already 1: nothing to send
+        Screen.row(list, 3).findViewById(R.id.add).performClick();    // more wanted than in stock: nothing to send
+        Screen.row(list, 1).findViewById(R.id.add).performClick();
+        String sent = Screen.awaitBody(servers, "api/y/editShoppingCart");
+        assertEquals(1, Screen.count(servers, "api/y/editShoppingCart"));
         assertTrue(sent, sent.contains("\"shoppingCartId\":\"11\",\"quantity\":\"1\""));
-        Wait.until(() -> Ui.toasted("Sold out"));
-        assertEquals("2", Ui.text(Ui.row(list, 1), R.id.number)); // refused: the count stays
+        Wait.until(() -> Screen.toasted("Sold out"));
+        assertEquals("2", Screen.text(Screen.row(list, 1), R.id.number)); // refused: the count stays
 
         // the refused edit does not lock the cart: the next tap is sent
         servers.reply("api/y/editShoppingCart", "\"\"");
-        Ui.row(list, 1).findViewById(R.id.reduce).performClick();
-        Wait.until(() -> Ui.count(servers, "api/y/editShoppingCart") == 2);
-        assertTrue(Ui.sent(servers, "api/y/editShoppingCart").contains("\"shoppingCartId\":\"11\",\"quantity\":\"-1\""));
-        Wait.until(() -> "1".equals(Ui.text(Ui.row(list, 1), R.id.number)));
+        Screen.row(list, 1).findViewById(R.id.reduce).performClick();
+        Wait.until(() -> Screen.count(servers, "api/y/editShoppingCart") == 2);
+        assertTrue(Screen.awaitBody(servers, "api/y/editShoppingCart").contains("\"shoppingCartId\":\"11\",\"quantity\":\"-1\""));
+        Wait.until(() -> "1".equals(Screen.text(Screen.row(list, 1), R.id.number)));
     }
 
     @Test
     public void checkoutIsRefusedWithoutGoodsOrAmount() throws Exception {
         cart.findViewById(R.id.textView32).performClick();
-        assertTrue(Ui.toasted("您还没选择商品哦~"));
+        assertTrue(Screen.toasted("您还没选择商品哦~"));
 
         servers.reply("api/y/getShoppingCart", cart(line(14, "Free sample", 0, 1, 5)));
         // the cart reloads when it is shown again
         cart.getSupportFragmentManager().findFragmentById(R.id.container).setUserVisibleHint(true);
-        Wait.until(() -> Ui.count(servers, "api/y/getShoppingCart") == 2 && list.getAdapter().getItemCount() >= 2
-                && "Free sample".equals(Ui.text(Ui.row(list, 1), R.id.txtProductName)));
-        Ui.row(list, 1).findViewById(R.id.chechBoxItem).performClick();
+        Wait.until(() -> Screen.count(servers, "api/y/getShoppingCart") == 2 && list.getAdapter().getItemCount() >= 2
+                && "Free sample".equals(Screen.text(Screen.row(list, 1), R.id.txtProductName)));
+        Screen.row(list, 1).findViewById(R.id.chechBoxItem).performClick();
         Wait.until(() -> list.getAdapter().getItemCount() >= 3);
         cart.findViewById(R.id.textView32).performClick();
         assertEquals("结算金额异常无法进行结算", ((MyAlertDialog) ShadowDialog.getLatestDialog()).txtContent.getText().toString());
-        assertEquals(0, Ui.count(servers, "api/y/gerPayOrderInfo"));
+        assertEquals(0, Screen.count(servers, "api/y/gerPayOrderInfo"));
     }
 }

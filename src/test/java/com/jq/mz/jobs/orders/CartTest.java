@@ -2,10 +2,8 @@ package com.jq.mz.jobs.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jq.mz.R;
 import com.jq.mz.activities.ShoppingcarActivity_;
 import com.jq.mz.activities.SureOrderActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -49,45 +48,43 @@ public class CartTest {
         RecyclerView list = cart.findViewById(R.id.mRecycleView);
         TextView total = cart.findViewById(R.id.textView31);
         Wait.until(() -> list.getAdapter().getItemCount() >= 3);
-        assertEquals("Green tea", Ui.text(Ui.row(list, 1), R.id.txtProductName));
+        assertEquals("Green tea", Screen.text(Screen.row(list, 1), R.id.txtProductName));
 
         // select the first line: 2 x 12.50
-        Ui.row(list, 1).findViewById(R.id.chechBoxItem).performClick();
-        Wait.until(() -> Ui.money(total) == 25.0);
+        Screen.row(list, 1).findViewById(R.id.chechBoxItem).performClick();
+        Wait.until(() -> Screen.money(total) == 25.0);
 
         // one more: the server is told +1, the total follows
         servers.reply("api/y/editShoppingCart", "\"\"");
-        Ui.row(list, 1).findViewById(R.id.add).performClick();
-        String edit = Ui.sent(servers, "api/y/editShoppingCart");
+        Screen.row(list, 1).findViewById(R.id.add).performClick();
+        String edit = Screen.awaitBody(servers, "api/y/editShoppingCart");
         assertTrue(edit, edit.contains("\"shoppingCartId\":\"11\",\"quantity\":\"1\",\"type\":\"1\""));
-        Wait.until(() -> Ui.money(total) == 37.5);
-        assertEquals("3", Ui.text(Ui.row(list, 1), R.id.number));
+        Wait.until(() -> Screen.money(total) == 37.5);
+        assertEquals("3", Screen.text(Screen.row(list, 1), R.id.number));
 
         // settle: the order info is asked for the selected line and the confirm screen gets the amounts
         servers.reply("api/y/gerPayOrderInfo", "{}");
         cart.findViewById(R.id.textView32).performClick();
-        String settle = Ui.sent(servers, "api/y/gerPayOrderInfo");
+        String settle = Screen.awaitBody(servers, "api/y/gerPayOrderInfo");
         assertTrue(settle, settle.contains("\"shopCardIds\":\"11\""));
-        Wait.until(() -> shadowOf(cart).peekNextStartedActivity() != null);
-        Intent next = shadowOf(cart).getNextStartedActivity();
-        assertEquals(SureOrderActivity_.class.getName(), next.getComponent().getClassName());
+        Intent next = Screen.started(cart, SureOrderActivity_.class);
         assertEquals(37.5, Double.parseDouble(next.getStringExtra("payAmount")), 0.001);
         assertEquals("11", next.getStringExtra("shopCardIds"));
 
-        Wait.until(() -> Ui.count(servers, "api/y/getShoppingCart") == 2 && list.getAdapter().getItemCount() >= 3);
+        Wait.until(() -> Screen.count(servers, "api/y/getShoppingCart") == 2 && list.getAdapter().getItemCount() >= 3);
 
         // swipe-delete the second line: it goes from the server and from the list
-        ((View) Ui.withText(Ui.row(list, 2), "删除").getParent()).performClick();
+        Screen.tap(Screen.row(list, 2), "删除");
         ((MyAlertDialog) ShadowDialog.getLatestDialog()).relaSure.performClick();
-        Wait.until(() -> Ui.count(servers, "api/y/editShoppingCart") == 2);
-        assertTrue(Ui.sent(servers, "api/y/editShoppingCart").contains("\"shoppingCartId\":\"12\",\"type\":\"2\""));
-        Wait.until(() -> Ui.toasted("删除成功") && list.getAdapter().getItemCount() == 2);
+        Wait.until(() -> Screen.count(servers, "api/y/editShoppingCart") == 2);
+        assertTrue(Screen.awaitBody(servers, "api/y/editShoppingCart").contains("\"shoppingCartId\":\"12\",\"type\":\"2\""));
+        Wait.until(() -> Screen.toasted("删除成功") && list.getAdapter().getItemCount() == 2);
 
         // clear the cart: what is left is deleted
         servers.reply("api/y/delShoppingCartList", "true");
         cart.findViewById(R.id.ivMenuRightTxt).performClick();
         ((MyAlertDialog) ShadowDialog.getLatestDialog()).relaSure.performClick();
-        String del = Ui.sent(servers, "api/y/delShoppingCartList");
+        String del = Screen.awaitBody(servers, "api/y/delShoppingCartList");
         assertTrue(del, del.contains("\"shoppingCartIdList\":[11]"));
     }
 }

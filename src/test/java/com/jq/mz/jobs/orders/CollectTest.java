@@ -3,7 +3,6 @@ package com.jq.mz.jobs.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +11,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.CollectActivity_;
 import com.jq.mz.fragments.RemindSaleFragment;
 import com.jq.mz.fragments.SingleGoodsFragment;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -46,15 +46,15 @@ public class CollectTest {
         CollectActivity_ screen = Robolectric.buildActivity(CollectActivity_.class).setup().get();
         RecyclerView list = goodsList(screen);
         Wait.until(() -> list.getAdapter().getItemCount() == 15);
-        assertEquals("Tea 2", Ui.text(Ui.row(list, 1), R.id.textView220));
-        assertTrue(Ui.sent(servers, "api/y/getRemindSaleRecordList").contains("\"memberId\":\"7\""));
+        assertEquals("Tea 2", Screen.text(Screen.row(list, 1), R.id.textView220));
+        assertTrue(Screen.awaitBody(servers, "api/y/getRemindSaleRecordList").contains("\"memberId\":\"7\""));
 
         servers.reply("api/y/deleteRemindSale", "\"\"");
-        ((View) Ui.withText(Ui.row(list, 0), "取消收藏").getParent()).performClick();
-        String body = Ui.sent(servers, "api/y/deleteRemindSale");
+        Screen.tap(Screen.row(list, 0), "取消收藏");
+        String body = Screen.awaitBody(servers, "api/y/deleteRemindSale");
         assertTrue(body, body.contains("\"P1\""));
         Wait.until(() -> list.getAdapter().getItemCount() == 14);
-        Wait.until(() -> Ui.toasted("已取消收藏"));
+        Wait.until(() -> Screen.toasted("已取消收藏"));
     }
 
     static RecyclerView goodsList(CollectActivity_ screen) {

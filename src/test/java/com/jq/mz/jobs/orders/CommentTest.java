@@ -15,6 +15,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.AddCommentActivity;
 import com.jq.mz.activities.AppendCommentActivity;
 import com.jq.mz.activities.MyCommentActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -46,15 +47,15 @@ public class CommentTest {
         AddCommentActivity add = start(AddCommentActivity.class, "subOrderId", "S2");
         RecyclerView items = add.findViewById(R.id.mRecyclerView);
         Wait.until(() -> items.getAdapter().getItemCount() == 2); // the product and the shop scores
-        ((EditText) Ui.row(items, 0).findViewById(R.id.edt_addcommentitem_describe)).setText("Tasty");
+        ((EditText) Screen.row(items, 0).findViewById(R.id.edt_addcommentitem_describe)).setText("Tasty");
         servers.reply("api/y/addMemberComment", "{\"isHasActivity\":false}");
         servers.reply("api/y/addMemberCommentDraw", "{}");
         add.findViewById(R.id.tv_commit).performClick();
-        String body = Ui.sent(servers, "api/y/addMemberComment");
+        String body = Screen.awaitBody(servers, "api/y/addMemberComment");
         assertTrue(body, body.contains("\"type\":\"1\",\"memberId\":\"7\",\"subOrderId\":\"S2\",\"mchtScore\":\"5\",\"wuliuScore\":\"5\""));
         assertTrue(body, body.contains("\"content\":\"Tasty\",\"orderDtlId\":\"D1\""));
         Wait.until(add::isFinishing);
-        Wait.until(() -> Ui.toasted("评价成功"));
+        Wait.until(() -> Screen.toasted("评价成功"));
 
         servers.reply("api/y/getAppendCommentProduct", "{\"productName\":\"Green tea\",\"content\":\"Tasty\",\"subOrderId\":\"S2\",\"createDate\":\"d\"}");
         AppendCommentActivity append = start(AppendCommentActivity.class, "orderDtlId", "D1");
@@ -63,8 +64,8 @@ public class CommentTest {
         ((EditText) append.findViewById(R.id.edt_append_describe)).setText("Still good");
         servers.json("api/y/addMemberComment", "{\"returnCode\":\"0000\",\"returnData\":{}}");
         append.findViewById(R.id.tv_commit).performClick();
-        Wait.until(() -> Ui.count(servers, "api/y/addMemberComment") == 2);
-        body = Ui.sent(servers, "api/y/addMemberComment");
+        Wait.until(() -> Screen.count(servers, "api/y/addMemberComment") == 2);
+        body = Screen.awaitBody(servers, "api/y/addMemberComment");
         assertTrue(body, body.contains("\"type\":\"2\",\"memberId\":\"7\",\"subOrderId\":\"S2\""));
         assertTrue(body, body.contains("\"content\":\"Still good\",\"orderDtlId\":\"D1\""));
         Wait.until(append::isFinishing);

@@ -15,6 +15,7 @@ import com.jq.mz.activities.CouponOherStatusActivity_;
 import com.jq.mz.fragments.CouponFragment;
 import com.jq.mz.fragments.CouponOtherStatusFragment;
 import com.jq.mz.fragments.CouponParentFragment;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -50,22 +51,22 @@ public class CouponTest {
         servers.reply("api/y/getMemberCouponList", COUPONS);
         CouponActivity_ mine = Robolectric.buildActivity(CouponActivity_.class).setup().get();
         Wait.until(() -> pages(mine).size() == 2);
-        RecyclerView first = Ui.list(pages(mine).get(0).getView());
+        RecyclerView first = Screen.first(pages(mine).get(0).getView(), RecyclerView.class);
         Wait.until(() -> first.getAdapter().getItemCount() == 2);
-        assertTrue(Ui.sent(servers, "api/y/getMemberCouponList").contains("\"type\":\"1\",\"status\":\"1\""));
-        assertEquals("10 元", Ui.text(Ui.row(first, 0), R.id.couponMoney));
-        assertEquals("8 折", Ui.text(Ui.row(first, 1), R.id.couponMoney));
-        assertEquals("2024.01.01 -2024.12.31 ", Ui.text(Ui.row(first, 0), R.id.timeDescrip));
+        assertTrue(Screen.awaitBody(servers, "api/y/getMemberCouponList").contains("\"type\":\"1\",\"status\":\"1\""));
+        assertEquals("10 元", Screen.text(Screen.row(first, 0), R.id.couponMoney));
+        assertEquals("8 折", Screen.text(Screen.row(first, 1), R.id.couponMoney));
+        assertEquals("2024.01.01 -2024.12.31 ", Screen.text(Screen.row(first, 0), R.id.timeDescrip));
 
         mine.findViewById(R.id.tv_coupon_look_unused).performClick();
         Intent other = shadowOf(mine).getNextStartedActivity();
         CouponOherStatusActivity_ states = Robolectric.buildActivity(CouponOherStatusActivity_.class, other).setup().get();
         List<Fragment> tabs = states.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CouponOtherStatusFragment).collect(Collectors.toList());
-        RecyclerView used = Ui.list(tabs.get(0).getView());
+        RecyclerView used = Screen.first(tabs.get(0).getView(), RecyclerView.class);
         Wait.until(() -> used.getAdapter().getItemCount() == 2);
         assertTrue(servers.api.calls().stream().anyMatch(c -> c.body.contains("\"type\":\"0\",\"status\":\"2\"")));
-        assertEquals("2024.05.01 已使用", Ui.text(Ui.row(used, 0), R.id.timeDescrip));
+        assertEquals("2024.05.01 已使用", Screen.text(Screen.row(used, 0), R.id.timeDescrip));
     }
 
     static List<Fragment> pages(CouponActivity_ screen) {

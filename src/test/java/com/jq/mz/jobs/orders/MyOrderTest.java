@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jq.mz.R;
 import com.jq.mz.activities.MyOrderActivity_;
 import com.jq.mz.fragments.MyOrderAllFragment;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -74,26 +75,26 @@ public class MyOrderTest {
         MyOrderActivity_ screen = open(0);
         RecyclerView list = allList(screen);
         Wait.until(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("Tea 2", Ui.text(Ui.row(list, 2), R.id.textView105));
-        assertEquals("on the way", Ui.text(Ui.row(list, 2), R.id.textView104));
+        assertEquals("Tea 2", Screen.text(Screen.row(list, 2), R.id.textView105));
+        assertEquals("on the way", Screen.text(Screen.row(list, 2), R.id.textView104));
 
         // the unpaid order's last second ran out: it is cancelled by its combined order id
-        String cancel = Ui.sent(servers, "api/y/cancelOrderById");
+        String cancel = Screen.awaitBody(servers, "api/y/cancelOrderById");
         assertTrue(cancel, cancel.contains("\"skuId\":\"C0\",\"itemId\":\"超时未支付\""));
 
         servers.reply("api/y/addRemindDelivery", "true");
-        confirm(Ui.row(list, 1).findViewById(R.id.txtRemindDelivery));
-        assertTrue(Ui.sent(servers, "api/y/addRemindDelivery").contains("\"subOrderId\":\"S1\""));
-        Wait.until(() -> Ui.toasted("已提醒商家发货"));
+        confirm(Screen.row(list, 1).findViewById(R.id.txtRemindDelivery));
+        assertTrue(Screen.awaitBody(servers, "api/y/addRemindDelivery").contains("\"subOrderId\":\"S1\""));
+        Wait.until(() -> Screen.toasted("已提醒商家发货"));
 
         servers.reply("api/y/confirmReceiptOrderById", "\"\"");
-        confirm(Ui.row(list, 2).findViewById(R.id.txtSureGetgoods));
-        assertTrue(Ui.sent(servers, "api/y/confirmReceiptOrderById").contains("\"subOrderId\":\"S2\""));
+        confirm(Screen.row(list, 2).findViewById(R.id.txtSureGetgoods));
+        assertTrue(Screen.awaitBody(servers, "api/y/confirmReceiptOrderById").contains("\"subOrderId\":\"S2\""));
         ViewPager pager = screen.findViewById(R.id.pager);
         Wait.until(() -> pager.getCurrentItem() == 4); // on to the comment tab
 
         servers.reply("api/y/deleteOrderById", "\"\"");
-        confirm(Ui.row(list, 3).findViewById(R.id.txtCancleOrder));
-        assertTrue(Ui.sent(servers, "api/y/deleteOrderById").contains("\"subOrderId\":\"S3\""));
+        confirm(Screen.row(list, 3).findViewById(R.id.txtCancleOrder));
+        assertTrue(Screen.awaitBody(servers, "api/y/deleteOrderById").contains("\"subOrderId\":\"S3\""));
     }
 }

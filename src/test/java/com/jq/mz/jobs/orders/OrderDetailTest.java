@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jq.mz.R;
 import com.jq.mz.activities.LogisticsDetailActivity_;
 import com.jq.mz.activities.OrderDetailActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -47,11 +48,11 @@ public class OrderDetailTest {
         OrderDetailActivity_ detail = Robolectric.buildActivity(OrderDetailActivity_.class, intent).setup().get();
         TextView code = detail.findViewById(R.id.textView116);
         Wait.until(() -> "NO2".equals(code.getText().toString()));
-        assertTrue(Ui.sent(servers, "api/y/getOrderDtlInfoList20170720").contains("S2"));
-        assertEquals("on the way", Ui.text(detail.getWindow().getDecorView(), R.id.textView115));
-        assertTrue(Ui.text(detail.getWindow().getDecorView(), R.id.txtName).startsWith("Li Lei"));
-        assertEquals(53.0, Ui.money(detail.findViewById(R.id.textView124)), 0.001);
-        assertEquals("Left the depot", Ui.text(detail.getWindow().getDecorView(), R.id.textView117));
+        assertTrue(Screen.awaitBody(servers, "api/y/getOrderDtlInfoList20170720").contains("S2"));
+        assertEquals("on the way", Screen.text(detail.getWindow().getDecorView(), R.id.textView115));
+        assertTrue(Screen.text(detail.getWindow().getDecorView(), R.id.txtName).startsWith("Li Lei"));
+        assertEquals(53.0, Screen.money(detail.findViewById(R.id.textView124)), 0.001);
+        assertEquals("Left the depot", Screen.text(detail.getWindow().getDecorView(), R.id.textView117));
 
         detail.findViewById(R.id.txtLogistics).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
@@ -64,8 +65,8 @@ public class OrderDetailTest {
         LogisticsDetailActivity_ logistics = Robolectric.buildActivity(LogisticsDetailActivity_.class, next).setup().get();
         TextView company = logistics.findViewById(R.id.textView141);
         Wait.until(() -> "SF Express".equals(company.getText().toString()));
-        assertTrue(Ui.sent(servers, "api/y/getExpressInfoBySubOrderId").contains("\"subOrderId\":\"S2\""));
-        assertEquals("x2", Ui.text(logistics.getWindow().getDecorView(), R.id.tv_num));
+        assertTrue(Screen.awaitBody(servers, "api/y/getExpressInfoBySubOrderId").contains("\"subOrderId\":\"S2\""));
+        assertEquals("x2", Screen.text(logistics.getWindow().getDecorView(), R.id.tv_num));
         assertEquals(2, ((RecyclerView) logistics.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
     }
 }

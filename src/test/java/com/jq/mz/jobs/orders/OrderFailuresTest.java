@@ -13,6 +13,7 @@ import com.jq.mz.activities.MyOrderActivity_;
 import com.jq.mz.activities.OrderDetailActivity_;
 import com.jq.mz.activities.ShoppingcarActivity_;
 import com.jq.mz.activities.SureOrderActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -39,7 +40,6 @@ public class OrderFailuresTest {
 
     @Before
     public void signIn() {
-        Ui.freshSecond();
         TestUser.login("7", "tok");
     }
 
@@ -50,8 +50,8 @@ public class OrderFailuresTest {
         MyOrderActivity_ screen = MyOrderTest.open(0);
         RecyclerView list = MyOrderTest.allList(screen);
         Wait.until(() -> list.getAdapter().getItemCount() == 1);
-        MyOrderTest.confirm(Ui.row(list, 0).findViewById(R.id.txtSureGetgoods));
-        Wait.until(() -> Ui.toasted("操作失败") && Ui.toasted("Not allowed now"));
+        MyOrderTest.confirm(Screen.row(list, 0).findViewById(R.id.txtSureGetgoods));
+        Wait.until(() -> Screen.toasted("操作失败") && Screen.toasted("Not allowed now"));
         assertEquals(0, ((ViewPager) screen.findViewById(R.id.pager)).getCurrentItem());
     }
 
@@ -60,11 +60,11 @@ public class OrderFailuresTest {
         SureOrderActivity_ screen = Robolectric.buildActivity(SureOrderActivity_.class, SureOrderTest.confirm(SureOrderTest.ORDER)).setup().get();
         servers.json("api/y/submitOrderPayment20170811", REFUSED);
         PayRulesTest.submit(screen);
-        Wait.until(() -> Ui.count(servers, "api/y/submitOrderPayment20170811") == 1 && Ui.toasted("Not allowed now"));
+        Wait.until(() -> Screen.count(servers, "api/y/submitOrderPayment20170811") == 1 && Screen.toasted("Not allowed now"));
         // an ordinary refusal lets the buyer submit again
-        Wait.until(() -> "提交订单".equals(Ui.text(screen.getWindow().getDecorView(), R.id.textView32)));
+        Wait.until(() -> "提交订单".equals(Screen.text(screen.getWindow().getDecorView(), R.id.textView32)));
 
-        Ui.freshSecond();
+        Wait.nextSecond();
         servers.json("api/y/submitOrderPayment20170811", "{\"returnCode\":\"4005\",\"returnMsg\":\"\"}");
         PayRulesTest.submit(screen);
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MyAlertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -88,8 +88,8 @@ public class OrderFailuresTest {
         servers.json("api/y/getShoppingCart", REFUSED);
         ShoppingcarActivity_ cart = Robolectric.buildActivity(ShoppingcarActivity_.class).setup().get();
         RecyclerView list = cart.findViewById(R.id.mRecycleView);
-        Wait.until(() -> Ui.count(servers, "api/y/getShoppingCart") == 1 && list.getAdapter().getItemCount() == 1);
-        assertTrue(Ui.row(list, 0).findViewById(R.id.txtGoshopping) != null); // the empty-cart row
+        Wait.until(() -> Screen.count(servers, "api/y/getShoppingCart") == 1 && list.getAdapter().getItemCount() == 1);
+        assertTrue(Screen.row(list, 0).findViewById(R.id.txtGoshopping) != null); // the empty-cart row
         assertEquals(android.view.View.GONE, cart.findViewById(R.id.rl_bottom).getVisibility());
     }
 }

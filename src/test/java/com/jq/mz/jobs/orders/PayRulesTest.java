@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jq.mz.R;
 import com.jq.mz.activities.MyOrderActivity_;
 import com.jq.mz.activities.SureOrderActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -40,7 +41,6 @@ public class PayRulesTest {
 
     @Before
     public void signIn() {
-        Ui.freshSecond();
         TestUser.login("7", "tok");
     }
 
@@ -57,7 +57,7 @@ public class PayRulesTest {
         SureOrderActivity_ screen = confirm(SureOrderTest.ORDER.replace("\"payId\":\"2\"", "\"payId\":\"1\""));
         servers.reply("api/y/submitOrderPayment20170811", "{\"isHasStock\":true,\"orderPaySuccess\":\"0\",\"orderStr\":\"\"}");
         submit(screen);
-        assertTrue(Ui.sent(servers, "api/y/submitOrderPayment20170811").contains("\"payId\":\"1\""));
+        assertTrue(Screen.awaitBody(servers, "api/y/submitOrderPayment20170811").contains("\"payId\":\"1\""));
         // no pay result comes back: once the 15 s wait is over, the unpaid tab of my orders opens
         Wait.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
@@ -66,7 +66,7 @@ public class PayRulesTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MyOrderActivity_.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("curturnPage", -1));
-        assertFalse(Ui.toasted("支付成功"));
+        assertFalse(Screen.toasted("支付成功"));
     }
 
     @Test
@@ -76,10 +76,10 @@ public class PayRulesTest {
         assertEquals("未选择支付方式，请选择支付方式", ((MyAlertDialog) ShadowDialog.getLatestDialog()).txtContent.getText().toString());
 
         SureOrderActivity_ free = confirm(SureOrderTest.ORDER.replace("\"preferentialAmount\":\"10\"", "\"preferentialAmount\":\"108\""));
-        assertEquals(0.0, Ui.money(free.findViewById(R.id.mPayBottomView).findViewById(R.id.textView31)), 0.001);
+        assertEquals(0.0, Screen.money(free.findViewById(R.id.mPayBottomView).findViewById(R.id.textView31)), 0.001);
         submit(free);
         assertEquals("结算金额异常无法进行结算", ((MyAlertDialog) ShadowDialog.getLatestDialog()).txtContent.getText().toString());
-        assertEquals(0, Ui.count(servers, "api/y/submitOrderPayment20170811"));
+        assertEquals(0, Screen.count(servers, "api/y/submitOrderPayment20170811"));
     }
 
     @Test
@@ -90,13 +90,13 @@ public class PayRulesTest {
         MyOrderActivity_ screen = MyOrderTest.open(0);
         RecyclerView list = MyOrderTest.allList(screen);
         Wait.until(() -> list.getAdapter().getItemCount() == 1);
-        Ui.row(list, 0).findViewById(R.id.txtUnPay).performClick();
-        assertTrue(Ui.sent(servers, "api/y/getPayType").contains("C0"));
-        TextView amount = (TextView) Ui.dialogWithText("¥30.0");
+        Screen.row(list, 0).findViewById(R.id.txtUnPay).performClick();
+        assertTrue(Screen.awaitBody(servers, "api/y/getPayType").contains("C0"));
+        TextView amount = (TextView) Screen.dialogWithText("¥30.0");
         ((android.view.View) amount.getRootView().findViewById(R.id.tv_cancel)).performClick();
-        assertTrue(Ui.sent(servers, "api/y/submitAfterPayment").contains("C0"));
-        Wait.until(() -> Ui.toasted(screen.getString(R.string.wechat_is_not_installed)));
+        assertTrue(Screen.awaitBody(servers, "api/y/submitAfterPayment").contains("C0"));
+        Wait.until(() -> Screen.toasted(screen.getString(R.string.wechat_is_not_installed)));
         assertEquals(0, ((ViewPager) screen.findViewById(R.id.pager)).getCurrentItem());
-        assertFalse(Ui.toasted("支付成功"));
+        assertFalse(Screen.toasted("支付成功"));
     }
 }

@@ -2,7 +2,6 @@ package com.jq.mz.jobs.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -12,9 +11,9 @@ import com.jq.mz.R;
 import com.jq.mz.activities.MyOrderActivity_;
 import com.jq.mz.activities.SureOrderActivity_;
 import com.jq.mz.network.models.responses.PayOrderInfoResponse;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
-import com.jq.mz.testsupport.Wait;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,19 +53,17 @@ public class SureOrderTest {
         SureOrderActivity_ screen = Robolectric.buildActivity(SureOrderActivity_.class, confirm(ORDER)).setup().get();
         assertEquals("Li Lei", ((TextView) screen.findViewById(R.id.txtName)).getText().toString());
         TextView total = screen.findViewById(R.id.mPayBottomView).findViewById(R.id.textView31);
-        assertEquals(98.0, Ui.money(total), 0.001); // 100 - 10 + 8
+        assertEquals(98.0, Screen.money(total), 0.001); // 100 - 10 + 8
 
         servers.reply("api/y/submitOrderPayment20170811", "{\"isHasStock\":true,\"orderPaySuccess\":\"0\",\"combineOrderId\":\"C1\","
                 + "\"appid\":\"wx1\",\"prepayid\":\"pp\"}");
         screen.findViewById(R.id.mPayBottomView).findViewById(R.id.textView32).performClick();
-        String body = Ui.sent(servers, "api/y/submitOrderPayment20170811");
+        String body = Screen.awaitBody(servers, "api/y/submitOrderPayment20170811");
         assertTrue(body, body.contains("\"payAmount\":\"98\"") && body.contains("\"addressId\":\"55\"")
                 && body.contains("\"shopCardIds\":\"11,12\"") && body.contains("\"payId\":\"2\""));
 
         // no WeChat app here: the order is left unpaid and the unpaid tab of my orders opens
-        Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MyOrderActivity_.class.getName(), next.getComponent().getClassName());
+        Intent next = Screen.started(screen, MyOrderActivity_.class);
         assertEquals(1, next.getIntExtra("curturnPage", -1));
     }
 }

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.jq.mz.R;
 import com.jq.mz.activities.BreakCodePreferentialActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.views.autorefresh.AutoLoadMoreRecyclerView;
@@ -41,16 +42,16 @@ public class BreakCodeTest {
         servers.reply("api/n/getGoodEveryDayProductList", GOODS);
         Activity activity = Robolectric.buildActivity(BreakCodePreferentialActivity_.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.pager);
-        Wait.until(() -> pager.getAdapter() != null && Screens.page(pager) != null);
-        View page = Screens.page(pager);
+        Wait.until(() -> pager.getAdapter() != null && Screen.page(pager) != null);
+        View page = Screen.page(pager);
         RecyclerView list = ((AutoLoadMoreRecyclerView) page.findViewById(R.id.mAutoLoadRecycler)).getRecycleView();
         Wait.until(() -> list.getAdapter().getItemCount() == 2); // the menu row, then the good
         return page;
     }
 
     private String listRequestAfter(int earlier) {
-        Wait.until(() -> servers.api.calls().stream().filter(c -> c.path.endsWith("getGoodEveryDayProductList")).count() > earlier);
-        return Screens.sent(servers, "getGoodEveryDayProductList");
+        Wait.until(() -> Screen.count(servers, "getGoodEveryDayProductList") > earlier);
+        return Screen.body(servers, "getGoodEveryDayProductList");
     }
 
     @Test
@@ -60,10 +61,10 @@ public class BreakCodeTest {
         TabLayout tabs = activity.findViewById(R.id.mSlidingTabLayout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("男士运动鞋", tabs.getTabAt(0).getText().toString()); // titles keep 5 characters
-        assertTrue(Screens.sent(servers, "getProductCategoryManage").contains("\"type\":\"6\""));
-        String body = Screens.sent(servers, "getGoodEveryDayProductList");
+        assertTrue(Screen.body(servers, "getProductCategoryManage").contains("\"type\":\"6\""));
+        String body = Screen.body(servers, "getGoodEveryDayProductList");
         assertTrue(body, body.contains("\"sourceProductTypeId\":\"s1\"") && body.contains("\"type\":\"6\"") && body.contains("\"sizeJson\":\"\""));
-        List<String> good = Screens.row(((AutoLoadMoreRecyclerView) page.findViewById(R.id.mAutoLoadRecycler)).getRecycleView(), 1);
+        List<String> good = Screen.texts(Screen.row(((AutoLoadMoreRecyclerView) page.findViewById(R.id.mAutoLoadRecycler)).getRecycleView(), 1));
         assertTrue(good.toString(), good.containsAll(Arrays.asList("断码运动鞋", "¥99", "299.5")));
     }
 
@@ -76,11 +77,11 @@ public class BreakCodeTest {
         EditText high = page.findViewById(R.id.edtHighPrice);
         low.setText("50");
         page.findViewById(R.id.sure).performClick();
-        assertEquals("请输入正确的价格区间", Screens.toast());
+        assertEquals("请输入正确的价格区间", Screen.toast());
         high.setText("20");
         page.findViewById(R.id.sure).performClick();
-        assertEquals("请输入正确的价格区间", Screens.toast());
-        assertEquals(1, servers.api.calls().stream().filter(c -> c.path.endsWith("getGoodEveryDayProductList")).count());
+        assertEquals("请输入正确的价格区间", Screen.toast());
+        assertEquals(1, Screen.count(servers, "getGoodEveryDayProductList"));
 
         low.setText("20");
         high.setText("50");
@@ -95,7 +96,7 @@ public class BreakCodeTest {
         page.findViewById(R.id.mMenuView).findViewById(R.id.llSize).performClick();
         RecyclerView sizes = page.findViewById(R.id.recycleSize_4);
         Wait.until(() -> sizes.getAdapter().getItemCount() == 3);
-        Screens.row(sizes, 0);
+        Screen.row(sizes, 0);
         sizes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llSize).performClick();
         sizes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.llSize).performClick();
         page.findViewById(R.id.sure).performClick();

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jq.mz.R;
 import com.jq.mz.activities.DailyActivity;
 import com.jq.mz.activities.DailyActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 
@@ -38,16 +39,16 @@ public class DailyTest {
                 .putExtra("daily_type", 2).putExtra("productType1Id", "p2");
         DailyActivity activity = Robolectric.buildActivity(DailyActivity_.class, intent).setup().get();
 
-        Wait.until(() -> !Screens.sent(servers, "getGoodEveryDayShopList").isEmpty());
+        Wait.until(() -> Screen.count(servers, "getGoodEveryDayShopList") > 0);
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(1, pager.getCurrentItem());
-        Wait.until(() -> Screens.texts(Screens.page(pager)).contains("小鹿旗舰店"));
-        assertTrue(Screens.texts(activity.findViewById(R.id.mSlidingTabLayout)).containsAll(java.util.Arrays.asList("女装", "鞋包")));
+        Wait.until(() -> Screen.texts(Screen.page(pager)).contains("小鹿旗舰店"));
+        assertTrue(Screen.texts(activity.findViewById(R.id.mSlidingTabLayout)).containsAll(java.util.Arrays.asList("女装", "鞋包")));
         assertEquals(2, pager.getAdapter().getCount());
-        assertTrue(Screens.sent(servers, "getProductCategoryManage").contains("\"type\":\"2\""));
-        String shops = Screens.sent(servers, "getGoodEveryDayShopList");
+        assertTrue(Screen.body(servers, "getProductCategoryManage").contains("\"type\":\"2\""));
+        String shops = Screen.body(servers, "getGoodEveryDayShopList");
         assertTrue(shops, shops.contains("\"sourceProductTypeId\":\"s2\""));
-        assertTrue(Screens.texts(Screens.page(pager)).containsAll(java.util.Arrays.asList("已售1万件", "羊毛大衣", "199")));
+        assertTrue(Screen.texts(Screen.page(pager)).containsAll(java.util.Arrays.asList("已售1万件", "羊毛大衣", "199")));
     }
 
     /** A failed category load offers a retry; an empty answer shows the empty view without one. */
@@ -60,7 +61,7 @@ public class DailyTest {
         Wait.until(() -> empty.getVisibility() == View.VISIBLE);
         assertTrue(retry.isShown());
         assertEquals("点击刷新", retry.getText().toString());
-        assertTrue(Screens.sent(servers, "getProductCategoryManage").contains("\"type\":\"0\""));
+        assertTrue(Screen.body(servers, "getProductCategoryManage").contains("\"type\":\"0\""));
 
         servers.reply("api/n/getProductCategoryManage", "[]");
         retry.performClick();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +16,7 @@ import com.jq.mz.activities.DepositSureOrderActivity;
 import com.jq.mz.activities.DepositSureOrderActivity_;
 import com.jq.mz.activities.PresellActivity_;
 import com.jq.mz.network.models.responses.DepositResponse;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.views.widget.dialog.MyAlertDialog;
 import com.jq.mz.testsupport.TestUser;
@@ -51,28 +52,25 @@ public class DepositOrderTest {
         return Robolectric.buildActivity(DepositSureOrderActivity_.class, intent).setup().get();
     }
 
-    private static String text(DepositSureOrderActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void payDepositWithWechatEndsUnpaid() throws Exception {
         DepositSureOrderActivity activity = open();
-        assertEquals("预售羽绒服", text(activity, R.id.textView51));
-        assertEquals("x2", text(activity, R.id.textView56));
-        assertEquals("¥299", text(activity, R.id.textView58));
-        assertEquals("阶段1：付定金", text(activity, R.id.tv_step_one));
-        assertEquals("¥50.5", text(activity, R.id.textView31));
+        View screen = activity.getWindow().getDecorView();
+        assertEquals("预售羽绒服", Screen.text(screen, R.id.textView51));
+        assertEquals("x2", Screen.text(screen, R.id.textView56));
+        assertEquals("¥299", Screen.text(screen, R.id.textView58));
+        assertEquals("阶段1：付定金", Screen.text(screen, R.id.tv_step_one));
+        assertEquals("¥50.5", Screen.text(screen, R.id.textView31));
 
         servers.reply("api/y/submitDepositOrderPayment", "{\"appid\":\"wx1\",\"partnerid\":\"pp\",\"prepayid\":\"pre1\"}");
         activity.findViewById(R.id.img_selectXieyi).performClick();
         activity.findViewById(R.id.textView32).performClick();
         Wait.until(activity::isFinishing);
-        String body = Screens.sent(servers, "submitDepositOrderPayment");
+        String body = Screen.body(servers, "submitDepositOrderPayment");
         assertTrue(body, body.contains("\"memberId\":\"m1\"") && body.contains("\"productId\":\"p9\"") && body.contains("\"totalQuantity\":\"2\"")
                 && body.contains("\"payId\":\"2\"") && body.contains("\"productItemId\":\"sku3\"") && body.contains("\"remarks\":\"\""));
         // WeChat is not installed here: the order is left unpaid and the presell orders open
-        assertEquals("您还没有安装微信", Screens.toast());
+        assertEquals("您还没有安装微信", Screen.toast());
         assertEquals(PresellActivity_.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
@@ -81,19 +79,19 @@ public class DepositOrderTest {
     public void submitNeedsPayTypeThenAgreement() throws Exception {
         DepositSureOrderActivity activity = open(PAY_TYPES.replace("true", "false"));
         activity.findViewById(R.id.textView32).performClick();
-        assertEquals("请选择支付方式", Screens.toast());
+        assertEquals("请选择支付方式", Screen.toast());
         RecyclerView payTypes = activity.findViewById(R.id.recycle_paytype);
         Wait.until(() -> payTypes.findViewHolderForAdapterPosition(1) != null);
         payTypes.findViewHolderForAdapterPosition(1).itemView.performClick();
         activity.findViewById(R.id.textView32).performClick();
-        assertEquals("请先阅读并同意定金不退预售协议", Screens.toast());
-        assertTrue(Screens.sent(servers, "submitDepositOrderPayment").isEmpty());
+        assertEquals("请先阅读并同意定金不退预售协议", Screen.toast());
+        assertEquals(0, Screen.count(servers, "submitDepositOrderPayment"));
 
         servers.reply("api/y/submitDepositOrderPayment", "{}");
         activity.findViewById(R.id.img_selectXieyi).performClick();
         activity.findViewById(R.id.textView32).performClick();
-        Wait.until(() -> !Screens.sent(servers, "submitDepositOrderPayment").isEmpty());
-        assertTrue(Screens.sent(servers, "submitDepositOrderPayment").contains("\"payId\":\"1\""));
+        Wait.until(() -> Screen.count(servers, "submitDepositOrderPayment") > 0);
+        assertTrue(Screen.body(servers, "submitDepositOrderPayment").contains("\"payId\":\"1\""));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.BreakCodePrefenceSecondLevelActivity_;
 import com.jq.mz.activities.faultCodeClear.FaultCode2ClearanceActivity_;
 import com.jq.mz.activities.faultCodeClear.FaultCode2ClearanceDailyRecommendationActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.views.autorefresh.AutoLoadMoreRecyclerView;
@@ -45,9 +46,9 @@ public class FaultCodeTest {
         servers.reply("api/n/getSingleBrokenCodeClearingActivityList", "{\"list\":[{\"productId\":\"7\",\"productName\":\"断码凉鞋\",\"salePrice\":\"59\",\"tagPrice\":\"199\"}]}");
         Activity activity = Robolectric.buildActivity(FaultCode2ClearanceActivity_.class).setup().get();
         Wait.until(() -> activity.findViewById(R.id.mAutoLoadRecycler) != null && list(activity).getAdapter().getItemCount() == 2);
-        String body = Screens.sent(servers, "getSingleBrokenCodeClearingActivityList");
+        String body = Screen.body(servers, "getSingleBrokenCodeClearingActivityList");
         assertTrue(body, body.contains("\"productTypeIdTwo\":\"22\"") && body.contains("\"currentPage\":\"0\""));
-        List<String> good = Screens.row(list(activity), 1); // after the menu row
+        List<String> good = Screen.texts(Screen.row(list(activity), 1)); // after the menu row
         assertTrue(good.toString(), good.containsAll(Arrays.asList("断码凉鞋", "¥59", "199")));
     }
 
@@ -59,13 +60,13 @@ public class FaultCodeTest {
         servers.reply("api/n/getSingleBrokenCodeClearingActivityList", "{\"list\":[{\"productId\":\"7\",\"productName\":\"断码凉鞋\",\"salePrice\":\"59\",\"tagPrice\":\"199\"}]}");
         Activity activity = Robolectric.buildActivity(FaultCode2ClearanceActivity_.class).setup().get();
         Wait.until(() -> activity.findViewById(R.id.mAutoLoadRecycler) != null && list(activity).getAdapter().getItemCount() == 3);
-        assertTrue(Screens.row(list(activity), 0).contains("今日推荐鞋")); // the daily recommendation block leads
+        assertTrue(Screen.texts(Screen.row(list(activity), 0)).contains("今日推荐鞋")); // the daily recommendation block leads
 
         TabLayout tabs = activity.findViewById(R.id.mTabLayoutStatic);
         tabs.getTabAt(1).select();
-        Wait.until(() -> Screens.sent(servers, "getSingleBrokenCodeClearingActivityList").contains("\"productTypeIdTwo\":\"23\""));
+        Wait.until(() -> Screen.body(servers, "getSingleBrokenCodeClearingActivityList").contains("\"productTypeIdTwo\":\"23\""));
         Wait.until(() -> list(activity).getAdapter().getItemCount() == 2); // the menu row and the good only
-        assertEquals(1, servers.api.calls().stream().filter(c -> c.path.endsWith("getSingleProductActivityProduct")).count());
+        assertEquals(1, Screen.count(servers, "getSingleProductActivityProduct"));
     }
 
     @Test
@@ -75,8 +76,8 @@ public class FaultCodeTest {
         Activity activity = Robolectric.buildActivity(FaultCode2ClearanceDailyRecommendationActivity_.class).setup().get();
         RecyclerView list = list(activity);
         Wait.until(() -> list.getAdapter().getItemCount() == 2);
-        assertTrue(Screens.sent(servers, "getSingleProduct").contains("\"currentPage\":\"0\""));
-        List<String> good = Screens.row(list, 1); // after the top picture
+        assertTrue(Screen.body(servers, "getSingleProduct").contains("\"currentPage\":\"0\""));
+        List<String> good = Screen.texts(Screen.row(list, 1)); // after the top picture
         assertTrue(good.toString(), good.containsAll(Arrays.asList("每日好鞋", "¥88", "188")));
     }
 
@@ -87,9 +88,9 @@ public class FaultCodeTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BreakCodePrefenceSecondLevelActivity_.class).putExtra("brandId", "b7");
         Activity activity = Robolectric.buildActivity(BreakCodePrefenceSecondLevelActivity_.class, intent).setup().get();
         Wait.until(() -> activity.findViewById(R.id.mAutoLoadRecycler) != null && list(activity).getAdapter().getItemCount() == 2);
-        String body = Screens.sent(servers, "getGoodEveryDayProductList");
+        String body = Screen.body(servers, "getGoodEveryDayProductList");
         assertTrue(body, body.contains("\"brandId\":\"b7\"") && body.contains("\"type\":\"6\"") && body.contains("\"productType2Id\":\"\""));
-        List<String> good = Screens.row(list(activity), 1); // after the menu row
+        List<String> good = Screen.texts(Screen.row(list(activity), 1)); // after the menu row
         assertTrue(good.toString(), good.containsAll(Arrays.asList("品牌断码靴", "¥129", "399")));
     }
 }

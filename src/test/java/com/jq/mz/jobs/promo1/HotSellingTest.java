@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jq.mz.R;
 import com.jq.mz.activities.hotSellingList.HotSellingListActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.views.autorefresh.AutoLoadMoreRecyclerView;
@@ -43,20 +44,20 @@ public class HotSellingTest {
                 + good("坚果礼盒", "1") + "," + good("牛肉干", "2") + "," + good("果冻", "11") + "]}");
         Activity activity = Robolectric.buildActivity(HotSellingListActivity_.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.mViewpager);
-        Wait.until(() -> pager.getAdapter() != null && Screens.page(pager) != null);
-        RecyclerView list = ((AutoLoadMoreRecyclerView) Screens.page(pager).findViewById(R.id.mAutoLoadRecycler)).getRecycleView();
+        Wait.until(() -> pager.getAdapter() != null && Screen.page(pager) != null);
+        RecyclerView list = ((AutoLoadMoreRecyclerView) Screen.page(pager).findViewById(R.id.mAutoLoadRecycler)).getRecycleView();
         Wait.until(() -> list.getAdapter().getItemCount() == 4); // the banner and three goods
         assertEquals(2, pager.getAdapter().getCount());
-        assertTrue(Screens.sent(servers, "getProductCategoryManage").contains("\"type\":\"12\""));
-        String body = Screens.sent(servers, "findHotRecommendProduct");
+        assertTrue(Screen.body(servers, "getProductCategoryManage").contains("\"type\":\"12\""));
+        String body = Screen.body(servers, "findHotRecommendProduct");
         assertTrue(body, body.contains("\"sourceProductTypeId\":\"h1\"") && body.contains("\"currentPage\":\"0\""));
         assertEquals("每周更新", ((TextView) activity.findViewById(R.id.tv_subTitle)).getText().toString());
 
         // ranks count from the first good, not from the banner row; orders past 10 get no rank
-        List<String> first = Screens.row(list, 1);
+        List<String> first = Screen.texts(Screen.row(list, 1));
         assertTrue(first.toString(), first.containsAll(Arrays.asList("1", "坚果礼盒", "¥39.9", "¥99", "月销300")));
-        assertTrue(Screens.row(list, 2).containsAll(Arrays.asList("2", "牛肉干")));
-        List<String> third = Screens.row(list, 3);
+        assertTrue(Screen.texts(Screen.row(list, 2)).containsAll(Arrays.asList("2", "牛肉干")));
+        List<String> third = Screen.texts(Screen.row(list, 3));
         assertTrue(third.contains("果冻"));
         assertFalse(third.toString(), third.contains("3"));
     }

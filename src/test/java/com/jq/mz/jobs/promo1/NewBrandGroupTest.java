@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jq.mz.R;
 import com.jq.mz.activities.NewBrandGroupActivity_;
 import com.jq.mz.activities.NewBrandGroupSecondLevelActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.views.autorefresh.AutoLoadMoreRecyclerView;
@@ -46,17 +47,17 @@ public class NewBrandGroupTest {
         Activity activity = Robolectric.buildActivity(NewBrandGroupActivity_.class, intent).setup().get();
 
         ViewPager pager = activity.findViewById(R.id.mViewpager);
-        Wait.until(() -> pager.getAdapter() != null && !Screens.sent(servers, "getIndexProductTypeProductList").isEmpty());
+        Wait.until(() -> pager.getAdapter() != null && Screen.count(servers, "getIndexProductTypeProductList") > 0);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        List<String> tabs = Screens.texts(activity.findViewById(R.id.mSlidingTabLayout));
+        List<String> tabs = Screen.texts(activity.findViewById(R.id.mSlidingTabLayout));
         assertTrue(tabs.toString(), tabs.containsAll(Arrays.asList("女装", "男装")));
-        assertTrue(Screens.sent(servers, "getBrandGroupCategoryAds", "\"brandTeamTypeId\":\"b2\""));
-        assertTrue(Screens.sent(servers, "getIndexProductTypeProductList", "\"productTypeId\":\"t2\""));
+        assertTrue(Screen.sent(servers, "getBrandGroupCategoryAds", "\"brandTeamTypeId\":\"b2\""));
+        assertTrue(Screen.sent(servers, "getIndexProductTypeProductList", "\"productTypeId\":\"t2\""));
 
-        RecyclerView list = ((AutoLoadMoreRecyclerView) Screens.page(pager).findViewById(R.id.mAutoLoadRecycler)).getRecycleView();
+        RecyclerView list = ((AutoLoadMoreRecyclerView) Screen.page(pager).findViewById(R.id.mAutoLoadRecycler)).getRecycleView();
         Wait.until(() -> list.getAdapter().getItemCount() == 2); // title row and the product
-        List<String> product = Screens.row(list, 1);
+        List<String> product = Screen.texts(Screen.row(list, 1));
         assertTrue(product.toString(), product.containsAll(Arrays.asList("商务衬衫", "¥89.9", "199")));
     }
 
@@ -68,9 +69,9 @@ public class NewBrandGroupTest {
         Activity activity = Robolectric.buildActivity(NewBrandGroupSecondLevelActivity_.class, intent).setup().get();
         RecyclerView list = ((AutoLoadMoreRecyclerView) activity.findViewById(R.id.mAutoLoadRecycler)).getRecycleView();
         Wait.until(() -> list.getAdapter().getItemCount() == 1);
-        List<String> sale = Screens.row(list, 0);
+        List<String> sale = Screen.texts(Screen.row(list, 0));
         assertTrue(sale.toString(), sale.containsAll(Arrays.asList("剩2天", "¥ 159", "399")));
-        String body = Screens.sent(servers, "getCategoryBrandGroup");
+        String body = Screen.body(servers, "getCategoryBrandGroup");
         assertTrue(body, body.contains("\"productType2Ids\":\"21,22\"") && body.contains("\"currentPage\":\"0\""));
     }
 
@@ -84,9 +85,7 @@ public class NewBrandGroupTest {
         assertEquals(View.VISIBLE, retry.getVisibility());
 
         servers.reply("api/n/getBrandGroupCategoryTop", "[{\"id\":\"b1\",\"name\":\"女装\",\"type\":\"2\",\"productTypeId\":\"t1\"}]");
-        // the app refuses the same request twice within one second, as a user's retry comes later
-        long second = System.currentTimeMillis() / 1000;
-        Wait.until(() -> System.currentTimeMillis() / 1000 > second);
+        Wait.nextSecond();
         retry.performClick();
         ViewPager pager = activity.findViewById(R.id.mViewpager);
         Wait.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jq.mz.R;
 import com.jq.mz.activities.NewUserSeckillActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 
@@ -49,11 +50,11 @@ public class NewUserSeckillTest {
         Activity activity = Robolectric.buildActivity(NewUserSeckillActivity_.class).setup().get();
         RecyclerView list = list(activity, 0);
         Wait.until(() -> list.getAdapter().getItemCount() == 3);
-        List<String> open = Screens.row(list, 0);
+        List<String> open = Screen.texts(Screen.row(list, 0));
         assertTrue(open.toString(), open.containsAll(Arrays.asList("新人毛巾", "¥1.5", "30", "马上抢购")));
-        List<String> soldOut = Screens.row(list, 1);
+        List<String> soldOut = Screen.texts(Screen.row(list, 1));
         assertTrue(soldOut.toString(), soldOut.containsAll(Arrays.asList("新人水杯", "已抢光")));
-        String body = Screens.sent(servers, "getNewUserSeckillTimeList");
+        String body = Screen.body(servers, "getNewUserSeckillTimeList");
         assertTrue(body, body.contains("\"reqType\":\"1\"") && body.contains("\"currentPage\":\"0\""));
     }
 
@@ -65,12 +66,12 @@ public class NewUserSeckillTest {
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
         RecyclerView list = list(activity, 1);
         Wait.until(() -> list.getAdapter().getItemCount() == 3);
-        List<String> near = Screens.row(list, 0);
+        List<String> near = Screen.texts(Screen.row(list, 0));
         assertTrue(near.toString(), near.contains("即将开抢") && near.stream().anyMatch(t -> t.matches("开抢倒计时:  0[12]:\\d\\d")));
         String start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date((now + 3600) * 1000));
-        List<String> far = Screens.row(list, 1);
+        List<String> far = Screen.texts(Screen.row(list, 1));
         assertTrue(far.toString(), far.containsAll(Arrays.asList("远", "即将开抢", "开抢时间:  " + start)));
-        assertTrue(Screens.sent(servers, "getNewUserSeckillTimeList", "\"reqType\":\"2\""));
+        assertTrue(Screen.sent(servers, "getNewUserSeckillTimeList", "\"reqType\":\"2\""));
     }
 
     @Test
@@ -80,8 +81,8 @@ public class NewUserSeckillTest {
         Activity activity = Robolectric.buildActivity(NewUserSeckillActivity_.class).setup().get();
         RecyclerView list = list(activity, 0);
         Wait.until(() -> list.getAdapter().getItemCount() == 3);
-        assertTrue(Screens.row(list, 1).contains("短"));
+        assertTrue(Screen.texts(Screen.row(list, 1)).contains("短"));
         Wait.until(() -> list.getAdapter().getItemCount() == 2); // the long item and the no-more footer
-        assertTrue(Screens.row(list, 0).contains("长"));
+        assertTrue(Screen.texts(Screen.row(list, 0)).contains("长"));
     }
 }

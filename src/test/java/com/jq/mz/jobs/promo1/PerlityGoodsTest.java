@@ -15,6 +15,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.LoginNewActivity_;
 import com.jq.mz.activities.PerlityGoodsActivity_;
 import com.jq.mz.activities.PerlityGoodsSecondClassActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -54,16 +55,16 @@ public class PerlityGoodsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PerlityGoodsActivity_.class).putExtra("productType1Id", "p2");
         Activity activity = Robolectric.buildActivity(PerlityGoodsActivity_.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.pager);
-        Wait.until(() -> !Screens.sent(servers, "getGoodEveryDayProductList").isEmpty());
+        Wait.until(() -> Screen.count(servers, "getGoodEveryDayProductList") > 0);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        assertTrue(Screens.sent(servers, "getProductCategoryManage").contains("\"type\":\"1\""));
-        String body = Screens.sent(servers, "getGoodEveryDayProductList");
+        assertTrue(Screen.body(servers, "getProductCategoryManage").contains("\"type\":\"1\""));
+        String body = Screen.body(servers, "getGoodEveryDayProductList");
         assertTrue(body, body.contains("\"sourceProductTypeId\":\"s2\"") && body.contains("\"currentPage\":\"0\"") && body.contains("\"type\":\"1\""));
 
-        RecyclerView list = ((AutoLoadMoreRecyclerView) Screens.page(pager).findViewById(R.id.mAutoLoadRecycler)).getRecycleView();
+        RecyclerView list = ((AutoLoadMoreRecyclerView) Screen.page(pager).findViewById(R.id.mAutoLoadRecycler)).getRecycleView();
         Wait.until(() -> list.getAdapter().getItemCount() == 2); // a line, then the good
-        List<String> good = Screens.row(list, 1);
+        List<String> good = Screen.texts(Screen.row(list, 1));
         assertTrue(good.toString(), good.containsAll(Arrays.asList("小白鞋", "百搭舒适", "¥79.9", "159", "12人都说好")));
     }
 
@@ -75,19 +76,19 @@ public class PerlityGoodsTest {
         Activity activity = Robolectric.buildActivity(PerlityGoodsSecondClassActivity_.class, intent).setup().get();
         RecyclerView list = list(activity);
         Wait.until(() -> list.getAdapter().getItemCount() == 1);
-        assertTrue(Screens.sent(servers, "getGoodEveryDayProductList").contains("\"productType2Id\":\"t22\""));
+        assertTrue(Screen.body(servers, "getGoodEveryDayProductList").contains("\"productType2Id\":\"t22\""));
         assertEquals("精选鞋履", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(Screens.row(list, 0).contains("9999人都说好"));
+        assertTrue(Screen.texts(Screen.row(list, 0)).contains("9999人都说好"));
 
         // a guest is sent to the login screen and nothing is sent
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llGoods).performClick();
         assertEquals(LoginNewActivity_.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(Screens.sent(servers, "updateSourceNicheSupportQuantity").isEmpty());
+        assertEquals(0, Screen.count(servers, "updateSourceNicheSupportQuantity"));
 
         TestUser.login("m1", "t1");
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llGoods).performClick();
-        Wait.until(() -> Screens.row(list, 0).contains("1W人都说好") && !Screens.sent(servers, "updateSourceNicheSupportQuantity").isEmpty());
-        String like = Screens.sent(servers, "updateSourceNicheSupportQuantity");
+        Wait.until(() -> Screen.texts(Screen.row(list, 0)).contains("1W人都说好") && Screen.count(servers, "updateSourceNicheSupportQuantity") > 0);
+        String like = Screen.body(servers, "updateSourceNicheSupportQuantity");
         assertTrue(like, like.contains("\"n8\"") && like.contains("\"m1\""));
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jq.mz.R;
 import com.jq.mz.activities.PresellActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -49,12 +50,12 @@ public class PresellTest {
         servers.reply("api/y/getSubDepositOrderList", ORDERS);
         RecyclerView list = open();
         assertEquals(2, list.getAdapter().getItemCount());
-        List<String> unpaid = Screens.row(list, 0);
+        List<String> unpaid = Screen.texts(Screen.row(list, 0));
         assertTrue(unpaid.toString(), unpaid.containsAll(java.util.Arrays.asList("D001", "待付定金", "预售羽绒服", "x2",
                 "预售价¥299 定金¥50.5 抵用¥80 尾款¥168.5", "共2件商品 定金待支付:¥50.5 尾款待支付¥168.5")));
-        List<String> paid = Screens.row(list, 1);
+        List<String> paid = Screen.texts(Screen.row(list, 1));
         assertTrue(paid.toString(), paid.containsAll(java.util.Arrays.asList("D002", "共1件商品 定金已支付:¥100 尾款待支付¥1799", "11月11日前付尾款")));
-        String body = Screens.sent(servers, "getSubDepositOrderList");
+        String body = Screen.body(servers, "getSubDepositOrderList");
         assertTrue(body, body.contains("\"page\":0") && body.contains("\"memberId\":\"m1\""));
     }
 
@@ -63,14 +64,14 @@ public class PresellTest {
         servers.reply("api/y/getSubDepositOrderList", ORDERS);
         servers.reply("api/y/updateSubDepositOrder", "\"\"");
         RecyclerView list = open();
-        Screens.row(list, 0);
+        Screen.row(list, 0);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtCancelOrder).performClick();
         MyAlertDialog dialog = (MyAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否取消订单？", dialog.txtContent.getText().toString());
         servers.reply("api/y/getSubDepositOrderList", ORDERS.substring(0, ORDERS.indexOf("},{")) + "}]");
         dialog.relaSure.performClick();
         Wait.until(() -> list.getAdapter().getItemCount() == 1);
-        String body = Screens.sent(servers, "updateSubDepositOrder");
+        String body = Screen.body(servers, "updateSubDepositOrder");
         assertTrue(body, body.contains("\"c1\"") && body.contains("\"m1\""));
     }
 

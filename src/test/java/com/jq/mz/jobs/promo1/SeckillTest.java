@@ -1,5 +1,6 @@
 package com.jq.mz.jobs.promo1;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.jq.mz.R;
 import com.jq.mz.activities.SeckillActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 
@@ -47,11 +49,11 @@ public class SeckillTest {
     /** The texts of the slot page that the pager shows. */
     static List<String> shownPage(Activity activity) {
         View page = page(activity);
-        return page == null ? Arrays.asList() : Screens.texts(page);
+        return page == null ? Arrays.asList() : Screen.texts(page);
     }
 
     static View page(Activity activity) {
-        return Screens.page(activity.findViewById(R.id.view_pager));
+        return Screen.page(activity.findViewById(R.id.view_pager));
     }
 
     /** The shown countdown in seconds. */
@@ -63,7 +65,7 @@ public class SeckillTest {
     }
 
     private String listRequest() {
-        return Screens.sent(servers, "getNewSeckillTimeList");
+        return Screen.body(servers, "getNewSeckillTimeList");
     }
 
     @Test
@@ -72,7 +74,7 @@ public class SeckillTest {
         Activity activity = open(slot(true, begin, now + 3_723_000, "1"), slot(false, now + 7_200_000, now + 10_800_000, "2"));
         List<String> shown = shownPage(activity);
         assertTrue(listRequest(), listRequest().contains("\"beginTime\":" + begin));
-        assertTrue(shown.toString(), Screens.texts(activity.getWindow().getDecorView()).contains(String.valueOf(begin)));
+        assertTrue(shown.toString(), Screen.texts(activity.getWindow().getDecorView()).contains(String.valueOf(begin)));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("场次1", "距结束", "¥9.5", "59", "已抢30件", "马上抢")));
         int left = countdown(activity);
         assertTrue(String.valueOf(left), left > 3700 && left <= 3723);
@@ -98,6 +100,6 @@ public class SeckillTest {
         Activity activity = Robolectric.buildActivity(SeckillActivity_.class).setup().get();
         View empty = activity.findViewById(R.id.relaEmpty);
         Wait.until(() -> empty.getVisibility() == View.VISIBLE);
-        assertTrue(Screens.sent(servers, "getNewSeckillTimeList").isEmpty());
+        assertEquals(0, Screen.count(servers, "getNewSeckillTimeList"));
     }
 }

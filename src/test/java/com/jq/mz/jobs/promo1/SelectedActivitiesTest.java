@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jq.mz.R;
 import com.jq.mz.activities.SelectedActivitiesActivity_;
 import com.jq.mz.activities.WebActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -41,9 +42,9 @@ public class SelectedActivitiesTest {
         Activity activity = Robolectric.buildActivity(SelectedActivitiesActivity_.class).setup().get();
         RecyclerView list = ((AutoLoadMoreRecyclerView) activity.findViewById(R.id.mAutoLoadRecycler)).getRecycleView();
         Wait.until(() -> list.getAdapter().getItemCount() == 1);
-        String body = Screens.sent(servers, "getAppMemberMessageByType");
+        String body = Screen.body(servers, "getAppMemberMessageByType");
         assertTrue(body, body.contains("\"memberId\":\"m1\"") && body.contains("\"type\":\"3\"") && body.contains("\"currentPage\":\"0\""));
-        List<String> row = Screens.row(list, 0);
+        List<String> row = Screen.texts(Screen.row(list, 0));
         assertTrue(row.toString(), row.containsAll(Arrays.asList("周年庆", "全场五折起", "06-18 10:00")));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_selectedactivities).performClick();

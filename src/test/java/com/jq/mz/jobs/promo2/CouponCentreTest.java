@@ -13,6 +13,7 @@ import com.jq.mz.activities.RedBagRainGameActivity_;
 import com.jq.mz.activities.TrailerItemNewActivity_;
 import com.jq.mz.activities.CouponRedemptionCentre.CouponRedemptionCentreActivity_;
 import com.jq.mz.activities.CouponRedemptionCentre.MerchandiseCouponActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.interfaces.RedBagsRainEvent;
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 20: the coupon redemption centre and merchandise coupons list coupons and claim one; joining a coupon rain. */
@@ -47,16 +47,15 @@ public class CouponCentreTest {
         Activity activity = Robolectric.buildActivity(CouponRedemptionCentreActivity_.class).setup().get();
 
         View screen = activity.getWindow().getDecorView();
-        Wait.until(() -> Ui.texts(screen).contains("护肤专场"));
-        assertTrue(Ui.texts(screen).containsAll(java.util.Arrays.asList("¥30", "立即领取")));
-        assertTrue(Ui.body(servers, "getProductCategoryAdManage").contains("\"type\":\"11\""));
+        Wait.until(() -> Screen.texts(screen).contains("护肤专场"));
+        assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("¥30", "立即领取")));
+        assertTrue(Screen.body(servers, "getProductCategoryAdManage").contains("\"type\":\"11\""));
 
-        Ui.unthrottle();
         activity.findViewById(R.id.ll_right).performClick();
-        Wait.until(() -> Ui.texts(screen).contains("去使用"));
-        String claim = Ui.body(servers, "addReceiveCoupon");
+        Wait.until(() -> Screen.texts(screen).contains("去使用"));
+        String claim = Screen.body(servers, "addReceiveCoupon");
         assertTrue(claim, claim.contains("\"couponId\":\"c9\"") && claim.contains("\"memberId\":\"42\""));
-        assertEquals("领取优惠券成功", Ui.toast());
+        assertEquals("领取优惠券成功", Screen.toast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_has_get).getVisibility());
     }
 
@@ -69,13 +68,12 @@ public class CouponCentreTest {
         Activity activity = Robolectric.buildActivity(MerchandiseCouponActivity_.class).setup().get();
 
         View screen = activity.getWindow().getDecorView();
-        Wait.until(() -> Ui.texts(screen).contains("婴儿推车"));
-        assertTrue(Ui.texts(screen).containsAll(java.util.Arrays.asList("¥ 50", "¥ 399", "立即领取", "母婴")));
-        Ui.unthrottle();
+        Wait.until(() -> Screen.texts(screen).contains("婴儿推车"));
+        assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("¥ 50", "¥ 399", "立即领取", "母婴")));
         activity.findViewById(R.id.ll_right).performClick();
-        Wait.until(() -> Ui.texts(screen).contains("去使用"));
-        assertTrue(Ui.body(servers, "addReceiveCoupon").contains("\"couponId\":\"m5\""));
-        assertEquals("优惠券领取成功", Ui.toast());
+        Wait.until(() -> Screen.texts(screen).contains("去使用"));
+        assertTrue(Screen.body(servers, "addReceiveCoupon").contains("\"couponId\":\"m5\""));
+        assertEquals("优惠券领取成功", Screen.toast());
     }
 
     @Test
@@ -91,12 +89,10 @@ public class CouponCentreTest {
         Wait.until(() -> button.getVisibility() == View.VISIBLE);
         button.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof RedBagRainCountDownDialog);
-        Wait.until(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
-        Intent game = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(RedBagRainGameActivity_.class.getName(), game.getComponent().getClassName());
+        Intent game = Screen.started(activity, RedBagRainGameActivity_.class);
         assertEquals("rec3", game.getStringExtra("recordId"));
         assertEquals("r9", ((CouponRainInfoModel) game.getSerializableExtra("CouponRainInfoModel")).getId());
-        assertTrue(Ui.body(servers, "couponRain/participate").contains("\"memberId\":\"42\",\"couponRainId\":\"r9\""));
+        assertTrue(Screen.body(servers, "couponRain/participate").contains("\"memberId\":\"42\",\"couponRainId\":\"r9\""));
         assertEquals(RedBagsRainEvent.REDBAGSRAINSTATUS_STARTEND, EventBus.getDefault().getStickyEvent(RedBagsRainEvent.class).redbagsRainStatus);
     }
 }

@@ -14,6 +14,7 @@ import com.jq.mz.activities.CouponRedemptionCentre.MerchandiseCouponActivity_;
 import com.jq.mz.activities.LoginNewActivity_;
 import com.jq.mz.activities.ProductDetailActivity_;
 import com.jq.mz.activities.TrailerItemNewActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -38,7 +39,7 @@ public class CouponRulesTest {
         servers.reply("api/n/getActivityAreaCouponList", "{\"sourceProductTypeList\":[{\"sourceProductTypeId\":\"6\",\"sourceProductTypeName\":\"美妆\"}],"
                 + "\"activityAreaCouponList\":[{\"activityName\":\"护肤专场\",\"money\":\"30\",\"msgType\":\"" + msgType + "\",\"couponIds\":\"c9\"}]}");
         Activity activity = Robolectric.buildActivity(CouponRedemptionCentreActivity_.class).setup().get();
-        Wait.until(() -> Ui.texts(activity.getWindow().getDecorView()).contains("护肤专场"));
+        Wait.until(() -> Screen.texts(activity.getWindow().getDecorView()).contains("护肤专场"));
         return activity;
     }
 
@@ -49,10 +50,9 @@ public class CouponRulesTest {
         Activity activity = centre("0");
         assertEquals(View.GONE, activity.findViewById(R.id.iv_no_stock).getVisibility());
 
-        Ui.unthrottle();
         activity.findViewById(R.id.ll_right).performClick();
         Wait.until(() -> activity.findViewById(R.id.iv_no_stock).getVisibility() == View.VISIBLE);
-        assertEquals("优惠券已被抢光", Ui.toast());
+        assertEquals("优惠券已被抢光", Screen.toast());
     }
 
     @Test
@@ -62,7 +62,7 @@ public class CouponRulesTest {
         Intent login = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginNewActivity_.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("resultLogin", false));
-        assertNull(Ui.body(servers, "addReceiveCoupon"));
+        assertNull(Screen.body(servers, "addReceiveCoupon"));
     }
 
     @Test
@@ -71,13 +71,13 @@ public class CouponRulesTest {
         servers.reply("api/n/getProductCouponList", "{\"productTypeMapList\":[{\"productTypeId\":\"3\",\"productTypeName\":\"母婴\"}],"
                 + "\"productCouponList\":[{\"name\":\"婴儿推车\",\"money\":\"50\",\"msgType\":\"1\",\"couponId\":\"m5\",\"productId\":12}]}");
         Activity activity = Robolectric.buildActivity(MerchandiseCouponActivity_.class).setup().get();
-        Wait.until(() -> Ui.texts(activity.getWindow().getDecorView()).contains("去使用"));
+        Wait.until(() -> Screen.texts(activity.getWindow().getDecorView()).contains("去使用"));
 
         activity.findViewById(R.id.ll_right).performClick();
         Intent product = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity_.class.getName(), product.getComponent().getClassName());
         assertEquals("12", product.getStringExtra("propValId"));
-        assertNull(Ui.body(servers, "addReceiveCoupon"));
+        assertNull(Screen.body(servers, "addReceiveCoupon"));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class CouponRulesTest {
         Wait.until(() -> activity.findViewById(R.id.textView95) != null);
 
         activity.findViewById(R.id.textView95).performClick();
-        assertEquals("每人限领2张优惠券", Ui.toast());
-        assertNull(Ui.body(servers, "addReceiveCoupon"));
+        assertEquals("每人限领2张优惠券", Screen.toast());
+        assertNull(Screen.body(servers, "addReceiveCoupon"));
     }
 }

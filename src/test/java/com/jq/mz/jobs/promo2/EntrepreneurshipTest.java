@@ -10,6 +10,7 @@ import android.view.View;
 import com.jq.mz.R;
 import com.jq.mz.activities.EntrepreneurshipOfCollegeStudentsActivity_;
 import com.jq.mz.activities.MechatActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -37,10 +38,10 @@ public class EntrepreneurshipTest {
         Activity activity = Robolectric.buildActivity(EntrepreneurshipOfCollegeStudentsActivity_.class).setup().get();
 
         View screen = activity.getWindow().getDecorView();
-        Wait.until(() -> Ui.texts(screen).contains("校园咖啡"));
-        assertTrue(Ui.texts(screen).containsAll(java.util.Arrays.asList("学长文具", "领券", "满50减5", "进店", "已售1200件")));
-        assertTrue(Ui.body(servers, "getProductCategoryAdManage").contains("\"type\":\"10\""));
-        String shops = Ui.body(servers, "getGoodEveryDayShopList");
+        Wait.until(() -> Screen.texts(screen).contains("校园咖啡"));
+        assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("学长文具", "领券", "满50减5", "进店", "已售1200件")));
+        assertTrue(Screen.body(servers, "getProductCategoryAdManage").contains("\"type\":\"10\""));
+        String shops = Screen.body(servers, "getGoodEveryDayShopList");
         assertTrue(shops, shops.contains("\"currentPage\":\"0\"") && shops.contains("\"memberId\":\"19\""));
 
         activity.findViewById(R.id.ll_shop_top).performClick();

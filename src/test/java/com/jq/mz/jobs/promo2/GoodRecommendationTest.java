@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.google.android.material.tabs.TabLayout;
 import com.jq.mz.R;
 import com.jq.mz.activities.memberShareProfit.GoodRecommendationActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -35,14 +36,14 @@ public class GoodRecommendationTest {
                 + "\"tagPrice\":\"299\",\"spreadAmountStr\":\"赚12.95\"}]}");
         Activity activity = Robolectric.buildActivity(GoodRecommendationActivity_.class).setup().get();
 
-        Wait.until(() -> Ui.body(servers, "getGoodEveryDayProductList") != null
-                && Ui.texts(activity.getWindow().getDecorView()).contains("真丝衬衫"));
+        Wait.until(() -> Screen.body(servers, "getGoodEveryDayProductList") != null
+                && Screen.texts(activity.getWindow().getDecorView()).contains("真丝衬衫"));
         TabLayout tabs = activity.findViewById(R.id.mSlidingTabLayout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("女装精选推", tabs.getTabAt(0).getText().toString());
-        assertTrue(Ui.body(servers, "getProductCategoryManage").contains("\"type\":\"3\""));
-        String page = Ui.body(servers, "getGoodEveryDayProductList");
+        assertTrue(Screen.body(servers, "getProductCategoryManage").contains("\"type\":\"3\""));
+        String page = Screen.body(servers, "getGoodEveryDayProductList");
         assertTrue(page, page.contains("\"sourceProductTypeId\":\"11\"") && page.contains("\"memberId\":\"77\"") && page.contains("\"currentPage\":\"0\""));
-        assertTrue(Ui.texts(activity.getWindow().getDecorView()).contains("¥129.5"));
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).contains("¥129.5"));
     }
 }

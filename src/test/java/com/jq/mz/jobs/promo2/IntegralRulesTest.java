@@ -13,6 +13,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.IntegralMallActivity_;
 import com.jq.mz.activities.LuckAdrwActivity_;
 import com.jq.mz.activities.MineIntegralActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -59,7 +60,6 @@ public class IntegralRulesTest {
         Activity activity = Robolectric.buildActivity(LuckAdrwActivity_.class, intent).setup().get();
         View card = activity.findViewById(R.id.scratch_view);
         View result = activity.findViewById(R.id.rl_luckdraw_lotteryed);
-        Ui.unthrottle();
         for (int i = 0; i < 2; i++) {
             long t = SystemClock.uptimeMillis();
             card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 2, 0));
@@ -67,6 +67,6 @@ public class IntegralRulesTest {
             Wait.until(() -> result.getVisibility() == View.GONE);
         }
         assertEquals(View.VISIBLE, card.getVisibility());
-        assertEquals(1, servers.api.calls().stream().filter(c -> c.path.endsWith("addMemberCommentDraw")).count());
+        assertEquals(1, Screen.count(servers, "addMemberCommentDraw"));
     }
 }

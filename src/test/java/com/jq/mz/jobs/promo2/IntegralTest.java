@@ -14,6 +14,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.IntegralMallActivity_;
 import com.jq.mz.activities.LuckAdrwActivity_;
 import com.jq.mz.activities.MineIntegralActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -41,10 +42,10 @@ public class IntegralTest {
         Activity activity = Robolectric.buildActivity(IntegralMallActivity_.class).setup().get();
 
         View screen = activity.getWindow().getDecorView();
-        Wait.until(() -> Ui.texts(screen).contains("口红"));
-        assertTrue(Ui.texts(screen).contains("你有120猪币"));
-        assertTrue(Ui.texts(screen).containsAll(java.util.Arrays.asList("美妆", "家居", "¥ 59.9", "300猪币")));
-        String page = Ui.body(servers, "getSingleProductActivityCustomsByProductTypeId");
+        Wait.until(() -> Screen.texts(screen).contains("口红"));
+        assertTrue(Screen.texts(screen).contains("你有120猪币"));
+        assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("美妆", "家居", "¥ 59.9", "300猪币")));
+        String page = Screen.body(servers, "getSingleProductActivityCustomsByProductTypeId");
         assertTrue(page, page.contains("\"memberId\":\"31\"") && page.contains("\"productTypeId\":\"8\"") && page.contains("\"currentPage\":\"0\""));
     }
 
@@ -57,10 +58,10 @@ public class IntegralTest {
         Activity activity = Robolectric.buildActivity(MineIntegralActivity_.class).setup().get();
 
         View screen = activity.getWindow().getDecorView();
-        Wait.until(() -> Ui.texts(screen).contains("评价奖励"));
+        Wait.until(() -> Screen.texts(screen).contains("评价奖励"));
         assertEquals("120", ((TextView) activity.findViewById(R.id.textView189)).getText().toString());
-        assertTrue(Ui.texts(screen).containsAll(java.util.Arrays.asList("+20", "2024-05-01", "猪币可抵现")));
-        assertTrue(Ui.body(servers, "getIntegralDtlList").contains("\"memberId\":\"31\""));
+        assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("+20", "2024-05-01", "猪币可抵现")));
+        assertTrue(Screen.body(servers, "getIntegralDtlList").contains("\"memberId\":\"31\""));
     }
 
     @Test
@@ -74,12 +75,11 @@ public class IntegralTest {
 
         View card = activity.findViewById(R.id.scratch_view);
         long t = SystemClock.uptimeMillis();
-        Ui.unthrottle();
         card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 2, 0));
         card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 40, 20, 0));
         card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 40, 20, 0));
         Wait.until(() -> card.getVisibility() == View.GONE);
-        String draw = Ui.body(servers, "addMemberCommentDraw");
+        String draw = Screen.body(servers, "addMemberCommentDraw");
         assertTrue(draw, draw.contains("\"memberId\":\"31\"") && draw.contains("\"subOrderId\":\"S9\""));
     }
 }

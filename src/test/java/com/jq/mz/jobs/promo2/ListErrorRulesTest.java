@@ -10,6 +10,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.EntrepreneurshipOfCollegeStudentsActivity_;
 import com.jq.mz.activities.RemindSaleActivity_;
 import com.jq.mz.activities.memberShareProfit.GoodRecommendationActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -61,11 +62,10 @@ public class ListErrorRulesTest {
         servers.reply("api/y/getRemindSaleRecordList", "{\"arrayData\":[" + goods + "]}");
         Activity activity = Robolectric.buildActivity(RemindSaleActivity_.class).setup().get();
         View screen = activity.getWindow().getDecorView();
-        Wait.until(() -> Ui.texts(screen).contains("围巾1"));
+        Wait.until(() -> Screen.texts(screen).contains("围巾1"));
 
-        Ui.unthrottle();
-        ((View) Ui.withText(screen, "取消收藏").getParent()).performClick();
-        Wait.until(() -> "取消失败".equals(Ui.toast()));
-        assertTrue(Ui.texts(screen).contains("围巾1"));
+        Screen.tap(screen, "取消收藏");
+        Wait.until(() -> "取消失败".equals(Screen.toast()));
+        assertTrue(Screen.texts(screen).contains("围巾1"));
     }
 }

@@ -12,10 +12,9 @@ import com.jq.mz.activities.RedBagRainGameActivity_;
 import com.jq.mz.activities.ShareLoadBitmapActivity;
 import com.jq.mz.activities.ShareLoadBitmapActivity_;
 import com.jq.mz.R;
-import com.jq.mz.manager.UserSpreManager;
 import com.jq.mz.models.CouponRainInfoModel;
-import com.jq.mz.network.models.responses.LoginResponse;
 import com.jq.mz.server.RedBagRainService;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -44,7 +43,7 @@ public class RainAndShareRulesTest {
                 .putExtra("CouponRainInfoModel", rain).putExtra("recordId", "rec7");
         Activity activity = Robolectric.buildActivity(RedBagRainGameActivity_.class, intent).setup().get();
         Wait.until(activity::isFinishing);
-        assertTrue(Ui.body(servers, "couponRain/settle").contains("\"recordId\":\"rec7\""));
+        assertTrue(Screen.body(servers, "couponRain/settle").contains("\"recordId\":\"rec7\""));
     }
 
     @Test
@@ -67,16 +66,15 @@ public class RainAndShareRulesTest {
         Activity activity = Robolectric.buildActivity(ShareLoadBitmapActivity_.class, intent).setup().get();
 
         Wait.until(activity::isFinishing);
-        assertEquals("分享二维码不存在，请稍后重试", Ui.toast());
+        assertEquals("分享二维码不存在，请稍后重试", Screen.toast());
         assertEquals(20111, Shadows.shadowOf(activity).getResultCode());
         assertTrue(Shadows.shadowOf(activity).getResultIntent().getBooleanExtra("reviewShare", false));
-        assertTrue(Ui.body(servers, "getProductXcxQrcode").contains("\"invitationCode\":\"55\""));
+        assertTrue(Screen.body(servers, "getProductXcxQrcode").contains("\"invitationCode\":\"55\""));
     }
 
     @Test
     public void newUserCouponsAlreadyTakenAreToldSo() throws Exception {
-        UserSpreManager.getInstance().setLoginResponseCache(new Gson().fromJson(
-                "{\"memberId\":\"12\",\"token\":\"tk\",\"type\":\"1\"}", LoginResponse.class));
+        TestUser.login("12", "tk", "1");
         servers.reply("api/n/getSingleNewEnjoyActivityContent", "{\"topPic\":[\"http://img.example/top.png\"],\"topAdId\":[],\"secKill\":{\"secKillProducts\":[]}}");
         servers.reply("api/n/getSingleNewEnjoyActivityList", "{\"data\":[]}");
         servers.reply("api/y/addCouponAndView20170731", "[]");
@@ -84,6 +82,6 @@ public class RainAndShareRulesTest {
         Wait.until(() -> activity.findViewById(R.id.bgitemlogo) != null);
 
         activity.findViewById(R.id.bgitemlogo).performClick();
-        Wait.until(() -> "您已领取过优惠券，不要太贪心哦".equals(Ui.toast()));
+        Wait.until(() -> "您已领取过优惠券，不要太贪心哦".equals(Screen.toast()));
     }
 }

@@ -14,6 +14,7 @@ import com.jq.mz.activities.RedBagRainGameActivity_;
 import com.jq.mz.interfaces.RedBagsRainEvent;
 import com.jq.mz.models.CouponRainInfoModel;
 import com.jq.mz.server.RedBagRainService;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -45,10 +46,10 @@ public class RedBagRainTest {
         Activity activity = Robolectric.buildActivity(RedBagRainGameActivity_.class, intent).setup().get();
 
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof RedBagRainSettlementDialog);
-        String settle = Ui.body(servers, "couponRain/settle");
+        String settle = Screen.body(servers, "couponRain/settle");
         assertTrue(settle, settle.contains("\"recordId\":\"rec7\"") && settle.contains("\"memberId\":\"55\"") && settle.contains("\"score\":\"0\""));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(Ui.texts(dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("20", "满100减20", "下一场20:00开始")));
+        assertTrue(Screen.texts(dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("20", "满100减20", "下一场20:00开始")));
         assertEquals(View.GONE, activity.findViewById(R.id.rl_redbagrain_left).getVisibility());
     }
 
@@ -66,6 +67,6 @@ public class RedBagRainTest {
         assertEquals("r2", event.couponRainInfoModel.getId());
         // about two minutes left until the rain starts
         assertTrue(String.valueOf(event.redbagsRainUnstartCountDownTime), Math.abs(event.redbagsRainUnstartCountDownTime - 120_000) < 5_000);
-        assertTrue(Ui.body(servers, "api/n/couponRain").contains("\"memberId\":\"55\""));
+        assertTrue(Screen.body(servers, "api/n/couponRain").contains("\"memberId\":\"55\""));
     }
 }

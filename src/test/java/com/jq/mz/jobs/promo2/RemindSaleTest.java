@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.jq.mz.R;
 import com.jq.mz.activities.RemindSaleActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -37,19 +38,18 @@ public class RemindSaleTest {
         Activity activity = Robolectric.buildActivity(RemindSaleActivity_.class).setup().get();
 
         View screen = activity.getWindow().getDecorView();
-        Wait.until(() -> Ui.texts(screen).contains("围巾1"));
-        assertTrue(Ui.texts(screen).containsAll(java.util.Arrays.asList("¥89", "¥199")));
-        assertTrue(Ui.sent(servers, "getRemindSaleRecordList", "\"memberId\":\"23\",\"remindType\":\"2\",\"currentPage\":\"0\""));
+        Wait.until(() -> Screen.texts(screen).contains("围巾1"));
+        assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("¥89", "¥199")));
+        assertTrue(Screen.sent(servers, "getRemindSaleRecordList", "\"memberId\":\"23\",\"remindType\":\"2\",\"currentPage\":\"0\""));
 
-        Ui.unthrottle();
-        ((View) Ui.withText(screen, "取消收藏").getParent()).performClick();
-        Wait.until(() -> "已取消收藏".equals(Ui.toast()));
-        assertTrue(Ui.body(servers, "deleteRemindSale").contains("\"memberId\":\"23\",\"remindId\":\"701\",\"type\":\"2\""));
-        Wait.until(() -> !Ui.texts(screen).contains("围巾1"));
-        assertTrue(Ui.texts(screen).contains("围巾2"));
+        Screen.tap(screen, "取消收藏");
+        Wait.until(() -> "已取消收藏".equals(Screen.toast()));
+        assertTrue(Screen.body(servers, "deleteRemindSale").contains("\"memberId\":\"23\",\"remindId\":\"701\",\"type\":\"2\""));
+        Wait.until(() -> !Screen.texts(screen).contains("围巾1"));
+        assertTrue(Screen.texts(screen).contains("围巾2"));
 
         ((TabLayout) activity.findViewById(R.id.tab)).getTabAt(2).select();
-        Wait.until(() -> Ui.texts(screen).contains("暖冬小店"));
-        assertTrue(Ui.sent(servers, "getRemindSaleRecordList", "\"remindType\":\"3\""));
+        Wait.until(() -> Screen.texts(screen).contains("暖冬小店"));
+        assertTrue(Screen.sent(servers, "getRemindSaleRecordList", "\"remindType\":\"3\""));
     }
 }

@@ -19,8 +19,8 @@ import com.jq.mz.activities.ShareLoadBitmapActivity;
 import com.jq.mz.activities.ShareLoadBitmapActivity_;
 import com.jq.mz.manager.UserSpreManager;
 import com.jq.mz.models.CouponRainInfoModel;
-import com.jq.mz.network.models.responses.LoginResponse;
 import com.jq.mz.network.models.responses.UserInfoResponse;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -46,8 +46,7 @@ public class ShareTest {
 
     @Test
     public void newUserPageListsProductsAndClaimsTheNewUserCoupons() throws Exception {
-        UserSpreManager.getInstance().setLoginResponseCache(new Gson().fromJson(
-                "{\"memberId\":\"12\",\"token\":\"tk\",\"type\":\"1\"}", LoginResponse.class));
+        TestUser.login("12", "tk", "1");
         servers.reply("api/n/getSingleNewEnjoyActivityContent", "{\"topPic\":[\"http://img.example/top.png\"],\"topAdId\":[],"
                 + "\"title\":\"新人专享\",\"summary\":\"首单包邮\",\"secKill\":{\"secKillProducts\":[]}}");
         servers.reply("api/n/getSingleNewEnjoyActivityList", "{\"data\":[{\"productId\":\"p3\",\"productName\":\"保温杯\",\"salePrice\":\"39\",\"tagPrice\":\"99\"}]}");
@@ -55,12 +54,12 @@ public class ShareTest {
         Activity activity = Robolectric.buildActivity(NewUserShareActivity_.class).setup().get();
 
         View screen = activity.getWindow().getDecorView();
-        Wait.until(() -> Ui.texts(screen).contains("保温杯"));
-        assertTrue(Ui.texts(screen).containsAll(java.util.Arrays.asList("新人专享", "首单包邮")));
+        Wait.until(() -> Screen.texts(screen).contains("保温杯"));
+        assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("新人专享", "首单包邮")));
         activity.findViewById(R.id.bgitemlogo).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof NewUserCouponDialog);
-        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("新人券", "10", "满59元可用")));
-        assertTrue(Ui.body(servers, "addCouponAndView20170731").contains("\"memberId\":\"12\",\"type\":\"2\""));
+        assertTrue(Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("新人券", "10", "满59元可用")));
+        assertTrue(Screen.body(servers, "addCouponAndView20170731").contains("\"memberId\":\"12\",\"type\":\"2\""));
     }
 
     @Test
@@ -83,10 +82,10 @@ public class ShareTest {
                 .putExtra("redpacketPic", "http://img.example/rain.png").putExtra("qrcodePath", "http://img.example/qr.png");
         Activity activity = Robolectric.buildActivity(ShareLoadBitmapActivity_.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
-        assertTrue(Ui.texts(screen).containsAll(java.util.Arrays.asList("活动图片", "推荐给你一个游戏！", "长按识别下载")));
+        assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("活动图片", "推荐给你一个游戏！", "长按识别下载")));
 
         activity.findViewById(R.id.tv_save).performClick();
-        assertEquals("已保存到相册", Ui.toast());
+        assertEquals("已保存到相册", Screen.toast());
         assertTrue(activity.isFinishing());
         Intent scan = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
@@ -105,14 +104,14 @@ public class ShareTest {
 
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof RedBagRainSettlementNullDialog);
         Dialog result = ShadowDialog.getLatestDialog();
-        assertTrue(Ui.texts(result.getWindow().getDecorView()).contains("分享再玩一次"));
+        assertTrue(Screen.texts(result.getWindow().getDecorView()).contains("分享再玩一次"));
         result.findViewById(R.id.ll_share).performClick();
         Dialog platforms = ShadowDialog.getLatestDialog();
         assertTrue(platforms instanceof SharePlatformDialog);
         platforms.findViewById(R.id.relaWeichat).performClick();
 
         Wait.until(() -> !result.isShowing());
-        assertTrue(Ui.body(servers, "couponRain/logShare").contains("\"couponRainId\":\"r1\",\"memberId\":\"55\""));
+        assertTrue(Screen.body(servers, "couponRain/logShare").contains("\"couponRainId\":\"r1\",\"memberId\":\"55\""));
         assertTrue(UserSpreManager.getInstance().getRedPacketgameAgainAble());
         assertTrue(activity.isFinishing());
     }

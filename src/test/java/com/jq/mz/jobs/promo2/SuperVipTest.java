@@ -18,6 +18,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.CouponSVIPPersentActivity_;
 import com.jq.mz.activities.SuperVIPActivity_;
 import com.jq.mz.activities.SvipRightActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -47,11 +48,11 @@ public class SuperVipTest {
         Activity activity = Robolectric.buildActivity(SuperVIPActivity_.class).setup().get();
 
         View screen = activity.getWindow().getDecorView();
-        Wait.until(() -> Ui.texts(screen).contains("年卡"));
-        assertTrue(Ui.texts(screen).contains("预计每年省1200元"));
+        Wait.until(() -> Screen.texts(screen).contains("年卡"));
+        assertTrue(Screen.texts(screen).contains("预计每年省1200元"));
         activity.findViewById(R.id.tv_buy_svip).performClick();
-        assertEquals("请先阅读并同意《SVIP会员协议》", Ui.toast());
-        assertEquals(null, Ui.body(servers, "getPayType"));
+        assertEquals("请先阅读并同意《SVIP会员协议》", Screen.toast());
+        assertEquals(null, Screen.body(servers, "getPayType"));
 
         RecyclerView plans = activity.findViewById(R.id.rv_svip_level);
         plans.getChildAt(1).performClick();
@@ -59,11 +60,11 @@ public class SuperVipTest {
         activity.findViewById(R.id.tv_buy_svip).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof PayTypeDialog);
         Dialog pay = ShadowDialog.getLatestDialog();
-        assertTrue(Ui.texts(pay.getWindow().getDecorView()).contains("¥99"));
+        assertTrue(Screen.texts(pay.getWindow().getDecorView()).contains("¥99"));
         pay.findViewById(R.id.tv_cancel).performClick();
 
-        Wait.until(() -> "您还没有安装微信".equals(Ui.toast()));
-        String order = Ui.body(servers, "submitSvipOrderPayment");
+        Wait.until(() -> "您还没有安装微信".equals(Screen.toast()));
+        String order = Screen.body(servers, "submitSvipOrderPayment");
         assertTrue(order, order.contains("\"memberId\":\"64\"") && order.contains("\"svipSettingId\":\"2\"")
                 && order.contains("\"payAmount\":\"99\"") && order.contains("\"payId\":\"2\""));
     }
@@ -77,24 +78,23 @@ public class SuperVipTest {
         Activity activity = Robolectric.buildActivity(CouponSVIPPersentActivity_.class).setup().get();
 
         View screen = activity.getWindow().getDecorView();
-        Wait.until(() -> Ui.texts(screen).contains("立即赠送"));
-        String list = Ui.body(servers, "getMemberCouponList");
+        Wait.until(() -> Screen.texts(screen).contains("立即赠送"));
+        String list = Screen.body(servers, "getMemberCouponList");
         assertTrue(list, list.contains("\"type\":\"1\",\"status\":\"1\""));
         activity.findViewById(R.id.userIntent).performClick();
         Wait.until(() -> activity.findViewById(R.id.ed_phone) != null);
         TextView phone = activity.findViewById(R.id.ed_phone);
         phone.setText("12345");
         activity.findViewById(R.id.tv_next).performClick();
-        assertEquals("请输入正确的手机格式", Ui.toast());
+        assertEquals("请输入正确的手机格式", Screen.toast());
 
         phone.setText("13912345678");
         activity.findViewById(R.id.tv_next).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(Ui.texts(confirm.getWindow().getDecorView()).contains("即将赠送优惠券\"满200减30\"给会员\"13912345678\"，是否立即赠送?"));
-        Ui.unthrottle();
+        assertTrue(Screen.texts(confirm.getWindow().getDecorView()).contains("即将赠送优惠券\"满200减30\"给会员\"13912345678\"，是否立即赠送?"));
         confirm.findViewById(R.id.relaSure).performClick();
-        Wait.until(() -> Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("赠送成功,快去提醒好友吧!"));
-        String give = Ui.body(servers, "giveMemberCouponBySvip");
+        Wait.until(() -> Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("赠送成功,快去提醒好友吧!"));
+        String give = Screen.body(servers, "giveMemberCouponBySvip");
         assertTrue(give, give.contains("\"mobile\":\"13912345678\"") && give.contains("\"memberCouponId\":\"mc8\""));
     }
 
@@ -107,14 +107,13 @@ public class SuperVipTest {
         Activity activity = Robolectric.buildActivity(SuperVIPActivity_.class).setup().get();
 
         View screen = activity.getWindow().getDecorView();
-        Wait.until(() -> Ui.texts(screen).contains("小猪"));
+        Wait.until(() -> Screen.texts(screen).contains("小猪"));
         assertEquals("88.5", ((TextView) activity.findViewById(R.id.tv_svip_info_save_money)).getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_svip_info_coupon_num)).getText().toString());
-        Ui.unthrottle();
         activity.findViewById(R.id.tv_look_left).performClick();
-        Wait.until(() -> Ui.texts(screen).contains("纯棉T恤"));
-        assertTrue(Ui.texts(screen).containsAll(java.util.Arrays.asList("05-12", "12.5")));
-        String records = Ui.body(servers, "getSvipSaveAmountOrderList");
+        Wait.until(() -> Screen.texts(screen).contains("纯棉T恤"));
+        assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("05-12", "12.5")));
+        String records = Screen.body(servers, "getSvipSaveAmountOrderList");
         assertTrue(records, records.contains("\"memberId\":\"64\",\"currentPage\":\"0\""));
     }
 
@@ -123,7 +122,6 @@ public class SuperVipTest {
         servers.reply("api/n/getInformation", "{\"dataList\":[{\"id\":\"r1\",\"picDesc\":\"专属客服\",\"title\":\"客服\"},"
                 + "{\"id\":\"r2\",\"picDesc\":\"会员价\",\"title\":\"会员专享价\"},{\"id\":\"r3\",\"picDesc\":\"月领猪币\",\"title\":\"猪币\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SvipRightActivity_.class).putExtra("svip_right_id", "r2");
-        Ui.unthrottle();
         Activity activity = Robolectric.buildActivity(SvipRightActivity_.class, intent).setup().get();
 
         TabLayout tabs = activity.findViewById(R.id.mTabLayoutStatic);

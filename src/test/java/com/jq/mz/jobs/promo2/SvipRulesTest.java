@@ -13,6 +13,7 @@ import com.jq.mz.activities.SuperVIPActivity_;
 import com.jq.mz.activities.TrailerItemNewActivity_;
 import com.jq.mz.manager.UserSpreManager;
 import com.jq.mz.network.models.responses.UserInfoResponse;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -45,8 +46,8 @@ public class SvipRulesTest {
         activity.findViewById(R.id.tv_buy_svip).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof PayTypeDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
-        assertEquals("请选择支付方式", Ui.toast());
-        assertNull(Ui.body(servers, "submitSvipOrderPayment"));
+        assertEquals("请选择支付方式", Screen.toast());
+        assertNull(Screen.body(servers, "submitSvipOrderPayment"));
     }
 
     @Test
@@ -64,14 +65,13 @@ public class SvipRulesTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof NotitleAlertDialog);
         assertEquals("成为SVIP才能领取此优惠券哦", ((NotitleAlertDialog) prompt).tvContent.getText().toString());
-        assertNull(Ui.body(servers, "addReceiveCoupon"));
+        assertNull(Screen.body(servers, "addReceiveCoupon"));
 
         UserInfoResponse svip = new UserInfoResponse();
         svip.setIsSvip("1");
         UserSpreManager.getInstance().setUserInfoResponseCache(svip);
-        Ui.unthrottle();
         activity.findViewById(R.id.textView95).performClick();
-        Wait.until(() -> Ui.body(servers, "addReceiveCoupon") != null);
-        assertTrue(Ui.body(servers, "addReceiveCoupon").contains("\"couponId\":\"44\""));
+        Wait.until(() -> Screen.body(servers, "addReceiveCoupon") != null);
+        assertTrue(Screen.body(servers, "addReceiveCoupon").contains("\"couponId\":\"44\""));
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jq.mz.R;
 import com.jq.mz.activities.TrailerItemNewActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -49,24 +50,23 @@ public class TrailerTest {
         Activity activity = Robolectric.buildActivity(TrailerItemNewActivity_.class, intent).setup().get();
 
         View screen = activity.getWindow().getDecorView();
-        RecyclerView list = Ui.first(screen, RecyclerView.class);
+        RecyclerView list = Screen.first(screen, RecyclerView.class);
         Wait.until(() -> list.getAdapter().getItemCount() == 3);
-        assertTrue(Ui.texts(screen).containsAll(java.util.Arrays.asList("夏日上新", "¥20", "满199可用", "立即领取", "距离活动开始还剩")));
+        assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("夏日上新", "¥20", "满199可用", "立即领取", "距离活动开始还剩")));
         list.scrollToPosition(2);
-        Wait.until(() -> Ui.texts(screen).containsAll(java.util.Arrays.asList("夏季连衣裙", "¥159")));
+        Wait.until(() -> Screen.texts(screen).containsAll(java.util.Arrays.asList("夏季连衣裙", "¥159")));
         list.scrollToPosition(0);
-        String page = Ui.body(servers, "getActivityProductList");
+        String page = Screen.body(servers, "getActivityProductList");
         assertTrue(page, page.contains("\"memberId\":\"81\"") && page.contains("\"activityId\":\"a5\"") && page.contains("\"currentPage\":\"0\""));
 
         Wait.until(() -> activity.findViewById(R.id.textView95) != null);
         activity.findViewById(R.id.textView95).performClick();
         Dialog exchange = ShadowDialog.getLatestDialog();
-        assertTrue(Ui.texts(exchange.getWindow().getDecorView()).contains("此优惠券需要100猪币兑换，是否兑换"));
+        assertTrue(Screen.texts(exchange.getWindow().getDecorView()).contains("此优惠券需要100猪币兑换，是否兑换"));
         servers.reply("api/n/getActivityAreaCoupons", coupon("1"));
-        Ui.unthrottle();
         exchange.findViewById(R.id.relaSure).performClick();
-        Wait.until(() -> Ui.texts(screen).contains("已领取"));
-        assertTrue(Ui.body(servers, "addReceiveCoupon").contains("\"couponId\":\"31\""));
-        assertEquals("领取成功", Ui.toast());
+        Wait.until(() -> Screen.texts(screen).contains("已领取"));
+        assertTrue(Screen.body(servers, "addReceiveCoupon").contains("\"couponId\":\"31\""));
+        assertEquals("领取成功", Screen.toast());
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jq.mz.R;
 import com.jq.mz.activities.ComplainActivity;
 import com.jq.mz.activities.ComplainQARActivity;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -62,7 +63,7 @@ public class ComplaintTest {
         // the delete mark shows once the uploaded address replaced the local file
         Wait.until(() -> grid.findViewHolderForAdapterPosition(0) != null
                 && grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView24).getVisibility() == View.VISIBLE);
-        assertTrue(servers.api.calls().stream().anyMatch(c -> c.path.endsWith("uploadPic") && c.body.contains("shot.jpg")));
+        assertTrue(Screen.sent(servers, "uploadPic", "shot.jpg"));
 
         activity.findViewById(R.id.btnBes).performClick();
         RecyclerView types = ((RecycleViewDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.mRecycleView);
@@ -76,12 +77,12 @@ public class ComplaintTest {
         ((EditText) activity.findViewById(R.id.edtBes)).setText("衣服有破洞");
         activity.findViewById(R.id.tv_submit).performClick();
         Wait.until(activity::isFinishing);
-        String body = servers.api.calls().stream().filter(c -> c.path.endsWith("addComplaint")).findFirst().get().body;
+        String body = Screen.body(servers, "addComplaint");
         for (String part : new String[]{"\"subOrderId\":\"S5\"", "\"orderDtlId\":\"D6\"", "\"mchtId\":\"M7\"", "\"appealType\":\"3\"",
                 "\"contactName\":\"王女士\"", "\"contactPhone\":\"13700001111\"", "\"remarks\":\"衣服有破洞\"", "\"pic\":\"http://img.example/c1.jpg\""}) {
             assertTrue(body, body.contains(part));
         }
-        assertEquals("提交成功", Toasts.latest());
+        assertEquals("提交成功", Screen.toast());
     }
 
     @Test
@@ -107,10 +108,10 @@ public class ComplaintTest {
         ((EditText) dialog.findViewById(R.id.leaveEdit)).setText("请尽快处理");
         dialog.findViewById(R.id.applyTxt).performClick();
         Wait.until(() -> !dialog.isShowing());
-        String body = servers.api.calls().stream().filter(c -> c.path.endsWith("addComplaintLogMessage")).findFirst().get().body;
+        String body = Screen.body(servers, "addComplaintLogMessage");
         assertTrue(body, body.contains("\"appealOrderId\":\"77\"") && body.contains("\"content\":\"请尽快处理\""));
         assertTrue(servers.api.calls().get(0).body.contains("\"appealOrderId\":\"77\""));
-        assertEquals("申请成功", Toasts.latest());
+        assertEquals("申请成功", Screen.toast());
     }
 
     @Test
@@ -120,14 +121,14 @@ public class ComplaintTest {
         ComplainActivity activity = Robolectric.buildActivity(ComplainActivity.class, new Intent(app, ComplainActivity.class).putExtra("subOrderId", "S5")).setup().get();
         View submit = activity.findViewById(R.id.tv_submit);
         submit.performClick();
-        assertEquals("请输入联系人", Toasts.latest());
+        assertEquals("请输入联系人", Screen.toast());
         ((EditText) activity.findViewById(R.id.contactName)).setText("王女士");
         ((EditText) activity.findViewById(R.id.contactPhone)).setText("23700001111");
         submit.performClick();
-        assertEquals("请输入正确的手机号码", Toasts.latest());
+        assertEquals("请输入正确的手机号码", Screen.toast());
         ((EditText) activity.findViewById(R.id.contactPhone)).setText("13700001111");
         submit.performClick();
-        assertEquals("请选择投诉类型", Toasts.latest());
+        assertEquals("请选择投诉类型", Screen.toast());
 
         servers.reply("api/y/getComplaintList", "{\"isExist\":\"1\",\"productMap\":{\"productName\":\"纯棉T恤\"},\"memberInfoList\":[{\"content\":\"衣服有破洞\",\"picMapList\":[]}]}");
         ComplainQARActivity thread = Robolectric.buildActivity(ComplainQARActivity.class,
@@ -138,7 +139,7 @@ public class ComplaintTest {
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView197).performClick();
         ((LeaveComplainDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.applyTxt).performClick();
-        assertEquals("留言内容不能为空", Toasts.latest());
-        assertTrue(servers.api.calls().stream().noneMatch(c -> c.path.endsWith("addComplaint") || c.path.endsWith("addComplaintLogMessage")));
+        assertEquals("留言内容不能为空", Screen.toast());
+        assertEquals(0, Screen.count(servers, "addComplaint") + Screen.count(servers, "addComplaintLogMessage"));
     }
 }

@@ -24,6 +24,7 @@ import com.jq.mz.manager.UserSpreManager;
 import com.jq.mz.models.ChatOrderEntity;
 import com.jq.mz.network.models.responses.SysConfigResponse;
 import com.jq.mz.server.SocketClientChatService;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -81,7 +82,7 @@ public class CustomerServiceChatTest {
         assertEquals("在吗", adapter.getData().get(0).getContent());
 
         chat.findViewById(R.id.btn_send).performClick();
-        assertEquals("请输入内容", Toasts.latest());
+        assertEquals("请输入内容", Screen.toast());
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("衣服尺码偏大吗");
         chat.findViewById(R.id.btn_send).performClick();
         JsonObject sent = sent();

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.jq.mz.R;
 import com.jq.mz.activities.FeedbackActivity;
 import com.jq.mz.activities.MyCenterCustomerServiceActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
@@ -32,9 +32,6 @@ public class FeedbackTest {
 
     @Before
     public void open() {
-        // the app sends addMemberFeedback at most once a second (UserManager.canVist)
-        long second = System.currentTimeMillis() / 1000;
-        Wait.until(() -> System.currentTimeMillis() / 1000 > second);
         TestUser.login("52", "tk");
         MyCenterCustomerServiceActivity_ center = Robolectric.buildActivity(MyCenterCustomerServiceActivity_.class).setup().get();
         center.findViewById(R.id.itemIconTextIcon6).performClick();
@@ -54,24 +51,24 @@ public class FeedbackTest {
         feedback.findViewById(R.id.feedbackItem1).findViewById(R.id.feedBack).performClick();
         send("订单页面打不开", "13600002222");
         Wait.until(feedback::isFinishing);
-        String body = servers.api.calls().stream().filter(c -> c.path.endsWith("addMemberFeedback")).findFirst().get().body;
+        String body = Screen.body(servers, "addMemberFeedback");
         for (String part : new String[]{"\"memberId\":\"52\"", "\"type\":\"1\"", "\"content\":\"订单页面打不开\"", "\"contactPhone\":\"13600002222\""}) {
             assertTrue(body, body.contains(part));
         }
-        assertEquals("提交成功", Toasts.latest());
+        assertEquals("提交成功", Screen.toast());
     }
 
     @Test
     public void wrongInputIsRefusedAndAFailedAnswerKeepsTheForm() throws Exception {
         send("", "");
-        assertEquals("请输入问题描述", Toasts.latest());
+        assertEquals("请输入问题描述", Screen.toast());
         send("闪退", "1360000");
-        assertEquals("请输入正确的手机号码", Toasts.latest());
-        assertTrue(servers.api.calls().stream().noneMatch(c -> c.path.endsWith("addMemberFeedback")));
+        assertEquals("请输入正确的手机号码", Screen.toast());
+        assertEquals(0, Screen.count(servers, "addMemberFeedback"));
 
         servers.json("api/y/addMemberFeedback", "{\"returnCode\":\"9999\",\"returnMsg\":\"今日反馈次数已用完\"}");
         send("闪退", "");
-        Wait.until(() -> "今日反馈次数已用完".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> "今日反馈次数已用完".equals(Screen.toast()));
         assertFalse(feedback.isFinishing());
         // the default category is the second one
         assertTrue(servers.api.calls().get(servers.api.calls().size() - 1).body.contains("\"type\":\"2\""));

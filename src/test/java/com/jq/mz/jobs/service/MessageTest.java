@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jq.mz.R;
 import com.jq.mz.activities.MessageActivity_;
 import com.jq.mz.manager.UserSpreManager;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -43,8 +44,8 @@ public class MessageTest {
         list.layout(0, 0, 1080, 4000);
         assertEquals("系统维护通知", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.textView147)).getText().toString());
         assertEquals("交易消息", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.textView146)).getText().toString());
-        assertTrue(servers.api.calls().stream().anyMatch(c -> c.path.endsWith("getAppMemberMessage") && c.body.contains("m7")));
-        assertTrue(servers.api.calls().stream().anyMatch(c -> c.path.endsWith("getRecommendProductList") && c.body.contains("m7")));
+        assertTrue(Screen.sent(servers, "getAppMemberMessage", "m7"));
+        assertTrue(Screen.sent(servers, "getRecommendProductList", "m7"));
 
         // unread while the message time is later than the time read
         View system = list.findViewHolderForAdapterPosition(1).itemView;
@@ -62,6 +63,6 @@ public class MessageTest {
         RecyclerView list = activity.findViewById(R.id.mRecycleView);
         Wait.until(() -> list.getVisibility() == View.GONE);
         assertEquals(0, list.getAdapter().getItemCount());
-        assertTrue(servers.api.calls().stream().noneMatch(c -> c.path.endsWith("getRecommendProductList")));
+        assertEquals(0, Screen.count(servers, "getRecommendProductList"));
     }
 }

@@ -25,6 +25,7 @@ import com.jq.mz.activities.WebPrivacyActivity_;
 import com.jq.mz.manager.H5PluginManager;
 import com.jq.mz.manager.UserSpreManager;
 import com.jq.mz.network.models.responses.SystemBootPagesResponse;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -89,14 +90,14 @@ public class RulesAndWebTest {
         RuleListActivity_ sub = open(RuleListActivity_.class, tapRule(rules, 0));
         assertEquals("交易规则", ((TextView) sub.findViewById(R.id.tv_title)).getText().toString());
         Intent web = tapRule(sub, 1);
-        assertTrue(servers.api.calls().stream().anyMatch(c -> c.path.endsWith("getCatalogList") && c.body.contains("\"ruleId\":\"16\"")));
+        assertTrue(Screen.sent(servers, "getCatalogList", "\"ruleId\":\"16\""));
         assertEquals("http://app.example/rule?type=2&id=15", web.getStringExtra("URL"));
 
         WebActivity_ rule = openPage(WebActivity_.class, web, "http://app.example/rule?type=2&id=15");
         assertEquals("退货规则", ((TextView) rule.findViewById(R.id.tv_title)).getText().toString());
         TextView download = rule.findViewById(R.id.ivMenuRightTxt);
         Wait.until(() -> "下载".contentEquals(download.getText()));
-        assertTrue(servers.api.calls().stream().anyMatch(c -> c.path.endsWith("downLoadInformationWordUrl") && c.body.contains("\"ruleId\":\"15\"")));
+        assertTrue(Screen.sent(servers, "downLoadInformationWordUrl", "\"ruleId\":\"15\""));
     }
 
     @Test
@@ -127,9 +128,7 @@ public class RulesAndWebTest {
         Thread js = new Thread(() -> bridge.intentProductDetail("888", "3"));
         js.start();
         js.join();
-        Wait.until(() -> shadowOf(web).peekNextStartedActivity() != null);
-        Intent product = shadowOf(web).getNextStartedActivity();
-        assertEquals(ProductDetailActivity_.class.getName(), product.getComponent().getClassName());
+        Intent product = Screen.started(web, ProductDetailActivity_.class);
         assertEquals("888", product.getStringExtra("propValId"));
         assertEquals("3", product.getStringExtra("activityAreaId"));
 
@@ -155,6 +154,6 @@ public class RulesAndWebTest {
         dialog.findViewById(R.id.relaSure).performClick();
         ClipboardManager clipboard = (ClipboardManager) privacy.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://app.example/privacy.doc", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("复制成功", Toasts.latest());
+        assertEquals("复制成功", Screen.toast());
     }
 }

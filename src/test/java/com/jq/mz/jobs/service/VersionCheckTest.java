@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.jq.mz.R;
 import com.jq.mz.activities.MainActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -56,7 +57,7 @@ public class VersionCheckTest {
         TestUser.login("70", "tk");
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class)).setup().get();
         // the check at start gets no answer (404)
-        Wait.until(() -> servers.api.calls().stream().anyMatch(c -> c.path.endsWith(VERSION)));
+        Wait.until(() -> Screen.count(servers, VERSION) > 0);
 
         // the mine tab's "版本信息" row: the same version as installed is the latest
         servers.reply(VERSION, "{\"appVersion\":90,\"isMust\":\"1\",\"launchContent\":\"\"}");
