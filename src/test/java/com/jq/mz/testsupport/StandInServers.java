@@ -27,8 +27,8 @@ import standin.ShopApiServer;
  * stops them after the test.
  */
 public class StandInServers extends ExternalResource {
-    public static final String API_ADDRESS = "api.example";
-    public static final String CHAT_ADDRESS = "chat.example";
+    public static final String API_HOST = "api.example";
+    public static final String CHAT_HOST = "chat.example";
 
     private final boolean withChat;
     private final boolean temporary;
@@ -68,9 +68,9 @@ public class StandInServers extends ExternalResource {
             folder = Files.createTempDirectory("shop-data").toFile();
         }
         api = new ShopApiServer(folder);
-        api.start(InetAddress.getByName(API_ADDRESS), 80);
+        api.start(InetAddress.getByName(API_HOST), 80);
         if (withChat) {
-            chat = new ChatServer(new InetSocketAddress(InetAddress.getByName(CHAT_ADDRESS), 80));
+            chat = new ChatServer(new InetSocketAddress(InetAddress.getByName(CHAT_HOST), 80));
             chat.startAndWait();
         }
     }
