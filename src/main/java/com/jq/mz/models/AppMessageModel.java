@@ -2,7 +2,7 @@ package com.jq.mz.models;
 
 public class AppMessageModel {
     private int linkType;
-    private String linkId;
+    private int linkId;
     private String activityAreaType;
     private String activityAreaId;
     private String areaUrl;
@@ -14,7 +14,7 @@ public class AppMessageModel {
         return linkType;
     }
 
-    public String getLinkId() {
+    public int getLinkId() {
         return linkId;
     }
 

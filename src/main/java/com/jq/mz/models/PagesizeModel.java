@@ -2,7 +2,7 @@ package com.jq.mz.models;
 
 public class PagesizeModel {
     private int currentPage;
-    private int pageSize;
+    private int pageSize = 10;
 
     public int getPageSize() {
         return pageSize;

@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import com.jq.mz.views.widget.ItemIconTextIcon;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Base64;
 
 import cn.finalteam.rxgalleryfinal.MediaActivity;
 
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingTest {
@@ -71,25 +74,14 @@ public class PersonalSettingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changeAvatarFromTheAlbum() throws Exception {
         TestUser.login("m33", "t-m33", "1");
         servers.reply("api/y/getUserInfo", "{\"nick\":\"老王\",\"pic\":\"\"}");
         servers.reply("api/y/uploadUserPic", "{}");
-        // a photo in the device album
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "me.jpg");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        Uri photo = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        String path;
-        try (Cursor c = resolver.query(photo, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            c.moveToFirst();
-            path = c.getString(0);
-        }
-        new File(path).getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(path)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        // two photos in the device album: a small one and one larger than the app sends
+        albumPhoto("me.jpg", 40, 30);
+        String large = albumPhoto("trip.jpg", 2000, 1500);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         PersonalSettingActivity personal = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
@@ -103,13 +95,39 @@ public class PersonalSettingTest {
         MediaActivity picker = Robolectric.buildActivity(MediaActivity.class, gallery).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         GridView grid = (GridView) root.getChildAt(0);
-        grid.performItemClick(null, 0, 0);
+        assertEquals(2, grid.getAdapter().getCount());
+        int chosen = large.equals(grid.getAdapter().getItem(0)) ? 0 : 1;
+        grid.performItemClick(null, chosen, chosen);
 
         Wait.until(() -> Screen.body(servers, "api/y/uploadUserPic") != null);
         JsonObject sent = JsonParser.parseString(Screen.body(servers, "api/y/uploadUserPic")).getAsJsonObject().getAsJsonObject("data");
         // the chosen photo goes up as a base64 JPEG ("/9j/" is its FF D8 FF start) with its path
         assertEquals("m33", sent.get("memberId").getAsString());
-        assertEquals(path, sent.get("fileName").getAsString());
+        assertEquals(large, sent.get("fileName").getAsString());
         assertTrue(sent.get("pic").getAsString().startsWith("/9j/"));
+        // decoded from the file at half size, as its longer side is over 1280
+        byte[] jpeg = Base64.getDecoder().decode(sent.get("pic").getAsString());
+        Bitmap up = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(1000, up.getWidth());
+        assertEquals(750, up.getHeight());
+    }
+
+    /** Puts a JPEG of that size into the media store's images and returns its path. */
+    private static String albumPhoto(String name, int width, int height) throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri photo = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        String path;
+        try (Cursor c = resolver.query(photo, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToFirst();
+            path = c.getString(0);
+        }
+        new File(path).getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return path;
     }
 }

@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jq.mz.R;
 import com.jq.mz.activities.living.player.LivePushstreanActivity;
+import com.jq.mz.activities.living.player.LivingPlayerActivity;
 import com.jq.mz.activities.living.preview.LivingPreviewActivity;
+import com.jq.mz.activities.living.preview.LivingPreviewDetailActivity;
 import com.jq.mz.activities.living.publish.LivingPublishActivity;
 import com.jq.mz.server.living.JWebSocketClientService;
 import com.jq.mz.testsupport.Screen;
@@ -105,6 +107,22 @@ public class GoingLiveTest {
         assertTrue(sent, sent.contains("\"liveMemberId\":\"a2\"") && sent.contains("\"remindSign\":\"3\"") && sent.contains("\"liveSceneId\":\"s2\""));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_living_product).performClick();
-        assertEquals("s1", shadowOf(activity).getNextStartedActivity().getStringExtra("liveSceneId"));
+        assertEquals("s1", Screen.started(activity, LivingPlayerActivity.class).getStringExtra("liveSceneId"));
+
+        // the preview of the second scene opens its detail; by then it is live, and the detail leads into it
+        servers.reply("api/n/liveBroadcast/getNoticeInfoDetail", "{\"id\":\"s2\",\"liveMemberId\":\"a2\",\"liveSceneName\":\"明晚上新\",\"tagType\":\"1\","
+                + "\"nick\":\"阿猪\",\"productList\":[{\"productId\":\"12\",\"productName\":\"针织衫\",\"salePrice\":\"59\"},"
+                + "{\"productId\":\"34\",\"productName\":\"半身裙\",\"salePrice\":\"79\"}]}");
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_living_product).performClick();
+        Intent detailIntent = Screen.started(activity, LivingPreviewDetailActivity.class);
+        LivingPreviewDetailActivity detail = Robolectric.buildActivity(LivingPreviewDetailActivity.class, detailIntent).setup().get();
+        TextView attention = detail.findViewById(R.id.tv_living_attention);
+        Wait.until(() -> "正在直播".equals(attention.getText().toString()));
+        assertTrue(Screen.body(servers, "getNoticeInfoDetail").contains("\"liveSceneId\":\"s2\""));
+        RecyclerView products = detail.findViewById(R.id.recyclerview);
+        assertEquals(3, products.getAdapter().getItemCount());
+        attention.performClick();
+        Intent player = Screen.started(detail, LivingPlayerActivity.class);
+        assertEquals("s2", player.getStringExtra("liveSceneId"));
     }
 }

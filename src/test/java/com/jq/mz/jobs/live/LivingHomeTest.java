@@ -17,6 +17,7 @@ import com.jq.mz.activities.living.player.LivingPlayerActivity;
 import com.jq.mz.activities.living.publish.LivingPublishActivity;
 import com.jq.mz.manager.UserSpreManager;
 import com.jq.mz.network.models.responses.UserInfoResponse;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -34,15 +35,34 @@ public class LivingHomeTest {
 
     @Test
     public void listsTheLiveScenes() throws Exception {
-        servers.reply("api/n/liveScene/list", "[{\"id\":\"s1\",\"liveSceneName\":\"春装上新\",\"nick\":\"小敏\",\"playCount\":\"12\",\"likeCount\":\"5\"},"
-                + "{\"id\":\"s2\",\"liveSceneName\":\"鞋包专场\",\"nick\":\"阿猪\",\"playCount\":\"3\",\"likeCount\":\"0\"}]");
+        // a full first page of ten scenes, then a second page of two
+        StringBuilder first = new StringBuilder("[{\"id\":\"s1\",\"liveSceneName\":\"春装上新\",\"nick\":\"小敏\",\"playCount\":\"12\",\"likeCount\":\"5\"},"
+                + "{\"id\":\"s2\",\"liveSceneName\":\"鞋包专场\",\"nick\":\"阿猪\",\"playCount\":\"3\",\"likeCount\":\"0\"}");
+        for (int i = 3; i <= 10; i++) {
+            first.append(",{\"id\":\"s").append(i).append("\",\"liveSceneName\":\"场次").append(i).append("\"}");
+        }
+        servers.reply("api/n/liveScene/list", first.append("]").toString());
         LivingHomeActivity activity = Robolectric.buildActivity(LivingHomeActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        Wait.until(() -> list.getChildCount() == 2);
+        Wait.until(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 1);
         TextView name = list.getChildAt(0).findViewById(R.id.tvDescrip);
         assertEquals("春装上新", name.getText().toString());
         assertEquals("12观看", ((TextView) list.getChildAt(0).findViewById(R.id.tvLooknum)).getText().toString());
-        assertTrue(servers.api.calls().get(0).body.contains("\"currentPage\":0"));
+        String firstPage = servers.api.calls().get(0).body;
+        assertTrue(firstPage, firstPage.contains("\"currentPage\":0") && firstPage.contains("\"pageSize\":10"));
+
+        // scrolling to the end asks for the second page; a page shorter than ten is the last
+        servers.reply("api/n/liveScene/list", "[{\"id\":\"s11\",\"liveSceneName\":\"夏日清凉\"},{\"id\":\"s12\",\"liveSceneName\":\"童装特卖\"}]");
+        list.scrollBy(0, 100_000);
+        Wait.until(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(2, Screen.count(servers, "liveScene/list"));
+        String secondPage = Screen.body(servers, "liveScene/list");
+        assertTrue(secondPage, secondPage.contains("\"currentPage\":1") && secondPage.contains("\"pageSize\":10"));
+        Wait.millis(500);
+        list.scrollBy(0, 100_000);
+        Wait.millis(500);
+        assertEquals(2, Screen.count(servers, "liveScene/list"));
+        assertTrue(Screen.texts(activity.getWindow().getDecorView()).contains("没有更多数据了"));
     }
 
     @Test

@@ -45,11 +45,33 @@ public class SuperVipTest {
                 + "{\"svipSettingId\":1,\"title\":\"月卡\",\"price\":\"15\"},{\"svipSettingId\":2,\"title\":\"年卡\",\"price\":\"99\"}]}");
         servers.reply("api/y/getPayType", "[{\"payId\":\"2\",\"seType\":\"1\",\"defaultPay\":true,\"payName\":\"微信支付\"}]");
         servers.reply("api/y/submitSvipOrderPayment", "{\"appid\":\"wx0\"}");
+        servers.reply("api/y/getSvipProductRecommendList", "{\"productTypeList\":[{\"id\":\"t1\",\"name\":\"美妆\"},{\"id\":\"t2\",\"name\":\"食品\"}],"
+                + "\"productCustomList\":[{\"id\":5,\"name\":\"面霜\",\"currentPrice\":\"59\",\"svipPrice\":\"49\"},"
+                + "{\"id\":6,\"name\":\"坚果\",\"currentPrice\":\"29\",\"svipPrice\":\"25\"}]}");
         Activity activity = Robolectric.buildActivity(SuperVIPActivity_.class).setup().get();
 
         View screen = activity.getWindow().getDecorView();
         Wait.until(() -> Screen.texts(screen).contains("年卡"));
         assertTrue(Screen.texts(screen).contains("预计每年省1200元"));
+        // the recommended products come with categories: the sticky tabs fill, the list keeps its height and scrolls
+        TabLayout sticky = activity.findViewById(R.id.mTabLayoutStatic);
+        Wait.until(() -> sticky.getTabCount() == 2);
+        RecyclerView list = activity.findViewById(R.id.rv_svip);
+        int height = list.getHeight();
+        assertTrue(height > 0);
+        for (int step = 0; step < 40 && !Screen.texts(screen).contains("坚果"); step++) {
+            list.scrollBy(0, height / 4);
+            Wait.millis(50);
+        }
+        assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("面霜", "坚果")));
+        list.scrollBy(0, height * 4);
+        Wait.millis(100);
+        assertEquals(View.VISIBLE, sticky.getVisibility());
+        assertTrue(sticky.getHeight() > 0 && sticky.getHeight() < height);
+        list.scrollBy(0, -height * 20);
+        Wait.millis(100);
+        assertEquals(View.INVISIBLE, sticky.getVisibility());
+        assertEquals(height, list.getHeight());
         activity.findViewById(R.id.tv_buy_svip).performClick();
         assertEquals("请先阅读并同意《SVIP会员协议》", Screen.toast());
         assertEquals(null, Screen.body(servers, "getPayType"));

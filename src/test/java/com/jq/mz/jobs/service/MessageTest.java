@@ -3,13 +3,16 @@ package com.jq.mz.jobs.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jq.mz.R;
+import com.jq.mz.activities.ComplainQARActivity;
 import com.jq.mz.activities.MessageActivity_;
+import com.jq.mz.fragments.SystemMessage_;
 import com.jq.mz.manager.UserSpreManager;
 import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
@@ -51,8 +54,23 @@ public class MessageTest {
         View system = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.VISIBLE, system.findViewById(R.id.tvUnreadMsg).getVisibility());
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvUnreadMsg).getVisibility());
+        servers.reply("api/y/getAppMemberMessageByType", "{\"totalPage\":1,\"sysAppMessage\":["
+                + "{\"linkType\":3,\"linkId\":77,\"title\":\"投诉进展\",\"content\":\"商家已回复您的投诉\",\"createDate\":\"05-03\"},"
+                + "{\"linkType\":7,\"linkId\":0,\"title\":\"优惠券到账\",\"content\":\"满100减10\",\"createDate\":\"05-01\"}]}");
         system.findViewById(R.id.lineMessage).performClick();
         assertEquals(200L, (long) UserSpreManager.getInstance().getSystemTimeLocal());
+
+        // the system messages: a complaint message opens that complaint
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentByTag(SystemMessage_.class.getName()) != null);
+        View page = activity.getSupportFragmentManager().findFragmentByTag(SystemMessage_.class.getName()).getView();
+        RecyclerView messages = Screen.first(page, RecyclerView.class);
+        Wait.until(() -> messages.getAdapter().getItemCount() == 2);
+        assertTrue(Screen.sent(servers, "getAppMemberMessageByType", "\"type\":\"1\""));
+        View complaint = Screen.row(messages, 0);
+        assertEquals("投诉进展", Screen.text(complaint, R.id.textView153));
+        complaint.performClick();
+        Intent opened = Screen.started(activity, ComplainQARActivity.class);
+        assertEquals(77, opened.getIntExtra("appealOrderId", 0));
     }
 
     @Test

@@ -206,6 +206,7 @@ public class LivingPreviewDetailActivity extends BaseVPActivity<LivePreviewDetai
                 }
             } else {
                 final Intent intent = new Intent(getActivity(), LivingPlayerActivity.class);
+                intent.putExtra("liveSceneId", liveSceneId);
                 startActivity(intent);
             }
         });
