@@ -16,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.jq.mz.R;
 import com.jq.mz.activities.MainActivity_;
+import com.jq.mz.adapters.viewholder.HomePopularBrandViewHold;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.utils.GreenDaoUtils;
@@ -48,7 +50,10 @@ public class HomeTest {
                 + "{\"id\":\"3\",\"name\":\"未分类\",\"type\":\"\"}],"
                 + "\"fontType\":0,\"planType\":\"2\",\"themePavilions\":\"\",\"marketing\":\"\","
                 + "\"decorateInfo\":{\"decorateAreaList\":[{\"decorateModuleList\":["
-                + "{\"decorateModuleId\":\"11\",\"moduleType\":\"16\",\"expressNewsViewList\":[{\"summary\":\"全场满199包邮\",\"linkType\":0}]}]}]}}");
+                + "{\"decorateModuleId\":\"11\",\"moduleType\":\"16\",\"expressNewsViewList\":[{\"summary\":\"全场满199包邮\",\"linkType\":0}]},"
+                + "{\"decorateModuleId\":\"12\",\"moduleType\":\"18\",\"hotBrandViewList\":["
+                + "{\"brandLogo\":\"http://app.example/brand1.png\",\"keyword\":\"运动鞋\"},"
+                + "{\"brandLogo\":\"http://app.example/brand2.png\",\"keyword\":\"羽绒服\"}]}]}]}}");
         servers.reply("api/n/getAdInfoList", "[{\"id\":\"b1\",\"pic\":\"http://app.example/b1.jpg\",\"linkType\":0},"
                 + "{\"id\":\"b2\",\"pic\":\"http://app.example/b2.jpg\",\"linkType\":0}]");
         servers.reply("api/n/randomHotSearchWord", "[{\"searchName\":\"连衣裙\"},{\"searchName\":\"保温杯\"}]");
@@ -73,5 +78,15 @@ public class HomeTest {
         RecyclerView list = main.findViewById(R.id.mAutoLoadRecycler);
         Banner banner = first(list, Banner.class);
         assertEquals(2, first(banner, ViewPager.class).getAdapter().getCount());
+
+        // The popular brands show one logo each; a tap on a logo lands on its item and searches the mall for the brand.
+        Wait.until(() -> first(list, HomePopularBrandViewHold.class) != null);
+        RecyclerView brands = first(list, HomePopularBrandViewHold.class).findViewById(R.id.rv_brand);
+        Wait.until(() -> brands.getChildCount() == 2);
+        View logo = brands.getChildAt(1).findViewById(R.id.productImg);
+        View item = (View) logo.getParent();
+        assertEquals(R.id.root, item.getId());
+        item.performClick();
+        assertTrue(Screen.awaitBody(servers, "getShoppingMallProductListData").contains("\"searchName\":\"羽绒服\""));
     }
 }
