@@ -8,12 +8,16 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jq.mz.R;
 import com.jq.mz.activities.ProductDetailActivity_;
 import com.jq.mz.activities.living.player.LivingPlayerActivity;
+import com.jq.mz.activities.videoarea.VideoPlayActivity_;
+import com.jq.mz.server.WindowShowService;
 import com.jq.mz.server.living.JWebSocketClientService;
 import com.jq.mz.server.living.VideoFloatWindowShowService;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -33,7 +37,7 @@ public class FloatingWindowTest {
     public final StandInServers servers = new StandInServers(true);
 
     @Test
-    public void liveKeepsPlayingInAFloatingWindowWhileAProductIsOpen() throws Exception {
+    public void playersKeepPlayingInAFloatingWindowWhileAProductIsOpen() throws Exception {
         TestUser.login("m1", "t1");
         servers.reply("api/n/liveScene/pageInfo", "{\"anchorId\":\"a1\",\"liveStatus\":\"1\",\"streamingAddress\":\"rtmp://live.example/s1\","
                 + "\"cardProductList\":[{\"id\":\"p5\",\"amount\":\"99\"}]}");
@@ -60,5 +64,32 @@ public class FloatingWindowTest {
 
         controller.pause().stop().restart().start().resume();
         Wait.until(() -> player.getParent() == videoParent);
+
+        // A short video: its product card shows each product in turn; tapping it opens that
+        // product while the video moves into the floating window, and comes back on return.
+        servers.reply("api/n/video/detail", "{\"id\":\"v1\",\"videoUrl\":\"http://video.example/v1.mp4\",\"shopName\":\"小敏的店\",\"productList\":["
+                + "{\"productId\":\"p7\",\"status\":\"1\",\"name\":\"碎花连衣裙\",\"mallPrice\":\"129\"},"
+                + "{\"productId\":\"p8\",\"status\":\"1\",\"name\":\"草编凉帽\",\"mallPrice\":\"39\"}]}");
+        servers.reply("api/n/video/typeRelative/list", "[]");
+        WindowShowService videoWindow = Robolectric.buildService(WindowShowService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, WindowShowService.class), new ComponentName(app, WindowShowService.class), videoWindow.onBind(null));
+        ActivityController<VideoPlayActivity_> videoController = Robolectric.buildActivity(VideoPlayActivity_.class,
+                new Intent(app, VideoPlayActivity_.class).putExtra("video_id", "v1")).setup();
+        VideoPlayActivity_ video = videoController.get();
+        Wait.until(() -> Screen.texts(video.getWindow().getDecorView()).contains("碎花连衣裙"));
+        Wait.until(() -> Screen.texts(video.getWindow().getDecorView()).contains("草编凉帽"));
+        View videoPlayer = video.findViewById(R.id.mVideoPlayJzvdStd);
+        View parentVideo = video.findViewById(R.id.parentVideo);
+        assertTrue(videoPlayer.getParent() == parentVideo);
+
+        Screen.tap(video.getWindow().getDecorView(), "草编凉帽");
+        Intent product = Screen.started(video, ProductDetailActivity_.class);
+        assertEquals("p8", product.getStringExtra("propValId"));
+        assertTrue(product.getBooleanExtra("tinwindowshow", false));
+        Wait.until(() -> videoWindow.getParentView() != null && videoPlayer.getParent() == videoWindow.getParentView());
+        assertEquals(1, ((ViewGroup) parentVideo).getChildCount());
+
+        videoController.pause().stop().restart().start().resume();
+        Wait.until(() -> videoPlayer.getParent() == parentVideo);
     }
 }
