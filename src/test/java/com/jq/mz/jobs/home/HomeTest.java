@@ -67,6 +67,9 @@ public class HomeTest {
         assertEquals(2, ((ViewPager) main.findViewById(R.id.mViewpager)).getAdapter().getCount());
 
         List<String> all = texts(decor);
+        // The home bar shows its own words, none made from view ids.
+        List<String> bar = texts(main.findViewById(R.id.mNavbar));
+        assertTrue(bar.toString(), bar.contains("搜索") && bar.stream().noneMatch(each -> each.matches(".*[A-Za-z].*")));
         assertTrue(all.toString(), all.contains("全场满199包邮"));
         assertTrue(all.toString(), all.contains("连衣裙"));
         assertTrue(all.toString(), all.contains("¥39.9") && all.contains("79"));

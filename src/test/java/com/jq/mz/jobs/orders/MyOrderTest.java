@@ -83,18 +83,18 @@ public class MyOrderTest {
         assertTrue(cancel, cancel.contains("\"skuId\":\"C0\",\"itemId\":\"超时未支付\""));
 
         servers.reply("api/y/addRemindDelivery", "true");
-        confirm(Screen.row(list, 1).findViewById(R.id.txtRemindDelivery));
+        confirm(Screen.withText(Screen.row(list, 1), "提醒发货"));
         assertTrue(Screen.awaitBody(servers, "api/y/addRemindDelivery").contains("\"subOrderId\":\"S1\""));
         Wait.until(() -> Screen.toasted("已提醒商家发货"));
 
         servers.reply("api/y/confirmReceiptOrderById", "\"\"");
-        confirm(Screen.row(list, 2).findViewById(R.id.txtSureGetgoods));
+        confirm(Screen.withText(Screen.row(list, 2), "确认收货"));
         assertTrue(Screen.awaitBody(servers, "api/y/confirmReceiptOrderById").contains("\"subOrderId\":\"S2\""));
         ViewPager pager = screen.findViewById(R.id.pager);
         Wait.until(() -> pager.getCurrentItem() == 4); // on to the comment tab
 
         servers.reply("api/y/deleteOrderById", "\"\"");
-        confirm(Screen.row(list, 3).findViewById(R.id.txtCancleOrder));
+        confirm(Screen.withText(Screen.row(list, 3), "取消订单"));
         assertTrue(Screen.awaitBody(servers, "api/y/deleteOrderById").contains("\"subOrderId\":\"S3\""));
     }
 }
