@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jq.mz.R;
 import com.jq.mz.activities.DailyActivity;
 import com.jq.mz.activities.DailyActivity_;
+import com.jq.mz.activities.MechatActivity_;
 import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
@@ -49,6 +50,10 @@ public class DailyTest {
         String shops = Screen.body(servers, "getGoodEveryDayShopList");
         assertTrue(shops, shops.contains("\"sourceProductTypeId\":\"s2\""));
         assertTrue(Screen.texts(Screen.page(pager)).containsAll(java.util.Arrays.asList("已售1万件", "羊毛大衣", "199")));
+
+        // the shop name opens the shop
+        Screen.tap(Screen.page(pager), "小鹿旗舰店");
+        assertEquals("m1", Screen.started(activity, MechatActivity_.class).getStringExtra("mchtId"));
     }
 
     /** A failed category load offers a retry; an empty answer shows the empty view without one. */

@@ -47,7 +47,7 @@ public class SelectedActivitiesTest {
         List<String> row = Screen.texts(Screen.row(list, 0));
         assertTrue(row.toString(), row.containsAll(Arrays.asList("周年庆", "全场五折起", "06-18 10:00")));
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_selectedactivities).performClick();
+        Screen.tap(Screen.row(list, 0), "周年庆");
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity_.class.getName(), web.getComponent().getClassName());
         assertEquals("http://h5.example/anniversary", web.getStringExtra("URL"));

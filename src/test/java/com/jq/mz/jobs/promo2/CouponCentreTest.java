@@ -40,7 +40,9 @@ public class CouponCentreTest {
     public void centreListsCategoryCouponsAndClaimsOne() throws Exception {
         TestUser.login("42", "tk");
         servers.reply("api/n/getProductCategoryAdManage", "{}");
-        servers.reply("api/n/getCouponCenterDataList", "{}");
+        servers.reply("api/n/getCouponCenterDataList", "{\"timeList\":[{\"id\":\"t1\",\"currentTime\":\"2000\",\"beginDate\":\"1000\",\"eachTime\":\"10:00\"}]}");
+        servers.reply("api/n/getCouponListByRecBeginDate", "{\"couponMapList\":[{\"couponId\":\"s1\",\"preferentialType\":\"1\",\"preferentialInfo\":\"5\","
+                + "\"couponInfoStr\":\"满50可用\",\"msgType\":\"2\"}]}");
         servers.reply("api/n/getActivityAreaCouponList", "{\"sourceProductTypeList\":[{\"sourceProductTypeId\":\"6\",\"sourceProductTypeName\":\"美妆\"}],"
                 + "\"activityAreaCouponList\":[{\"activityName\":\"护肤专场\",\"money\":\"30\",\"msgType\":\"0\",\"couponIds\":\"c9\",\"activityId\":\"a1\"}]}");
         servers.reply("api/y/addReceiveCoupon", "{\"mark\":true,\"isCanReceive\":true}");
@@ -51,7 +53,12 @@ public class CouponCentreTest {
         assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("¥30", "立即领取")));
         assertTrue(Screen.body(servers, "getProductCategoryAdManage").contains("\"type\":\"11\""));
 
-        activity.findViewById(R.id.ll_right).performClick();
+        // a sold-out seckill coupon's state is what the tap lands on
+        Wait.until(() -> Screen.texts(screen).contains("已抢光"));
+        Screen.tap(screen, "已抢光");
+        assertEquals("对不起，您领取的优惠券已被抢光", Screen.toast());
+
+        Screen.tap(screen, "立即领取");
         Wait.until(() -> Screen.texts(screen).contains("去使用"));
         String claim = Screen.body(servers, "addReceiveCoupon");
         assertTrue(claim, claim.contains("\"couponId\":\"c9\"") && claim.contains("\"memberId\":\"42\""));
@@ -70,7 +77,7 @@ public class CouponCentreTest {
         View screen = activity.getWindow().getDecorView();
         Wait.until(() -> Screen.texts(screen).contains("婴儿推车"));
         assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("¥ 50", "¥ 399", "立即领取", "母婴")));
-        activity.findViewById(R.id.ll_right).performClick();
+        Screen.tap(screen, "立即领取");
         Wait.until(() -> Screen.texts(screen).contains("去使用"));
         assertTrue(Screen.body(servers, "addReceiveCoupon").contains("\"couponId\":\"m5\""));
         assertEquals("优惠券领取成功", Screen.toast());

@@ -84,13 +84,16 @@ public class CouponRulesTest {
     public void aTrailerCouponAtItsPerMemberLimitIsRefused() throws Exception {
         TestUser.login("81", "tk");
         servers.reply("api/n/getActivityAreaCoupons", "{\"couponList\":[{\"couponId\":31,\"money\":20,\"minimum\":199,\"recType\":1,"
-                + "\"recLimitType\":2,\"recEach\":2,\"memberCouponCount\":2,\"memberIsHasCouponType\":\"0\"}]}");
+                + "\"recLimitType\":2,\"recEach\":2,\"memberCouponCount\":2,\"memberIsHasCouponType\":\"0\"},"
+                + "{\"couponId\":32,\"money\":50,\"minimum\":399,\"recType\":1,\"recLimitType\":1,\"memberIsHasCouponType\":\"1\"}]}");
         servers.reply("api/n/getActivityProductList", "{\"activityName\":\"夏日上新\",\"productInfoList\":[]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrailerItemNewActivity_.class).putExtra("activityId", "a5");
         Activity activity = Robolectric.buildActivity(TrailerItemNewActivity_.class, intent).setup().get();
-        Wait.until(() -> activity.findViewById(R.id.textView95) != null);
+        View screen = activity.getWindow().getDecorView();
+        Wait.until(() -> Screen.texts(screen).contains("立即领取"));
 
-        activity.findViewById(R.id.textView95).performClick();
+        // two coupons share a row; the first one's label takes its tap
+        Screen.tap(screen, "立即领取");
         assertEquals("每人限领2张优惠券", Screen.toast());
         assertNull(Screen.body(servers, "addReceiveCoupon"));
     }

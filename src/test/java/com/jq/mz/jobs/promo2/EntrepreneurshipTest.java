@@ -44,7 +44,7 @@ public class EntrepreneurshipTest {
         String shops = Screen.body(servers, "getGoodEveryDayShopList");
         assertTrue(shops, shops.contains("\"currentPage\":\"0\"") && shops.contains("\"memberId\":\"19\""));
 
-        activity.findViewById(R.id.ll_shop_top).performClick();
+        Screen.tap(screen, "学长文具");
         Intent shop = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(MechatActivity_.class.getName(), shop.getComponent().getClassName());
         assertEquals("88", shop.getStringExtra("mchtId"));

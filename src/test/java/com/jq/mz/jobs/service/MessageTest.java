@@ -51,7 +51,7 @@ public class MessageTest {
         View system = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.VISIBLE, system.findViewById(R.id.tvUnreadMsg).getVisibility());
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvUnreadMsg).getVisibility());
-        system.findViewById(R.id.lineMessage).performClick();
+        Screen.tap(system, "系统消息");
         assertEquals(200L, (long) UserSpreManager.getInstance().getSystemTimeLocal());
     }
 
