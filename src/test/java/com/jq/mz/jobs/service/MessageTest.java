@@ -57,7 +57,7 @@ public class MessageTest {
         servers.reply("api/y/getAppMemberMessageByType", "{\"totalPage\":1,\"sysAppMessage\":["
                 + "{\"linkType\":3,\"linkId\":77,\"title\":\"投诉进展\",\"content\":\"商家已回复您的投诉\",\"createDate\":\"05-03\"},"
                 + "{\"linkType\":7,\"linkId\":0,\"title\":\"优惠券到账\",\"content\":\"满100减10\",\"createDate\":\"05-01\"}]}");
-        system.findViewById(R.id.lineMessage).performClick();
+        Screen.tap(system, "系统消息");
         assertEquals(200L, (long) UserSpreManager.getInstance().getSystemTimeLocal());
 
         // the system messages: a complaint message opens that complaint
