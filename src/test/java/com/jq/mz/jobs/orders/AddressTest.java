@@ -111,7 +111,8 @@ public class AddressTest {
         // on the confirm screen another address is picked: the order is priced again for it
         servers.reply("api/y/gerPayOrderInfo", SureOrderTest.ORDER.replace("\"55\"", "\"A2\"").replace("Li Lei", "Han Mei"));
         SureOrderActivity_ order = Robolectric.buildActivity(SureOrderActivity_.class, SureOrderTest.confirm(SureOrderTest.ORDER)).setup().get();
-        order.findViewById(R.id.relaAddress).performClick();
+        Wait.until(() -> Screen.withText(order.getWindow().getDecorView(), "Li Lei") != null);
+        Screen.tap(order.getWindow().getDecorView(), "Li Lei");
         Wait.until(() -> order.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) order.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
         Screen.row(order.findViewById(R.id.recycler_view), 1).performClick();

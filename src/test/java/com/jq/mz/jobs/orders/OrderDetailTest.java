@@ -54,7 +54,7 @@ public class OrderDetailTest {
         assertEquals(53.0, Screen.money(detail.findViewById(R.id.textView124)), 0.001);
         assertEquals("Left the depot", Screen.text(detail.getWindow().getDecorView(), R.id.textView117));
 
-        detail.findViewById(R.id.txtLogistics).performClick();
+        Screen.tap(detail.getWindow().getDecorView(), "查看物流");
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(LogisticsDetailActivity_.class.getName(), next.getComponent().getClassName());
         assertEquals("S2", next.getStringExtra("subOrderId"));

@@ -87,7 +87,7 @@ public class CouponCentreTest {
 
         View button = activity.findViewById(R.id.redBagRain);
         Wait.until(() -> button.getVisibility() == View.VISIBLE);
-        button.performClick();
+        Screen.tap(activity.getWindow().getDecorView(), "点击抢红包");
         assertTrue(ShadowDialog.getLatestDialog() instanceof RedBagRainCountDownDialog);
         Intent game = Screen.started(activity, RedBagRainGameActivity_.class);
         assertEquals("rec3", game.getStringExtra("recordId"));

@@ -60,7 +60,7 @@ public class SuperVipTest {
         activity.findViewById(R.id.tv_buy_svip).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof PayTypeDialog);
         Dialog pay = ShadowDialog.getLatestDialog();
-        assertTrue(Screen.texts(pay.getWindow().getDecorView()).contains("¥99"));
+        assertTrue(Screen.texts(pay.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("¥99", "确认支付")));
         pay.findViewById(R.id.tv_cancel).performClick();
 
         Wait.until(() -> "您还没有安装微信".equals(Screen.toast()));
@@ -92,7 +92,7 @@ public class SuperVipTest {
         activity.findViewById(R.id.tv_next).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(Screen.texts(confirm.getWindow().getDecorView()).contains("即将赠送优惠券\"满200减30\"给会员\"13912345678\"，是否立即赠送?"));
-        confirm.findViewById(R.id.relaSure).performClick();
+        Screen.tap(confirm.getWindow().getDecorView(), "确定");
         Wait.until(() -> Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("赠送成功,快去提醒好友吧!"));
         String give = Screen.body(servers, "giveMemberCouponBySvip");
         assertTrue(give, give.contains("\"mobile\":\"13912345678\"") && give.contains("\"memberCouponId\":\"mc8\""));
