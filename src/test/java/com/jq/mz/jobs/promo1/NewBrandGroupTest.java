@@ -47,13 +47,13 @@ public class NewBrandGroupTest {
         Activity activity = Robolectric.buildActivity(NewBrandGroupActivity_.class, intent).setup().get();
 
         ViewPager pager = activity.findViewById(R.id.mViewpager);
-        Wait.until(() -> pager.getAdapter() != null && Screen.count(servers, "getIndexProductTypeProductList") > 0);
+        // the asked category's products are asked for (the pager may ask for its neighbour first)
+        Wait.until(() -> pager.getAdapter() != null && Screen.sent(servers, "getIndexProductTypeProductList", "\"productTypeId\":\"t2\""));
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         List<String> tabs = Screen.texts(activity.findViewById(R.id.mSlidingTabLayout));
         assertTrue(tabs.toString(), tabs.containsAll(Arrays.asList("女装", "男装")));
         assertTrue(Screen.sent(servers, "getBrandGroupCategoryAds", "\"brandTeamTypeId\":\"b2\""));
-        assertTrue(Screen.sent(servers, "getIndexProductTypeProductList", "\"productTypeId\":\"t2\""));
 
         RecyclerView list = ((AutoLoadMoreRecyclerView) Screen.page(pager).findViewById(R.id.mAutoLoadRecycler)).getRecycleView();
         Wait.until(() -> list.getAdapter().getItemCount() == 2); // title row and the product
