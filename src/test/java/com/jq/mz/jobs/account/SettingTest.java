@@ -45,11 +45,11 @@ public class SettingTest {
         SettingActivity_ setting = Robolectric.buildActivity(SettingActivity_.class).setup().get();
         TextView size = setting.findViewById(R.id.txtCachnum);
         assertEquals("2.93KB", size.getText().toString());
-        setting.findViewById(R.id.relaClearup).performClick();
+        Screen.tap(setting.getWindow().getDecorView(), "清除缓存");
         Wait.until(() -> "0K".equals(size.getText().toString()));
         assertFalse(cached.exists());
 
-        setting.findViewById(R.id.textView200).performClick();
+        Screen.tap(setting.getWindow().getDecorView(), "退出登录");
         Wait.until(setting::isFinishing);
         assertEquals("退出成功", Screen.toast());
         assertTrue(Screen.body(servers, "api/y/loginOut").contains("\"memberId\":\"m34\""));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.jq.mz.R;
 import com.jq.mz.activities.LoginNewActivity_;
 import com.jq.mz.activities.MechatActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -38,7 +39,8 @@ public class MechatRulesTest {
         servers.reply("api/n/getMchtShopInfo", shop);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MechatActivity_.class).putExtra("mchtId", "501");
         Activity page = Robolectric.buildActivity(MechatActivity_.class, open).setup().get();
-        Wait.until(() -> texts(page.getWindow().getDecorView()).contains("小店优选"));
+        // the shop name sits in the app bar, which a closed shop hides
+        Wait.until(() -> Screen.withText(page.getWindow().getDecorView(), "小店优选") != null);
         return page;
     }
 

@@ -1,6 +1,7 @@
 package com.jq.mz.jobs.promo1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -61,6 +62,7 @@ public class BreakCodeTest {
         TabLayout tabs = activity.findViewById(R.id.mSlidingTabLayout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("男士运动鞋", tabs.getTabAt(0).getText().toString()); // titles keep 5 characters
+        assertFalse(Screen.texts(activity.getWindow().getDecorView()).contains("点击刷新")); // the retry text left with its empty view
         assertTrue(Screen.body(servers, "getProductCategoryManage").contains("\"type\":\"6\""));
         String body = Screen.body(servers, "getGoodEveryDayProductList");
         assertTrue(body, body.contains("\"sourceProductTypeId\":\"s1\"") && body.contains("\"type\":\"6\"") && body.contains("\"sizeJson\":\"\""));

@@ -37,6 +37,7 @@ public class MessageTest {
         servers.reply("api/n/getRecommendProductList", "{\"dataList\":[{\"productId\":\"12\",\"productName\":\"短袖\",\"productPic\":\"\",\"mallPrice\":\"9.9\",\"tagPrice\":\"19\"},"
                 + "{\"productId\":\"15\",\"productName\":\"长裤\",\"productPic\":\"\",\"mallPrice\":\"29\",\"tagPrice\":\"59\"}]}");
         MessageActivity_ activity = Robolectric.buildActivity(MessageActivity_.class).setup().get();
+        assertEquals("消息", Screen.text(activity.findViewById(R.id.mNavbar), R.id.tv_title));
         RecyclerView list = activity.findViewById(R.id.mRecycleView);
         // selection, system, transaction, then the "recommended" header and two products
         Wait.until(() -> list.getAdapter().getItemCount() == 6);

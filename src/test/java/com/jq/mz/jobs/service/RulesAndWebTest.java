@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,7 +108,19 @@ public class RulesAndWebTest {
         platform.findViewById(R.id.itemIconTextIcon8).performClick();
         AboutusActivity_ about = open(AboutusActivity_.class, shadowOf(platform).getNextStartedActivity());
         assertTrue(((TextView) about.findViewById(R.id.tvVersionName)).getText().toString().contains("1.0.0"));
-        assertEquals("http://app.example/rule?type=2&id=4", tapRule(about, 1).getStringExtra("URL"));
+        View bar = about.findViewById(R.id.mNavbar);
+        assertEquals("关于我们", Screen.text(bar, R.id.tv_title));
+        // the rule list gets its rows laid out by the screen, below the nav bar
+        RecyclerView rules = about.findViewById(R.id.recycleview);
+        Wait.until(() -> rules.getAdapter().getItemCount() == 2);
+        View rule = Screen.row(rules, 1);
+        int[] barAt = new int[2];
+        int[] rulesAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        rules.getLocationInWindow(rulesAt);
+        assertTrue(rulesAt[1] >= barAt[1] + bar.getHeight());
+        rule.performClick();
+        assertEquals("http://app.example/rule?type=2&id=4", shadowOf(about).getNextStartedActivity().getStringExtra("URL"));
         assertTrue(servers.api.calls().get(0).body.contains("\"ruleType\":\"2\""));
 
         about.findViewById(R.id.itemIconTextIcon6).performClick();
