@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.living.player.LivePushstreanActivity;
 import com.jq.mz.activities.living.preview.LivingPreviewActivity;
 import com.jq.mz.activities.living.publish.LivingPublishActivity;
+import com.jq.mz.fragments.living.LiveAnchorInfoFragment_;
 import com.jq.mz.server.living.JWebSocketClientService;
 import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
@@ -84,6 +86,11 @@ public class GoingLiveTest {
         push.findViewById(R.id.iv_living_setting).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mItemFanpushmsg).performClick();
         assertEquals("s9", shadowOf(push).getNextStartedActivity().getStringExtra("liveSceneId"));
+        // the anchor information opens over the live, in the screen's container
+        push.findViewById(R.id.iv_living_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mItemAliverMessage).performClick();
+        Wait.until(() -> push.getSupportFragmentManager().findFragmentByTag(LiveAnchorInfoFragment_.class.getName()) != null);
+        assertEquals(R.id.container, ((View) push.getSupportFragmentManager().findFragmentByTag(LiveAnchorInfoFragment_.class.getName()).getView().getParent()).getId());
     }
 
     @Test
