@@ -60,14 +60,17 @@ public class VideoAreaTest {
         TextView likes = activity.findViewById(R.id.tvLikeCount);
         assertEquals("2", comments.getText().toString());
 
-        activity.findViewById(R.id.rlComment).performClick();
+        // The comment panel opens from its label and, with no comments, shows its empty word.
+        assertEquals(View.GONE, activity.findViewById(R.id.view_comment).getVisibility());
+        Screen.tap(activity.getWindow().getDecorView(), "评论");
         Wait.until(() -> Screen.body(servers, "comment/list") != null && activity.findViewById(R.id.pb_comment).getVisibility() != View.VISIBLE);
+        assertTrue(Screen.texts(activity.findViewById(R.id.view_comment)).contains("暂无评论"));
         ((EditText) activity.findViewById(R.id.et_comment_content)).setText("好看");
         activity.findViewById(R.id.tv_comment_send).performClick();
         Wait.until(() -> "3".equals(comments.getText().toString()));
         assertTrue(Screen.body(servers, "video/comment").contains("\"videoId\":\"v1\",\"content\":\"好看\""));
 
-        activity.findViewById(R.id.rlPointzan).performClick();
+        Screen.tap(activity.getWindow().getDecorView(), "点赞");
         Wait.until(() -> "6".equals(likes.getText().toString()));
         assertTrue(Screen.body(servers, "video/like").contains("\"type\":\"1\""));
     }
