@@ -94,7 +94,7 @@ public class CouponCentreTest {
 
         View button = activity.findViewById(R.id.redBagRain);
         Wait.until(() -> button.getVisibility() == View.VISIBLE);
-        Screen.tap(activity.getWindow().getDecorView(), "点击抢红包");
+        Screen.tap(activity.getWindow().getDecorView(), "可参与");
         assertTrue(ShadowDialog.getLatestDialog() instanceof RedBagRainCountDownDialog);
         Intent game = Screen.started(activity, RedBagRainGameActivity_.class);
         assertEquals("rec3", game.getStringExtra("recordId"));
