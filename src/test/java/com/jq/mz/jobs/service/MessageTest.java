@@ -44,8 +44,6 @@ public class MessageTest {
         RecyclerView list = activity.findViewById(R.id.mRecycleView);
         // selection, system, transaction, then the "recommended" header and two products
         Wait.until(() -> list.getAdapter().getItemCount() == 6);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
         assertEquals("系统维护通知", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.textView147)).getText().toString());
         assertEquals("交易消息", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.textView146)).getText().toString());
         assertTrue(Screen.sent(servers, "getAppMemberMessage", "m7"));

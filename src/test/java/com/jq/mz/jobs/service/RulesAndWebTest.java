@@ -61,8 +61,6 @@ public class RulesAndWebTest {
     private static Intent tapRule(Activity screen, int i) {
         RecyclerView list = screen.findViewById(R.id.recycleview);
         Wait.until(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
         return shadowOf(screen).getNextStartedActivity();
     }
