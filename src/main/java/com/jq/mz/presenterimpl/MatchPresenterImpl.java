@@ -160,7 +160,7 @@ public class MatchPresenterImpl extends BasePresenterImpl<MechatContract.View> i
             }
 
             @Override
-            public void fialed(String message, String resultKey, boolean isPrompt) {
+            public void fialed(String resultKey, String message, boolean isPrompt) {
                 // If the view is no longer active, nothing happens here, including the decoration
                 // request.
                 if (mView.isActive()) {
@@ -284,7 +284,7 @@ public class MatchPresenterImpl extends BasePresenterImpl<MechatContract.View> i
         }
 
         @Override
-        public void fialed(String resultMsg, String resultKey, boolean isPrompt) {
+        public void fialed(String resultKey, String resultMsg, boolean isPrompt) {
             // On failure isCollect and the view stay as they were.
             if (isPrompt) {
                 mView.showToast(resultMsg);

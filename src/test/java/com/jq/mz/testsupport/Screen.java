@@ -5,6 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +20,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -40,13 +47,104 @@ public final class Screen {
         return textViews(view, false).filter(each -> text.contentEquals(each.getText())).findFirst().orElse(null);
     }
 
-    /** Taps the shown text: the nearest view holding it that listens for clicks. */
+    /** Taps the shown text with a finger: the label itself or a clickable view holding it must take the touch. */
     public static void tap(View view, String text) {
-        View target = textViews(view, true).filter(each -> text.contentEquals(each.getText())).findFirst().get();
-        while (!target.hasOnClickListeners()) {
-            target = (View) target.getParent();
+        tap(textViews(view, true).filter(each -> text.contentEquals(each.getText())).findFirst()
+                .orElseThrow(() -> new AssertionError("no shown text " + text)));
+    }
+
+    /**
+     * Taps a view as a finger does: scrolls it into view, then a touch down and up at its centre in
+     * its window. Fails when the view is not shown, has no size, lies outside the window, or the
+     * touch lands on another clickable view.
+     */
+    public static void tap(View target) {
+        View root = target.getRootView();
+        float[] at = fingerAt(target);
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(touch(down, down, MotionEvent.ACTION_DOWN, at[0], at[1]));
+        View taker = touchTaker(root);
+        View holder = target;
+        while (holder != null && holder != taker) {
+            holder = holder.getParent() instanceof View ? (View) holder.getParent() : null;
         }
-        target.performClick();
+        if (holder == null || (taker != target && !taker.isClickable() && !taker.isLongClickable())) {
+            root.dispatchTouchEvent(touch(down, down + 50, MotionEvent.ACTION_CANCEL, at[0], at[1]));
+            throw new AssertionError("the touch at " + describe(target) + " lands on " + describe(taker));
+        }
+        root.dispatchTouchEvent(touch(down, down + 50, MotionEvent.ACTION_UP, at[0], at[1]));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags a finger from the centre of a shown view (a list, a swipe row) by dx and dy pixels, in steps, and lifts it. */
+    public static void drag(View view, float dx, float dy) {
+        View root = view.getRootView();
+        float[] at = fingerAt(view);
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(touch(down, down, MotionEvent.ACTION_DOWN, at[0], at[1]));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(touch(down, down + step * 20, MotionEvent.ACTION_MOVE, at[0] + dx * step / 10, at[1] + dy * step / 10));
+        }
+        root.dispatchTouchEvent(touch(down, down + 220, MotionEvent.ACTION_UP, at[0] + dx, at[1] + dy));
+        Wait.millis(300);
+    }
+
+    /** The centre of a view in its window, after scrolling it into view; fails when a finger can't reach it. */
+    private static float[] fingerAt(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(describe(view) + (view.isShown() ? " has no size" : " is not shown"));
+        }
+        View root = view.getRootView();
+        int[] inWindow = new int[2];
+        int[] onScreen = new int[2];
+        view.getLocationInWindow(inWindow);
+        view.getLocationOnScreen(onScreen);
+        float x = inWindow[0] + view.getWidth() / 2f;
+        float y = inWindow[1] + view.getHeight() / 2f;
+        Rect shown = new Rect();
+        boolean anyShown = view.getGlobalVisibleRect(shown);
+        shown.offset(inWindow[0] - onScreen[0], inWindow[1] - onScreen[1]);
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight() || !anyShown || !shown.contains((int) x, (int) y)) {
+            throw new AssertionError(describe(view) + " lies outside the window (centre " + x + "," + y + " in " + root.getWidth() + "x" + root.getHeight() + ")");
+        }
+        return new float[] {x, y};
+    }
+
+    private static MotionEvent touch(long down, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        return event;
+    }
+
+    /** The view that took the touch down under a window's root: the end of its chain of touch targets. */
+    private static View touchTaker(View root) {
+        try {
+            Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            View taker = root;
+            while (taker instanceof ViewGroup && first.get(taker) != null) {
+                Object touchTarget = first.get(taker);
+                Field child = touchTarget.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                taker = (View) child.get(touchTarget);
+            }
+            return taker;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String describe(View view) {
+        String id = "";
+        try {
+            id = view.getId() == View.NO_ID ? "" : "#" + view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException generated) {
+            // an id the code made: the class names the view
+        }
+        return view.getClass().getSimpleName() + id + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
     }
 
     /** The first view of a type under a view (itself included), shown or not, or null. */
@@ -66,18 +164,10 @@ public final class Screen {
 
     /** The row of a list at an adapter position, waiting for it and scrolling it into view. */
     public static View row(RecyclerView list, int position) {
-        boolean[] scrolled = {false};
         View[] row = new View[1];
         Wait.until(() -> {
             if (list.findViewHolderForAdapterPosition(position) == null) {
-                if (scrolled[0] && list.getHeight() == 0) {
-                    // a list that scrolling gives no room is laid out tall enough for its rows
-                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-                    list.layout(0, 0, 1080, 20000);
-                } else {
-                    list.scrollToPosition(position);
-                    scrolled[0] = true;
-                }
+                list.scrollToPosition(position);
             }
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             row[0] = holder == null ? null : holder.itemView;

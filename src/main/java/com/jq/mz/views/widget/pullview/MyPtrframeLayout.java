@@ -32,14 +32,16 @@ public class MyPtrframeLayout extends PtrFrameLayout {
     public boolean dispatchTouchEventSupper(MotionEvent e) {
         switch (e.getAction()) {
             case MotionEvent.ACTION_MOVE:
-                // Every move reports its y, so the listener must be set before touches arrive.
-                myScrollerLister.scrollY(e.getY());
+                // Every move reports its y to the listener, when one is set.
+                if (myScrollerLister != null) {
+                    myScrollerLister.scrollY(e.getY());
+                }
                 break;
             case MotionEvent.ACTION_UP:
                 // Compares this lift with the previous lift, not with the press point. For
                 // example, a previous lift at 600 and this one at 450 give 150 > 100, so the
                 // footer height is reported.
-                if (preHeight - e.getY() > 100) {
+                if (preHeight - e.getY() > 100 && myScrollerLister != null) {
                     myScrollerLister.setBottomHeight(getFooterHeight());
                 }
                 preHeight = e.getY();
