@@ -50,7 +50,7 @@ public class CouponRulesTest {
         Activity activity = centre("0");
         assertEquals(View.GONE, activity.findViewById(R.id.iv_no_stock).getVisibility());
 
-        activity.findViewById(R.id.ll_right).performClick();
+        Screen.tap(activity.findViewById(R.id.ll_right));
         Wait.until(() -> activity.findViewById(R.id.iv_no_stock).getVisibility() == View.VISIBLE);
         assertEquals("优惠券已被抢光", Screen.toast());
     }
@@ -58,7 +58,7 @@ public class CouponRulesTest {
     @Test
     public void withoutLoginAClaimOpensLoginAndSendsNothing() throws Exception {
         Activity activity = centre("0");
-        activity.findViewById(R.id.ll_right).performClick();
+        Screen.tap(activity.findViewById(R.id.ll_right));
         Intent login = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginNewActivity_.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("resultLogin", false));
@@ -73,7 +73,7 @@ public class CouponRulesTest {
         Activity activity = Robolectric.buildActivity(MerchandiseCouponActivity_.class).setup().get();
         Wait.until(() -> Screen.texts(activity.getWindow().getDecorView()).contains("去使用"));
 
-        activity.findViewById(R.id.ll_right).performClick();
+        Screen.tap(activity.findViewById(R.id.ll_right));
         Intent product = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity_.class.getName(), product.getComponent().getClassName());
         assertEquals("12", product.getStringExtra("propValId"));

@@ -47,7 +47,7 @@ public class ListErrorRulesTest {
 
         servers.reply("api/n/getProductCategoryAdManage", "{}");
         servers.reply("api/n/getGoodEveryDayShopList", "{\"dataList\":[]}");
-        refresh.performClick();
+        Screen.tap(refresh);
         Wait.until(() -> servers.api.calls().stream().filter(c -> c.path.endsWith("getProductCategoryAdManage") && c.status == 200).count() == 1);
     }
 
@@ -64,6 +64,8 @@ public class ListErrorRulesTest {
         View screen = activity.getWindow().getDecorView();
         Wait.until(() -> Screen.texts(screen).contains("围巾1"));
 
+        // a finger swipes the first row left to show its 取消收藏 menu
+        Screen.drag(Screen.withText(screen, "围巾1"), -150, 0);
         Screen.tap(screen, "取消收藏");
         Wait.until(() -> "取消失败".equals(Screen.toast()));
         assertTrue(Screen.texts(screen).contains("围巾1"));

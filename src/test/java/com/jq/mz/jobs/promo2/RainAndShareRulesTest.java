@@ -81,7 +81,7 @@ public class RainAndShareRulesTest {
         Activity activity = Robolectric.buildActivity(NewUserShareActivity_.class).setup().get();
         Wait.until(() -> activity.findViewById(R.id.bgitemlogo) != null);
 
-        activity.findViewById(R.id.bgitemlogo).performClick();
+        Screen.tap(activity.findViewById(R.id.bgitemlogo));
         Wait.until(() -> "您已领取过优惠券，不要太贪心哦".equals(Screen.toast()));
     }
 }

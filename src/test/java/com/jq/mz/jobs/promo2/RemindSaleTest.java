@@ -42,6 +42,8 @@ public class RemindSaleTest {
         assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("¥89", "¥199")));
         assertTrue(Screen.sent(servers, "getRemindSaleRecordList", "\"memberId\":\"23\",\"remindType\":\"2\",\"currentPage\":\"0\""));
 
+        // a finger swipes the first row left to show its 取消收藏 menu
+        Screen.drag(Screen.withText(screen, "围巾1"), -150, 0);
         Screen.tap(screen, "取消收藏");
         Wait.until(() -> "已取消收藏".equals(Screen.toast()));
         assertTrue(Screen.body(servers, "deleteRemindSale").contains("\"memberId\":\"23\",\"remindId\":\"701\",\"type\":\"2\""));

@@ -56,7 +56,7 @@ public class ShareTest {
         View screen = activity.getWindow().getDecorView();
         Wait.until(() -> Screen.texts(screen).contains("保温杯"));
         assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("新人专享", "首单包邮")));
-        activity.findViewById(R.id.bgitemlogo).performClick();
+        Screen.tap(activity.findViewById(R.id.bgitemlogo));
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof NewUserCouponDialog);
         assertTrue(Screen.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("新人券", "10", "满59元可用")));
         assertTrue(Screen.body(servers, "addCouponAndView20170731").contains("\"memberId\":\"12\",\"type\":\"2\""));
@@ -84,7 +84,7 @@ public class ShareTest {
         View screen = activity.getWindow().getDecorView();
         assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("活动图片", "推荐给你一个游戏！", "长按识别下载")));
 
-        activity.findViewById(R.id.tv_save).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_save));
         assertEquals("已保存到相册", Screen.toast());
         assertTrue(activity.isFinishing());
         Intent scan = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
@@ -105,10 +105,10 @@ public class ShareTest {
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof RedBagRainSettlementNullDialog);
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(Screen.texts(result.getWindow().getDecorView()).contains("分享再玩一次"));
-        result.findViewById(R.id.ll_share).performClick();
+        Screen.tap(result.findViewById(R.id.ll_share));
         Dialog platforms = ShadowDialog.getLatestDialog();
         assertTrue(platforms instanceof SharePlatformDialog);
-        platforms.findViewById(R.id.relaWeichat).performClick();
+        Screen.tap(platforms.findViewById(R.id.relaWeichat));
 
         Wait.until(() -> !result.isShowing());
         assertTrue(Screen.body(servers, "couponRain/logShare").contains("\"couponRainId\":\"r1\",\"memberId\":\"55\""));

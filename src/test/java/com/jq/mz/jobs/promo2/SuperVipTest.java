@@ -72,18 +72,18 @@ public class SuperVipTest {
         Wait.millis(100);
         assertEquals(View.INVISIBLE, sticky.getVisibility());
         assertEquals(height, list.getHeight());
-        activity.findViewById(R.id.tv_buy_svip).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_buy_svip));
         assertEquals("请先阅读并同意《SVIP会员协议》", Screen.toast());
         assertEquals(null, Screen.body(servers, "getPayType"));
 
         RecyclerView plans = activity.findViewById(R.id.rv_svip_level);
-        plans.getChildAt(1).performClick();
-        activity.findViewById(R.id.imgSelt).performClick();
-        activity.findViewById(R.id.tv_buy_svip).performClick();
+        Screen.tap(plans.getChildAt(1));
+        Screen.tap(activity.findViewById(R.id.imgSelt));
+        Screen.tap(activity.findViewById(R.id.tv_buy_svip));
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof PayTypeDialog);
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(Screen.texts(pay.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("¥99", "确认支付")));
-        pay.findViewById(R.id.tv_cancel).performClick();
+        Screen.tap(pay.findViewById(R.id.tv_cancel));
 
         Wait.until(() -> "您还没有安装微信".equals(Screen.toast()));
         String order = Screen.body(servers, "submitSvipOrderPayment");
@@ -103,15 +103,15 @@ public class SuperVipTest {
         Wait.until(() -> Screen.texts(screen).contains("立即赠送"));
         String list = Screen.body(servers, "getMemberCouponList");
         assertTrue(list, list.contains("\"type\":\"1\",\"status\":\"1\""));
-        activity.findViewById(R.id.userIntent).performClick();
+        Screen.tap(activity.findViewById(R.id.userIntent));
         Wait.until(() -> activity.findViewById(R.id.ed_phone) != null);
         TextView phone = activity.findViewById(R.id.ed_phone);
         phone.setText("12345");
-        activity.findViewById(R.id.tv_next).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_next));
         assertEquals("请输入正确的手机格式", Screen.toast());
 
         phone.setText("13912345678");
-        activity.findViewById(R.id.tv_next).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_next));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(Screen.texts(confirm.getWindow().getDecorView()).contains("即将赠送优惠券\"满200减30\"给会员\"13912345678\"，是否立即赠送?"));
         Screen.tap(confirm.getWindow().getDecorView(), "确定");
@@ -132,7 +132,7 @@ public class SuperVipTest {
         Wait.until(() -> Screen.texts(screen).contains("小猪"));
         assertEquals("88.5", ((TextView) activity.findViewById(R.id.tv_svip_info_save_money)).getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_svip_info_coupon_num)).getText().toString());
-        activity.findViewById(R.id.tv_look_left).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_look_left));
         Wait.until(() -> Screen.texts(screen).contains("纯棉T恤"));
         assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("05-12", "12.5")));
         String records = Screen.body(servers, "getSvipSaveAmountOrderList");

@@ -42,10 +42,10 @@ public class SvipRulesTest {
         Activity activity = Robolectric.buildActivity(SuperVIPActivity_.class).setup().get();
         Wait.until(() -> activity.findViewById(R.id.imgSelt) != null);
 
-        activity.findViewById(R.id.imgSelt).performClick();
-        activity.findViewById(R.id.tv_buy_svip).performClick();
+        Screen.tap(activity.findViewById(R.id.imgSelt));
+        Screen.tap(activity.findViewById(R.id.tv_buy_svip));
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof PayTypeDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         assertEquals("请选择支付方式", Screen.toast());
         assertNull(Screen.body(servers, "submitSvipOrderPayment"));
     }
@@ -61,7 +61,7 @@ public class SvipRulesTest {
         Activity activity = Robolectric.buildActivity(TrailerItemNewActivity_.class, intent).setup().get();
         Wait.until(() -> activity.findViewById(R.id.textView95) != null);
 
-        activity.findViewById(R.id.textView95).performClick();
+        Screen.tap(activity.findViewById(R.id.textView95));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof NotitleAlertDialog);
         assertEquals("成为SVIP才能领取此优惠券哦", ((NotitleAlertDialog) prompt).tvContent.getText().toString());
@@ -70,7 +70,7 @@ public class SvipRulesTest {
         UserInfoResponse svip = new UserInfoResponse();
         svip.setIsSvip("1");
         UserSpreManager.getInstance().setUserInfoResponseCache(svip);
-        activity.findViewById(R.id.textView95).performClick();
+        Screen.tap(activity.findViewById(R.id.textView95));
         Wait.until(() -> Screen.body(servers, "addReceiveCoupon") != null);
         assertTrue(Screen.body(servers, "addReceiveCoupon").contains("\"couponId\":\"44\""));
     }

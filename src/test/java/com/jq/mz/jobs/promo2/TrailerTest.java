@@ -60,11 +60,11 @@ public class TrailerTest {
         assertTrue(page, page.contains("\"memberId\":\"81\"") && page.contains("\"activityId\":\"a5\"") && page.contains("\"currentPage\":\"0\""));
 
         Wait.until(() -> activity.findViewById(R.id.textView95) != null);
-        activity.findViewById(R.id.textView95).performClick();
+        Screen.tap(activity.findViewById(R.id.textView95));
         Dialog exchange = ShadowDialog.getLatestDialog();
         assertTrue(Screen.texts(exchange.getWindow().getDecorView()).contains("此优惠券需要100猪币兑换，是否兑换"));
         servers.reply("api/n/getActivityAreaCoupons", coupon("1"));
-        exchange.findViewById(R.id.relaSure).performClick();
+        Screen.tap(exchange.findViewById(R.id.relaSure));
         Wait.until(() -> Screen.texts(screen).contains("已领取"));
         assertTrue(Screen.body(servers, "addReceiveCoupon").contains("\"couponId\":\"31\""));
         assertEquals("领取成功", Screen.toast());

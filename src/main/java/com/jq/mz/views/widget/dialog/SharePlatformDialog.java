@@ -4,14 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.jq.mz.R;
 import com.jq.mz.interfaces.SharePlatformListener;
@@ -211,12 +209,10 @@ public class SharePlatformDialog extends Dialog {
     }
 
     private void setViewLocation() {
-        DisplayMetrics dm = new DisplayMetrics();
-        ((AppCompatActivity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int mScreenHeight = dm.heightPixels;
         WindowManager.LayoutParams p = getWindow().getAttributes();
+        p.gravity = android.view.Gravity.BOTTOM;
         p.x = 0;
-        p.y = mScreenHeight;
+        p.y = 0;
         p.width = ViewGroup.LayoutParams.MATCH_PARENT;
         p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         onWindowAttributesChanged(p);
