@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.views.widget.dialog.MyAlertFlashDialog;
 
@@ -64,7 +65,7 @@ public class AppStart {
                 run(100);
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog instanceof MyAlertFlashDialog && dialog.isShowing()) {
-                    ((MyAlertFlashDialog) dialog).relaSure.performClick();
+                    Screen.tap(((MyAlertFlashDialog) dialog).relaSure);
                 }
                 next = shadowOf(flash.get()).getNextStartedActivity();
             }
