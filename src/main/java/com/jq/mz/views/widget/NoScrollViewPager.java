@@ -33,4 +33,11 @@ public class NoScrollViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return !noScroll && super.onInterceptTouchEvent(ev);
     }
+
+    @Override
+    public void setCurrentItem(int item) {
+        // With swiping off, pages change only in code (a tab tap): jump to the page instead of
+        // sliding across the pages between.
+        super.setCurrentItem(item, !noScroll);
+    }
 }

@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jq.mz.R;
 import com.jq.mz.activities.MainActivity_;
+import com.jq.mz.fragments.AddressManageFragment_;
+import com.jq.mz.fragments.FootprintFragment_;
+import com.jq.mz.fragments.IntegralFragment_;
+import com.jq.mz.fragments.RefundFragment_;
+import com.jq.mz.fragments.RemindSaleFragment_;
 import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
@@ -53,8 +60,6 @@ public class MineTabTest {
         RecyclerView list = main.findViewById(R.id.dynamicRecycView);
         View[] orders = new View[1];
         Wait.until(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 4000);
             orders[0] = list.getChildAt(0);
             return orders[0] != null && "2".equals(Screen.text(orders[0].findViewById(R.id.itemIconTextView1), R.id.txtCicle));
         });
@@ -64,5 +69,17 @@ public class MineTabTest {
         // the seven fixed services plus "my live" for a member who may broadcast
         assertEquals(8, ((RecyclerView) orders[0].findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertTrue(Screen.sent(servers, "getUserOrderCount", "t-m36"));
+
+        // The entries open their pages over the tab, where a finger reaches them: each page's back icon takes a tap and closes it.
+        String[][] entries = {{"足迹", FootprintFragment_.class.getName()}, {"收藏", RemindSaleFragment_.class.getName()},
+                {"积分", IntegralFragment_.class.getName()}, {"收货地址", AddressManageFragment_.class.getName()},
+                {"退款/售后", RefundFragment_.class.getName()}};
+        FragmentManager pages = ((FragmentActivity) main).getSupportFragmentManager();
+        for (String[] entry : entries) {
+            Screen.tap(mine, entry[0]);
+            Wait.until(() -> pages.findFragmentByTag(entry[1]) != null && pages.findFragmentByTag(entry[1]).getView() != null);
+            Screen.tap(pages.findFragmentByTag(entry[1]).getView().findViewById(R.id.ivMenuLeft));
+            Wait.until(() -> pages.findFragmentByTag(entry[1]) == null);
+        }
     }
 }

@@ -72,7 +72,7 @@ public class HomeRulesTest {
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MainCustomDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(String.valueOf(today), UserSpreManager.getInstance().getIndexPopupAdsIsShowTime());
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.imageView45).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.imageView45));
         Intent shop = shadowOf(main).getNextStartedActivity();
         assertEquals(MechatActivity_.class.getName(), shop.getComponent().getClassName());
         assertEquals("501", shop.getStringExtra("mchtId"));

@@ -89,7 +89,7 @@ public class HomeTest {
         View logo = brands.getChildAt(1).findViewById(R.id.productImg);
         View item = (View) logo.getParent();
         assertEquals(R.id.root, item.getId());
-        item.performClick();
+        Screen.tap(item);
         assertTrue(Screen.awaitBody(servers, "getShoppingMallProductListData").contains("\"searchName\":\"羽绒服\""));
     }
 }

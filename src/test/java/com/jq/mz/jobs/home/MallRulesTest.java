@@ -74,17 +74,17 @@ public class MallRulesTest {
         EditText high = list.findViewById(R.id.edtHighPrice);
 
         low.setText("50");
-        list.findViewById(R.id.txtSubmit).performClick();
+        tap(list.findViewById(R.id.txtSubmit));
         assertEquals("请输入正确的价格区间", toast());
         ShadowToast.reset();
         high.setText("20");
-        list.findViewById(R.id.txtSubmit).performClick();
+        tap(list.findViewById(R.id.txtSubmit));
         assertEquals("请输入正确的价格区间", toast());
         assertFalse(sent(servers, "api/n/getShoppingMallProductListData", ""));
 
         // Equal bounds are a valid range.
         high.setText("50");
-        list.findViewById(R.id.txtSubmit).performClick();
+        tap(list.findViewById(R.id.txtSubmit));
         Wait.until(() -> sent(servers, "api/n/getShoppingMallProductListData", "\"priceMax\":\"50\""));
         assertTrue(sent(servers, "api/n/getShoppingMallProductListData", "\"searchName\":\"连衣裙\""));
     }

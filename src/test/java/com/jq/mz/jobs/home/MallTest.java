@@ -66,7 +66,7 @@ public class MallTest {
         ((EditText) main.findViewById(R.id.edtLowPrice)).setText("50");
         ((EditText) main.findViewById(R.id.edtHighPrice)).setText("200");
         servers.api.calls().clear();
-        main.findViewById(R.id.txtSubmit).performClick();
+        tap(main.findViewById(R.id.txtSubmit));
         Wait.until(() -> sent(servers, "api/n/getShoppingMallProductListData", "\"brandId\":\"b7\""));
         assertTrue(sent(servers, "api/n/getShoppingMallProductListData", "\"priceMin\":\"50\""));
         assertTrue(sent(servers, "api/n/getShoppingMallProductListData", "\"priceMax\":\"200\""));

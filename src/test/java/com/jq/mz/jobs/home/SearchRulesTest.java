@@ -19,6 +19,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.MainActivity_;
 import com.jq.mz.activities.ShopMallListActivity_;
 import com.jq.mz.fragments.ShoppingmallSearchFragment;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 
@@ -53,15 +54,18 @@ public class SearchRulesTest {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class)).setup().get();
         View decor = main.getWindow().getDecorView();
         Wait.until(() -> texts(decor).contains("保温杯"));
-        main.findViewById(R.id.relaSearch).performClick();
+        Screen.tap(main.findViewById(R.id.relaSearch));
         Wait.until(() -> searchPage(main) != null);
-        ((EditText) searchPage(main).findViewById(R.id.txtSearchMsg)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        // The search page lies over the home tab, where a finger reaches its box.
+        EditText box = searchPage(main).findViewById(R.id.txtSearchMsg);
+        Screen.tap(box);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Wait.until(() -> texts(decor).contains("法式碎花连衣裙"));
         assertTrue(sent(servers, "api/n/getShoppingMallProductListData", "\"searchName\":\"保温杯\""));
 
         // The search page opened again lists the word in its history.
         main.onBackPressed();
-        main.findViewById(R.id.relaSearch).performClick();
+        Screen.tap(main.findViewById(R.id.relaSearch));
         Wait.until(() -> searchPage(main) != null && texts(searchPage(main)).contains("保温杯"));
     }
 

@@ -19,6 +19,7 @@ import com.jq.mz.activities.MainActivity_;
 import com.jq.mz.activities.MechatSearchActivity_;
 import com.jq.mz.activities.MechatSearchMallListActivity_;
 import com.jq.mz.fragments.ShoppingmallSearchFragment;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 
@@ -47,11 +48,13 @@ public class SearchTest {
         Activity main = Robolectric.buildActivity(MainActivity_.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class)).setup().get();
         View decor = main.getWindow().getDecorView();
-        main.findViewById(R.id.relaSearch).performClick();
+        Screen.tap(main.findViewById(R.id.relaSearch));
         Wait.until(() -> texts(decor).contains("保温杯"));
 
         EditText box = ((FragmentActivity) main).getSupportFragmentManager()
                 .findFragmentByTag(ShoppingmallSearchFragment.class.getName()).getView().findViewById(R.id.txtSearchMsg);
+        // The search page lies over the home tab, where a finger reaches its box.
+        Screen.tap(box);
         box.setText("连衣裙");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Wait.until(() -> texts(decor).contains("法式碎花连衣裙"));

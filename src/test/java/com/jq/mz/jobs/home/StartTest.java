@@ -17,6 +17,7 @@ import com.jq.mz.activities.FlashActivity_;
 import com.jq.mz.activities.LoginNewActivity_;
 import com.jq.mz.activities.MainActivity_;
 import com.jq.mz.manager.UserSpreManager;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.views.widget.dialog.MyAlertDialog;
@@ -56,7 +57,7 @@ public class StartTest {
         Activity flash = launch();
         MyAlertFlashDialog consent = consentDialog();
         assertEquals("温馨提示", consent.dialogTitle.getText().toString());
-        consent.relaSure.performClick();
+        Screen.tap(consent.relaSure);
         assertFalse(UserSpreManager.getInstance().isAPPLYPermission());
         // The countdown on a real timer starts the main screen by itself.
         Intent[] next = new Intent[1];
@@ -85,11 +86,11 @@ public class StartTest {
     public void decliningConsentThenExitingClosesTheApp() throws Exception {
         servers.reply("api/n/getSystemBootPage", BOOT);
         Activity flash = launch();
-        consentDialog().relaCancle.performClick();
+        Screen.tap(consentDialog().relaCancle);
         Dialog explain = ShadowDialog.getLatestDialog();
         assertTrue(explain instanceof MyAlertDialog);
         assertEquals("退出应用", ((MyAlertDialog) explain).btnRight.getText().toString());
-        ((MyAlertDialog) explain).relaCancle.performClick();
+        Screen.tap(((MyAlertDialog) explain).relaCancle);
         assertTrue(flash.isFinishing());
         assertTrue(UserSpreManager.getInstance().isAPPLYPermission());
         assertEquals(null, shadowOf(flash).getNextStartedActivity());
@@ -103,7 +104,7 @@ public class StartTest {
         TextView skip = flash.findViewById(R.id.tv_skip);
         Wait.until(() -> skip.isShown() && skip.getText().toString().startsWith("跳过广告"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof MyAlertFlashDialog);
-        flash.findViewById(R.id.fl_skip).performClick();
+        Screen.tap(flash.findViewById(R.id.fl_skip));
         assertEquals(MainActivity_.class.getName(), shadowOf(flash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(flash.isFinishing());
     }
