@@ -47,7 +47,7 @@ public class MechatRulesTest {
     @Test
     public void guestFollowGoesToLogin() throws Exception {
         Activity shop = open(MechatTest.SHOP);
-        shop.findViewById(R.id.tv_savemechat).performClick();
+        Screen.tap(shop.findViewById(R.id.tv_savemechat));
         assertEquals(LoginNewActivity_.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
         assertFalse(sent(servers, "api/y/addRemindSale", ""));
     }
@@ -59,7 +59,7 @@ public class MechatRulesTest {
         Activity shop = open(MechatTest.SHOP.replace("\"isCollectuonShop\":false", "\"isCollectuonShop\":true"));
         TextView follow = shop.findViewById(R.id.tv_savemechat);
         assertEquals("已收藏", follow.getText().toString());
-        follow.performClick();
+        Screen.tap(follow);
         Wait.until(() -> "收藏".equals(follow.getText().toString()));
         assertTrue(sent(servers, "api/y/deleteRemindSale", "\"remindId\":\"501\""));
     }

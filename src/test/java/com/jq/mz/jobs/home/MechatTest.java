@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 import com.jq.mz.R;
 import com.jq.mz.activities.MechatActivity_;
 import com.jq.mz.activities.MechatInfoActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -55,18 +58,21 @@ public class MechatTest {
         assertEquals(4, pages.getTabCount());
         assertEquals("故事", ((TextView) pages.getTabAt(3).getCustomView().findViewById(R.id.homeTitle)).getText().toString());
 
-        ((TabLayout) shop.findViewById(R.id.bottom_tablayout)).getTabAt(1).select();
+        Screen.tap(((TabLayout) shop.findViewById(R.id.bottom_tablayout)).getTabAt(1).view);
         Wait.until(() -> texts(decor).contains("法式碎花连衣裙"));
         assertTrue(sent(servers, "api/n/getShopProductList", "\"mchtId\":\"501\""));
+        // The shop's page tabs take a finger: 故事 opens the story page.
+        Screen.tap(pages.getTabAt(3).view);
+        assertEquals(3, ((ViewPager) shop.findViewById(R.id.mViewpager)).getCurrentItem());
 
         TextView follow = shop.findViewById(R.id.tv_savemechat);
         assertEquals("收藏", follow.getText().toString());
-        follow.performClick();
+        Screen.tap(follow);
         Wait.until(() -> "已收藏".equals(follow.getText().toString()));
         assertTrue(sent(servers, "api/y/addRemindSale", "\"remindId\":\"501\""));
         assertTrue(sent(servers, "api/y/addRemindSale", "\"remindType\":\"3\""));
 
-        shop.findViewById(R.id.tv_mechat_name).performClick();
+        Screen.tap(shop.findViewById(R.id.tv_mechat_name));
         Intent info = shadowOf(shop).getNextStartedActivity();
         assertEquals(MechatInfoActivity_.class.getName(), info.getComponent().getClassName());
         Activity infoPage = Robolectric.buildActivity(MechatInfoActivity_.class, info).setup().get();
