@@ -14,6 +14,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.CommentListActivity_;
 import com.jq.mz.activities.PLActivity_;
 import com.jq.mz.activities.ProductDetailActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 
@@ -36,14 +37,17 @@ public class CommentTest {
 
     @Test
     public void commentsOfAProduct() throws Exception {
-        servers.reply("api/n/getProductInfo", ProductDetailTest.PRODUCT);
+        // The detail shows its top comment, with the link to all comments under it.
+        servers.reply("api/n/getProductInfo", ProductDetailTest.PRODUCT.replace("\"commentInfoList\":[]", "\"commentInfoList\":["
+                + "{\"commentId\":\"c1\",\"memberNick\":\"小王\",\"content\":\"面料很舒服\",\"memberPic\":\"\",\"isSvip\":\"0\","
+                + "\"productPropDesc\":\"颜色:红色\",\"productScore\":\"5\"}]"));
         servers.reply("api/n/getUserProductAllComment", "{\"commentIdList\":[\"c1\"],\"dataList\":["
                 + "{\"memberNick\":\"小王\",\"content\":\"面料很舒服\",\"productPropDesc\":\"颜色:红色\",\"productScore\":5,"
                 + "\"mchtReply\":\"感谢支持\",\"commentPics\":[],\"appendDataList\":[]}]}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity_.class).putExtra("propValId", "1001");
         Activity detail = Robolectric.buildActivity(ProductDetailActivity_.class, open).setup().get();
         Wait.until(() -> texts(detail.getWindow().getDecorView()).contains("  纯棉短袖T恤"));
-        detail.findViewById(R.id.relaLookPingjia).performClick();
+        Screen.tap(detail.findViewById(R.id.relaLookPingjia));
         Intent list = shadowOf(detail).getNextStartedActivity();
         assertEquals(CommentListActivity_.class.getName(), list.getComponent().getClassName());
 

@@ -50,17 +50,18 @@ public class ProductDetailRulesTest {
     @Test
     public void cartNeedsLoginThenAColour() throws Exception {
         Activity detail = open(ProductDetailTest.PRODUCT);
-        detail.findViewById(R.id.tvAddShoppingCar).performClick();
+        tap(detail.findViewById(R.id.tvAddShoppingCar));
         assertEquals(LoginNewActivity_.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ShadowDialog.getLatestDialog() instanceof SpecificationSelectDialog);
 
         TestUser.login("m1", "t1");
-        detail.findViewById(R.id.tvAddShoppingCar).performClick();
+        tap(detail.findViewById(R.id.tvAddShoppingCar));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        sheet.findViewById(R.id.tvAddShopcar).performClick();
+        // Opened from the bottom bar, the sheet's one button 确定 stands for the cart button.
+        tap(sheet.findViewById(R.id.submitTxt));
         assertEquals("请选择颜色", toast());
         ShadowToast.reset();
-        sheet.findViewById(R.id.submitTxt).performClick();
+        tap(sheet.findViewById(R.id.submitTxt));
         assertEquals("请选择颜色", toast());
         assertFalse(sent(servers, "api/y/addShoppingCart", ""));
     }
@@ -71,14 +72,14 @@ public class ProductDetailRulesTest {
         servers.reply("api/y/deleteRemindSale", "\"\"");
         Activity detail = open(ProductDetailTest.PRODUCT);
         View collect = detail.findViewById(R.id.imgRight2);
-        collect.performClick();
+        tap(collect);
         assertEquals(LoginNewActivity_.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         TestUser.login("m1", "t1");
-        collect.performClick();
+        tap(collect);
         Wait.until(() -> "收藏成功".equals(toast()));
         assertTrue(sent(servers, "api/y/addRemindSale", "1001"));
-        collect.performClick();
+        tap(collect);
         Wait.until(() -> "已取消收藏".equals(toast()));
         assertTrue(sent(servers, "api/y/deleteRemindSale", "1001"));
     }
@@ -87,19 +88,19 @@ public class ProductDetailRulesTest {
     public void purchaseLimitCapsTheCount() throws Exception {
         TestUser.login("m1", "t1");
         Activity detail = open(ProductDetailTest.PRODUCT.replace("\"limitBuy\":0,\"productBuyNum\":\"0\"", "\"limitBuy\":3,\"productBuyNum\":\"1\""));
-        detail.findViewById(R.id.tvAddShoppingCar).performClick();
+        tap(detail.findViewById(R.id.tvAddShoppingCar));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Wait.until(() -> texts(sheet).contains("每人限购3件"));
         TextView count = sheet.findViewById(R.id.number);
         View add = sheet.findViewById(R.id.add);
-        add.performClick();
+        tap(add);
         assertEquals("2", count.getText().toString());
         // Three allowed, one already bought: a third piece is refused.
-        add.performClick();
+        tap(add);
         assertEquals("2", count.getText().toString());
         assertEquals("每人限购3件,您已购买1件", toast());
-        sheet.findViewById(R.id.reduce).performClick();
-        sheet.findViewById(R.id.reduce).performClick();
+        tap(sheet.findViewById(R.id.reduce));
+        tap(sheet.findViewById(R.id.reduce));
         assertEquals("1", count.getText().toString());
     }
 

@@ -63,7 +63,7 @@ public class ProductDetailTest {
         // Price, tag price and the discount as tenths (0.5 -> 5折).
         assertTrue(texts(decor).containsAll(java.util.Arrays.asList("¥ 39.9", "79", "5折", "小店优选")));
 
-        decor.findViewById(R.id.tvAddShoppingCar).performClick();
+        tap(decor.findViewById(R.id.tvAddShoppingCar));
         Dialog spec = ShadowDialog.getLatestDialog();
         assertTrue(spec instanceof SpecificationSelectDialog && spec.isShowing());
         View sheet = spec.getWindow().getDecorView();
@@ -72,15 +72,16 @@ public class ProductDetailTest {
         // The chosen colour's SKU brings its own price.
         Wait.until(() -> texts(decor).contains("¥ 35"));
         assertTrue(sent(servers, "api/n/getProductSkuInfo", "\"propValIds\":\"71\""));
-        sheet.findViewById(R.id.tvAddShopcar).performClick();
+        // Opened from the bottom bar's cart button, the sheet shows one button, 确定, that adds to the cart.
+        tap(sheet.findViewById(R.id.submitTxt));
         Wait.until(() -> sent(servers, "api/y/addShoppingCart", "\"productItemId\":\"s71\""));
         assertTrue(sent(servers, "api/y/addShoppingCart", "\"quantity\":\"1\""));
         Wait.until(() -> "已添加，别把我忘了哦".equals(toast()));
 
         // Buy now sends the same choice and goes on to the cart with the ids the server returned.
         servers.api.calls().clear();
-        decor.findViewById(R.id.addShopcar).performClick();
-        sheet.findViewById(R.id.submitTxt).performClick();
+        tap(decor.findViewById(R.id.addShopcar));
+        tap(sheet.findViewById(R.id.submitTxt));
         Intent[] cart = new Intent[1];
         Wait.until(() -> (cart[0] = shadowOf(detail).getNextStartedActivity()) != null);
         assertEquals(ShoppingcarActivity_.class.getName(), cart[0].getComponent().getClassName());

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -352,16 +352,13 @@ public abstract class SpecificationSelectDialog extends Dialog implements View.O
     }
 
     /**
-     * Places the dialog at the bottom: y is set to the screen height and the width fills the
-     * screen.
+     * Places the dialog at the bottom of the screen; the width fills the screen.
      */
     private void setViewLocation() {
-        DisplayMetrics dm = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenHeight = dm.heightPixels;
         WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
+        p.gravity = Gravity.BOTTOM;
         p.x = 0;     //新位置X坐标
-        p.y = screenHeight;    //新位置Y坐标
+        p.y = 0;    //新位置Y坐标
         p.width = WindowManager.LayoutParams.MATCH_PARENT;    //宽度
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;    //高度
         onWindowAttributesChanged(p);
