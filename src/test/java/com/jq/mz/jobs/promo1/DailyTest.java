@@ -69,7 +69,7 @@ public class DailyTest {
         assertTrue(Screen.body(servers, "getProductCategoryManage").contains("\"type\":\"0\""));
 
         servers.reply("api/n/getProductCategoryManage", "[]");
-        retry.performClick();
+        Screen.tap(retry);
         Wait.until(() -> retry.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(null, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter());
