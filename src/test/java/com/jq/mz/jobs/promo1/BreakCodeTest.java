@@ -73,21 +73,21 @@ public class BreakCodeTest {
     @Test
     public void priceRangeMustBeCompleteAndOrdered() throws Exception {
         View page = open();
-        page.findViewById(R.id.mMenuView).findViewById(R.id.llFiltrate).performClick();
+        Screen.tap(page.findViewById(R.id.mMenuView).findViewById(R.id.llFiltrate));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_select_price_range).getVisibility());
         EditText low = page.findViewById(R.id.edtLowPrice);
         EditText high = page.findViewById(R.id.edtHighPrice);
         low.setText("50");
-        page.findViewById(R.id.sure).performClick();
+        Screen.tap(page.findViewById(R.id.sure));
         assertEquals("请输入正确的价格区间", Screen.toast());
         high.setText("20");
-        page.findViewById(R.id.sure).performClick();
+        Screen.tap(page.findViewById(R.id.sure));
         assertEquals("请输入正确的价格区间", Screen.toast());
         assertEquals(1, Screen.count(servers, "getGoodEveryDayProductList"));
 
         low.setText("20");
         high.setText("50");
-        page.findViewById(R.id.sure).performClick();
+        Screen.tap(page.findViewById(R.id.sure));
         String body = listRequestAfter(1);
         assertTrue(body, body.contains("\"minSalePrice\":\"20\"") && body.contains("\"maxSalePrice\":\"50\"") && body.contains("\"currentPage\":\"0\""));
     }
@@ -95,13 +95,13 @@ public class BreakCodeTest {
     @Test
     public void chosenSizesFilterByTheirCategory() throws Exception {
         View page = open();
-        page.findViewById(R.id.mMenuView).findViewById(R.id.llSize).performClick();
+        Screen.tap(page.findViewById(R.id.mMenuView).findViewById(R.id.llSize));
         RecyclerView sizes = page.findViewById(R.id.recycleSize_4);
         Wait.until(() -> sizes.getAdapter().getItemCount() == 3);
         Screen.row(sizes, 0);
-        sizes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llSize).performClick();
-        sizes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.llSize).performClick();
-        page.findViewById(R.id.sure).performClick();
+        Screen.tap(sizes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llSize));
+        Screen.tap(sizes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.llSize));
+        Screen.tap(page.findViewById(R.id.sure));
         String body = listRequestAfter(1);
         // {"12":"39,41"} sent URL-encoded
         assertTrue(body, body.contains("\"sizeJson\":\"%7B%2212%22%3A%2239%2C41%22%7D\""));
@@ -110,13 +110,13 @@ public class BreakCodeTest {
     @Test
     public void salesAndPriceMenusChooseTheOrder() throws Exception {
         View menu = open().findViewById(R.id.mMenuView);
-        menu.findViewById(R.id.mMenuSales).performClick();
+        Screen.tap(menu.findViewById(R.id.mMenuSales));
         assertTrue(listRequestAfter(1).contains("\"orderType\":\"2\"")); // most sold first
-        menu.findViewById(R.id.mMenuSales).performClick();
+        Screen.tap(menu.findViewById(R.id.mMenuSales));
         assertTrue(listRequestAfter(2).contains("\"orderType\":\"1\""));
-        menu.findViewById(R.id.mMenuPrice).performClick();
+        Screen.tap(menu.findViewById(R.id.mMenuPrice));
         assertTrue(listRequestAfter(3).contains("\"orderType\":\"3\"")); // cheapest first
-        menu.findViewById(R.id.mMenuPrice).performClick();
+        Screen.tap(menu.findViewById(R.id.mMenuPrice));
         assertTrue(listRequestAfter(4).contains("\"orderType\":\"4\""));
     }
 }

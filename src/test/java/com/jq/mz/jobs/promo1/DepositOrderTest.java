@@ -63,8 +63,8 @@ public class DepositOrderTest {
         assertEquals("¥50.5", Screen.text(screen, R.id.textView31));
 
         servers.reply("api/y/submitDepositOrderPayment", "{\"appid\":\"wx1\",\"partnerid\":\"pp\",\"prepayid\":\"pre1\"}");
-        activity.findViewById(R.id.img_selectXieyi).performClick();
-        activity.findViewById(R.id.textView32).performClick();
+        Screen.tap(activity.findViewById(R.id.img_selectXieyi));
+        Screen.tap(activity.findViewById(R.id.textView32));
         Wait.until(activity::isFinishing);
         String body = Screen.body(servers, "submitDepositOrderPayment");
         assertTrue(body, body.contains("\"memberId\":\"m1\"") && body.contains("\"productId\":\"p9\"") && body.contains("\"totalQuantity\":\"2\"")
@@ -78,18 +78,18 @@ public class DepositOrderTest {
     @Test
     public void submitNeedsPayTypeThenAgreement() throws Exception {
         DepositSureOrderActivity activity = open(PAY_TYPES.replace("true", "false"));
-        activity.findViewById(R.id.textView32).performClick();
+        Screen.tap(activity.findViewById(R.id.textView32));
         assertEquals("请选择支付方式", Screen.toast());
         RecyclerView payTypes = activity.findViewById(R.id.recycle_paytype);
         Wait.until(() -> payTypes.findViewHolderForAdapterPosition(1) != null);
-        payTypes.findViewHolderForAdapterPosition(1).itemView.performClick();
-        activity.findViewById(R.id.textView32).performClick();
+        Screen.tap(payTypes.findViewHolderForAdapterPosition(1).itemView);
+        Screen.tap(activity.findViewById(R.id.textView32));
         assertEquals("请先阅读并同意定金不退预售协议", Screen.toast());
         assertEquals(0, Screen.count(servers, "submitDepositOrderPayment"));
 
         servers.reply("api/y/submitDepositOrderPayment", "{}");
-        activity.findViewById(R.id.img_selectXieyi).performClick();
-        activity.findViewById(R.id.textView32).performClick();
+        Screen.tap(activity.findViewById(R.id.img_selectXieyi));
+        Screen.tap(activity.findViewById(R.id.textView32));
         Wait.until(() -> Screen.count(servers, "submitDepositOrderPayment") > 0);
         assertTrue(Screen.body(servers, "submitDepositOrderPayment").contains("\"payId\":\"1\""));
     }
@@ -98,13 +98,13 @@ public class DepositOrderTest {
     public void changedPriceClosesTheOrder() throws Exception {
         servers.json("api/y/submitDepositOrderPayment", "{\"returnCode\":\"4005\",\"returnMsg\":\"价格变化\"}");
         DepositSureOrderActivity activity = open();
-        activity.findViewById(R.id.img_selectXieyi).performClick();
-        activity.findViewById(R.id.textView32).performClick();
+        Screen.tap(activity.findViewById(R.id.img_selectXieyi));
+        Screen.tap(activity.findViewById(R.id.textView32));
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MyAlertDialog);
         MyAlertDialog dialog = (MyAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您购买的商品价格发生变化~", dialog.txtContent.getText().toString());
         assertFalse(activity.isFinishing());
-        dialog.relaSure.performClick();
+        Screen.tap(dialog.relaSure);
         assertTrue(activity.isFinishing());
     }
 }

@@ -86,7 +86,7 @@ public class NewBrandGroupTest {
 
         servers.reply("api/n/getBrandGroupCategoryTop", "[{\"id\":\"b1\",\"name\":\"女装\",\"type\":\"2\",\"productTypeId\":\"t1\"}]");
         Wait.nextSecond();
-        retry.performClick();
+        Screen.tap(retry);
         ViewPager pager = activity.findViewById(R.id.mViewpager);
         Wait.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
         assertFalse(retry.isShown());

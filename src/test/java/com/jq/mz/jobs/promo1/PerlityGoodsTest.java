@@ -81,12 +81,12 @@ public class PerlityGoodsTest {
         assertTrue(Screen.texts(Screen.row(list, 0)).contains("9999人都说好"));
 
         // a guest is sent to the login screen and nothing is sent
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llGoods).performClick();
+        Screen.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llGoods));
         assertEquals(LoginNewActivity_.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, Screen.count(servers, "updateSourceNicheSupportQuantity"));
 
         TestUser.login("m1", "t1");
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llGoods).performClick();
+        Screen.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llGoods));
         Wait.until(() -> Screen.texts(Screen.row(list, 0)).contains("1W人都说好") && Screen.count(servers, "updateSourceNicheSupportQuantity") > 0);
         String like = Screen.body(servers, "updateSourceNicheSupportQuantity");
         assertTrue(like, like.contains("\"n8\"") && like.contains("\"m1\""));

@@ -65,11 +65,11 @@ public class PresellTest {
         servers.reply("api/y/updateSubDepositOrder", "\"\"");
         RecyclerView list = open();
         Screen.row(list, 0);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtCancelOrder).performClick();
+        Screen.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtCancelOrder));
         MyAlertDialog dialog = (MyAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否取消订单？", dialog.txtContent.getText().toString());
         servers.reply("api/y/getSubDepositOrderList", ORDERS.substring(0, ORDERS.indexOf("},{")) + "}]");
-        dialog.relaSure.performClick();
+        Screen.tap(dialog.relaSure);
         Wait.until(() -> list.getAdapter().getItemCount() == 1);
         String body = Screen.body(servers, "updateSubDepositOrder");
         assertTrue(body, body.contains("\"c1\"") && body.contains("\"m1\""));
