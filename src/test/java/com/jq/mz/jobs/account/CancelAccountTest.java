@@ -43,10 +43,10 @@ public class CancelAccountTest {
                 + "\"dataList\":[{\"contentId\":\"1\",\"content\":\"不再使用\"},{\"contentId\":\"2\",\"content\":\"其他原因\"}]}");
         servers.reply("api/y/updateMemberCancellation", "{\"success\":true,\"msg\":\"您的账户已注销\"}");
         UserSafeActivity_ safe = Robolectric.buildActivity(UserSafeActivity_.class).setup().get();
-        safe.findViewById(R.id.item_cancleuser).performClick();
+        Screen.tap(safe.findViewById(R.id.item_cancleuser));
         CancleConditionActivity_ condition = Robolectric.buildActivity(CancleConditionActivity_.class,
                 Screen.started(safe, CancleConditionActivity_.class)).setup().get();
-        condition.findViewById(R.id.tv_cancel_submit).performClick();
+        Screen.tap(condition.findViewById(R.id.tv_cancel_submit));
         Intent started = Screen.started(condition, CancleUserActivity_.class);
 
         CancleUserActivity_ cancel = Robolectric.buildActivity(CancleUserActivity_.class, started).setup().get();
@@ -54,11 +54,9 @@ public class CancelAccountTest {
         Wait.until(() -> reasons.getAdapter().getItemCount() == 2);
         MyAlertDialog confirm = (MyAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("注销后账户无法恢复", confirm.txtContent.getText().toString());
-        confirm.relaSure.performClick();
-        reasons.measure(0, 0);
-        reasons.layout(0, 0, 1080, 1000);
-        reasons.findViewHolderForAdapterPosition(0).itemView.performClick();
-        cancel.findViewById(R.id.tv_cancel_submit).performClick();
+        Screen.tap(confirm.relaSure);
+        Screen.tap(Screen.row(reasons, 0));
+        Screen.tap(cancel.findViewById(R.id.tv_cancel_submit));
 
         Wait.until(() -> Screen.body(servers, "api/y/updateMemberCancellation") != null);
         String body = Screen.body(servers, "api/y/updateMemberCancellation");
@@ -71,7 +69,7 @@ public class CancelAccountTest {
         assertEquals("账户注销成功！", ((TextView) result.findViewById(R.id.tv_result)).getText().toString());
         assertEquals("您的账户已注销", ((TextView) result.findViewById(R.id.tv_result_des)).getText().toString());
         // leaving the success page signs the cancelled member out
-        result.findViewById(R.id.tv_submit).performClick();
+        Screen.tap(result.findViewById(R.id.tv_submit));
         assertTrue(TextUtils.isEmpty(UserSpreManager.getInstance().getUserId()));
         assertFalse(UserSpreManager.getInstance().isLoginConnect());
     }

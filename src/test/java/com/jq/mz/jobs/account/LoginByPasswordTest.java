@@ -31,10 +31,10 @@ public class LoginByPasswordTest {
         servers.reply("api/n/login", "{\"memberId\":\"m21\",\"token\":\"tok21\",\"type\":\"1\",\"mobile\":\"13912345678\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FastAndPwdLoginActivity_.class).putExtra("resultLogin", true);
         FastAndPwdLoginActivity_ activity = Robolectric.buildActivity(FastAndPwdLoginActivity_.class, intent).setup().get();
-        activity.findViewById(R.id.trPwdLogin).performClick();
+        Screen.tap(activity.findViewById(R.id.trPwdLogin));
         ((EditText) activity.findViewById(R.id.edtPhone)).setText("13912345678");
         ((EditText) activity.findViewById(R.id.edtPassword)).setText("abc123");
-        activity.findViewById(R.id.tvLoigin).performClick();
+        Screen.tap(activity.findViewById(R.id.tvLoigin));
 
         Wait.until(activity::isFinishing);
         String body = Screen.body(servers, "api/n/login");

@@ -37,23 +37,21 @@ public class LoginBySmsTest {
         servers.reply("api/n/getMobileLoginCode", "\"\"");
         servers.reply("api/n/mobileLogin", "{\"memberId\":\"m26\",\"token\":\"tok26\",\"type\":\"1\",\"mobile\":\"13612345678\"}");
         LoginNewActivity_ login = Robolectric.buildActivity(LoginNewActivity_.class).setup().get();
-        login.findViewById(R.id.textView221).performClick();
+        Screen.tap(login.findViewById(R.id.textView221));
         Dialog types = ShadowDialog.getLatestDialog();
         RecyclerView list = types.findViewById(R.id.mRecycleView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screen.tap(list.findViewHolderForAdapterPosition(0).itemView);
         // without the phone-state permission the phone login page opens directly
         Intent started = Screen.started(login, FastAndPwdLoginActivity_.class);
 
         FastAndPwdLoginActivity_ page = Robolectric.buildActivity(FastAndPwdLoginActivity_.class, started).setup().get();
         ((EditText) page.findViewById(R.id.edtPhone)).setText("13612345678");
-        page.findViewById(R.id.txtGetcode).performClick();
+        Screen.tap(page.findViewById(R.id.txtGetcode));
         Wait.until(() -> "验证码已发送成功.".equals(Screen.toast()));
         assertTrue(Screen.body(servers, "api/n/getMobileLoginCode").contains("\"mobile\":\"13612345678\""));
         ((EditText) page.findViewById(R.id.edtVerification)).setText("246810");
-        page.findViewById(R.id.imgSelt).performClick();
-        page.findViewById(R.id.tvLoigin).performClick();
+        Screen.tap(page.findViewById(R.id.imgSelt));
+        Screen.tap(page.findViewById(R.id.tvLoigin));
 
         Wait.until(page::isFinishing);
         String body = Screen.body(servers, "api/n/mobileLogin");

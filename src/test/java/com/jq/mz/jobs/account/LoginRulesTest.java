@@ -39,30 +39,30 @@ public class LoginRulesTest {
     @Test
     public void emptyOrInvalidFieldsSendNothing() {
         FastAndPwdLoginActivity_ page = Robolectric.buildActivity(FastAndPwdLoginActivity_.class).setup().get();
-        page.findViewById(R.id.txtGetcode).performClick();
+        Screen.tap(page.findViewById(R.id.txtGetcode));
         assertEquals("请输入手机号码", Screen.toast());
         type(page, R.id.edtPhone, "1391234567");
-        page.findViewById(R.id.txtGetcode).performClick();
+        Screen.tap(page.findViewById(R.id.txtGetcode));
         assertEquals("您输入的手机号码有误请重新输入", Screen.toast());
 
         // a code shorter than six keeps the login button off; then the agreement is still missing
         type(page, R.id.edtPhone, "13912345678");
         type(page, R.id.edtVerification, "12345");
-        page.findViewById(R.id.tvLoigin).performClick();
+        Screen.tap(page.findViewById(R.id.tvLoigin));
         assertEquals("您输入的手机号码有误请重新输入", Screen.toast());
         type(page, R.id.edtVerification, "123456");
-        page.findViewById(R.id.tvLoigin).performClick();
+        Screen.tap(page.findViewById(R.id.tvLoigin));
         assertEquals(page.getString(R.string.agreement_wain_info), Screen.toast());
 
         // password login: a wrong phone is refused, a five-letter password keeps the button off
-        page.findViewById(R.id.trPwdLogin).performClick();
+        Screen.tap(page.findViewById(R.id.trPwdLogin));
         type(page, R.id.edtPhone, "23912345678");
         type(page, R.id.edtPassword, "abc123");
-        page.findViewById(R.id.tvLoigin).performClick();
+        Screen.tap(page.findViewById(R.id.tvLoigin));
         assertEquals("请输入正确的手机号码", Screen.toast());
         type(page, R.id.edtPhone, "13912345678");
         type(page, R.id.edtPassword, "abc12");
-        page.findViewById(R.id.tvLoigin).performClick();
+        Screen.tap(page.findViewById(R.id.tvLoigin));
         assertEquals("请输入正确的手机号码", Screen.toast());
         assertTrue(servers.api.calls().toString(), servers.api.calls().isEmpty());
     }
@@ -83,7 +83,7 @@ public class LoginRulesTest {
         assertFalse(login.isFinishing());
         assertTrue(TextUtils.isEmpty(user.getUserId()));
         // its call button dials the number the server gave
-        refused.relaSure.performClick();
+        Screen.tap(refused.relaSure);
         Intent dial = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getDataString());
@@ -95,8 +95,8 @@ public class LoginRulesTest {
         FastAndPwdLoginActivity_ page = Robolectric.buildActivity(FastAndPwdLoginActivity_.class).setup().get();
         type(page, R.id.edtPhone, "13912345678");
         type(page, R.id.edtVerification, "000000");
-        page.findViewById(R.id.imgSelt).performClick();
-        page.findViewById(R.id.tvLoigin).performClick();
+        Screen.tap(page.findViewById(R.id.imgSelt));
+        Screen.tap(page.findViewById(R.id.tvLoigin));
         Wait.until(() -> "验证码错误".equals(Screen.toast()));
         assertFalse(page.isFinishing());
         assertTrue(TextUtils.isEmpty(UserSpreManager.getInstance().getUserId()));

@@ -36,12 +36,10 @@ public class OneClickLoginTest {
     public void unavailableOneClickFallsBackToPhoneLogin() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         LoginNewActivity_ login = Robolectric.buildActivity(LoginNewActivity_.class).setup().get();
-        login.findViewById(R.id.textView221).performClick();
+        Screen.tap(login.findViewById(R.id.textView221));
         Dialog types = ShadowDialog.getLatestDialog();
         RecyclerView list = types.findViewById(R.id.mRecycleView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screen.tap(list.findViewHolderForAdapterPosition(0).itemView);
         // with the permission the SDK is initialised first; its failure opens the phone login page
         Intent next = Screen.started(login, FastAndPwdLoginActivity_.class);
         assertTrue(next.getBooleanExtra("resultLogin", false));

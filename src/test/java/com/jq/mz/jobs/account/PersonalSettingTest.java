@@ -59,12 +59,12 @@ public class PersonalSettingTest {
         ItemIconTextIcon nickRow = personal.findViewById(R.id.itemIconTextIcon5);
         Wait.until(() -> "老王".equals(nickRow.getRightText()));
 
-        nickRow.performClick();
+        Screen.tap(nickRow);
         Intent started = Screen.started(personal, UpdatePageActivity_.class);
         UpdatePageActivity_ page = Robolectric.buildActivity(UpdatePageActivity_.class, started).setup().get();
         EditText content = page.findViewById(R.id.edtContent);
         content.setText("  小李 ");
-        page.findViewById(R.id.ivMenuRightTxt).performClick();
+        Screen.tap(page.findViewById(R.id.ivMenuRightTxt));
         assertTrue(page.isFinishing());
         shadowOf(personal).receiveResult(started, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
 
@@ -85,11 +85,11 @@ public class PersonalSettingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         PersonalSettingActivity personal = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
-        personal.findViewById(R.id.imgChange).performClick();
+        Screen.tap(personal.findViewById(R.id.imgChange));
         Wait.until(() -> personal.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment));
         DialogFragment choice = (DialogFragment) personal.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment).findFirst().get();
-        choice.getDialog().findViewById(R.id.txtPhoto).performClick();
+        Screen.tap(choice.getDialog().findViewById(R.id.txtPhoto));
 
         Intent gallery = Screen.started(personal, MediaActivity.class);
         MediaActivity picker = Robolectric.buildActivity(MediaActivity.class, gallery).setup().get();

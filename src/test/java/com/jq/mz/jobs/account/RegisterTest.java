@@ -30,12 +30,12 @@ public class RegisterTest {
         servers.reply("api/n/memberRegister", "{\"memberId\":\"m30\",\"token\":\"tok30\",\"type\":\"1\",\"mobile\":\"15012345678\"}");
         RegisterActivity_ register = Robolectric.buildActivity(RegisterActivity_.class).setup().get();
         ((EditText) register.findViewById(R.id.edtPhone)).setText("15012345678");
-        register.findViewById(R.id.txtGetcode).performClick();
+        Screen.tap(register.findViewById(R.id.txtGetcode));
         Wait.until(() -> "验证码已发送成功.".equals(Screen.toast()));
         assertTrue(Screen.body(servers, "getMobileVerificationCode4Register").contains("\"mobile\":\"15012345678\""));
         ((EditText) register.findViewById(R.id.edtCode)).setText("864200");
         ((EditText) register.findViewById(R.id.edtPassword)).setText("qwerty12");
-        register.findViewById(R.id.textView3).performClick();
+        Screen.tap(register.findViewById(R.id.textView3));
 
         Wait.until(register::isFinishing);
         assertEquals("注册成功.", Screen.toast());

@@ -50,14 +50,14 @@ public class UserSafeTest {
         assertEquals("修改密码", title(safe, R.id.item_password));
         assertEquals("未绑定", ((ItemIconTextIcon) safe.findViewById(R.id.item_wechat)).getRightText());
 
-        phoneRow.performClick();
+        Screen.tap(phoneRow);
         Intent started = Screen.started(safe, ChangePhoneActivity_.class);
         ChangePhoneActivity_ change = Robolectric.buildActivity(ChangePhoneActivity_.class, started).setup().get();
         ((EditText) change.findViewById(R.id.edtPhone)).setText("13822223333");
-        change.findViewById(R.id.textView4).performClick();
+        Screen.tap(change.findViewById(R.id.textView4));
         Wait.until(() -> "发送验证码成功".equals(Screen.toast()));
         ((EditText) change.findViewById(R.id.edtCode)).setText("556677");
-        change.findViewById(R.id.textView3).performClick();
+        Screen.tap(change.findViewById(R.id.textView3));
         Wait.until(change::isFinishing);
         String body = Screen.body(servers, "api/y/updateBindMobile");
         assertTrue(body, body.contains("\"memberId\":\"m32\"") && body.contains("\"mobile\":\"13822223333\"") && body.contains("556677"));
@@ -74,12 +74,12 @@ public class UserSafeTest {
         servers.reply("api/y/updatePassword", "\"\"");
         UserSafeActivity_ safe = Robolectric.buildActivity(UserSafeActivity_.class).setup().get();
         Wait.until(() -> "设置密码".equals(title(safe, R.id.item_password)));
-        safe.findViewById(R.id.item_password).performClick();
+        Screen.tap(safe.findViewById(R.id.item_password));
         Intent started = Screen.started(safe, SettingPasswordActivity_.class);
         SettingPasswordActivity_ set = Robolectric.buildActivity(SettingPasswordActivity_.class, started).setup().get();
         ((EditText) set.findViewById(R.id.edtPassword)).setText("first12");
         ((EditText) set.findViewById(R.id.surePassword)).setText("first12");
-        set.findViewById(R.id.submitTxt).performClick();
+        Screen.tap(set.findViewById(R.id.submitTxt));
         Wait.until(set::isFinishing);
         String body = Screen.body(servers, "api/y/setPassword");
         // passwords leave the app as MD5 digests
@@ -92,7 +92,7 @@ public class UserSafeTest {
         ((EditText) change.findViewById(R.id.edtoldPwd)).setText("first12");
         ((EditText) change.findViewById(R.id.edtnewPwd)).setText("second34");
         ((EditText) change.findViewById(R.id.edtsurePwd)).setText("second34");
-        change.findViewById(R.id.textView3).performClick();
+        Screen.tap(change.findViewById(R.id.textView3));
         Wait.until(change::isFinishing);
         String update = Screen.body(servers, "api/y/updatePassword");
         assertTrue(update, update.contains("\"oldPwd\":\"" + Account.md5("first12") + "\"")
@@ -109,10 +109,10 @@ public class UserSafeTest {
         servers.reply("api/y/getMemberRelation", "{\"success\":true,\"msg\":\"验证成功\"}");
         VerifyPhoneActivity_ verify = Robolectric.buildActivity(VerifyPhoneActivity_.class).setup().get();
         ((EditText) verify.findViewById(R.id.edtPhone)).setText("13944445555");
-        verify.findViewById(R.id.textView4).performClick();
+        Screen.tap(verify.findViewById(R.id.textView4));
         Wait.until(() -> "发送验证码成功".equals(Screen.toast()));
         ((EditText) verify.findViewById(R.id.edtCode)).setText("909090");
-        verify.findViewById(R.id.textView3).performClick();
+        Screen.tap(verify.findViewById(R.id.textView3));
         Wait.until(verify::isFinishing);
         assertEquals("验证成功", Screen.toast());
         String body = Screen.body(servers, "api/y/getMemberRelation");

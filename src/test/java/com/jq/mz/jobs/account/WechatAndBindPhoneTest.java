@@ -39,21 +39,21 @@ public class WechatAndBindPhoneTest {
     @Test
     public void wechatSignInReportsMissingClient() {
         LoginNewActivity_ login = Robolectric.buildActivity(LoginNewActivity_.class).setup().get();
-        login.findViewById(R.id.constraintLayout2).performClick();
+        Screen.tap(login.findViewById(R.id.constraintLayout2));
         assertEquals(login.getString(R.string.agreement_wain_info), Screen.toast());
-        login.findViewById(R.id.imgSelt).performClick();
-        login.findViewById(R.id.constraintLayout2).performClick();
+        Screen.tap(login.findViewById(R.id.imgSelt));
+        Screen.tap(login.findViewById(R.id.constraintLayout2));
         // the WeChat stand-in fails the sign-in: the user is told, no third-party login is sent
         Wait.until(() -> "尚未安装微信,请安装微信客户端".equals(Screen.toast()));
         assertTrue(servers.api.calls().stream().noneMatch(c -> c.path.contains("thirdPartyLogin")));
 
         TestUser.login("m29", "t-m29", "1");
         VerifyWxinActivity_ verify = Robolectric.buildActivity(VerifyWxinActivity_.class).setup().get();
-        verify.findViewById(R.id.imgSelt).performClick();
-        verify.findViewById(R.id.constraintLayout2).performClick();
+        Screen.tap(verify.findViewById(R.id.imgSelt));
+        Screen.tap(verify.findViewById(R.id.constraintLayout2));
         assertEquals(verify.getString(R.string.agreement_wain_info), Screen.toast());
-        verify.findViewById(R.id.imgSelt).performClick();
-        verify.findViewById(R.id.constraintLayout2).performClick();
+        Screen.tap(verify.findViewById(R.id.imgSelt));
+        Screen.tap(verify.findViewById(R.id.constraintLayout2));
         Wait.until(() -> "尚未安装微信,请安装微信客户端".equals(Screen.toast()));
         assertTrue(servers.api.calls().stream().noneMatch(c -> c.path.contains("getMemberRelation")));
     }
@@ -76,12 +76,12 @@ public class WechatAndBindPhoneTest {
         BindPhoneActivity_ bind = Robolectric.buildActivity(BindPhoneActivity_.class, intent).setup().get();
         assertEquals("立即绑定", ((TextView) bind.findViewById(R.id.textView3)).getText().toString());
         ((EditText) bind.findViewById(R.id.edtPhone)).setText("13712345678");
-        bind.findViewById(R.id.txtGetcode).performClick();
+        Screen.tap(bind.findViewById(R.id.txtGetcode));
         Wait.until(() -> "验证码已发送成功.".equals(Screen.toast()));
         ((EditText) bind.findViewById(R.id.edtCode)).setText("135790");
         ((EditText) bind.findViewById(R.id.edtPassword)).setText("pass1234");
-        bind.findViewById(R.id.imgSelt).performClick();
-        bind.findViewById(R.id.textView3).performClick();
+        Screen.tap(bind.findViewById(R.id.imgSelt));
+        Screen.tap(bind.findViewById(R.id.textView3));
 
         Wait.until(bind::isFinishing);
         String body = Screen.body(servers, "api/y/visitorsRegisteredMembers");

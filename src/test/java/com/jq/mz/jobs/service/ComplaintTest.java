@@ -65,17 +65,15 @@ public class ComplaintTest {
                 && grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView24).getVisibility() == View.VISIBLE);
         assertTrue(Screen.sent(servers, "uploadPic", "shot.jpg"));
 
-        activity.findViewById(R.id.btnBes).performClick();
+        Screen.tap(activity.findViewById(R.id.btnBes));
         RecyclerView types = ((RecycleViewDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.mRecycleView);
-        types.measure(0, 0);
-        types.layout(0, 0, 1000, 1000);
-        types.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screen.tap(Screen.row(types, 1));
         assertEquals("质量问题", ((TextView) activity.findViewById(R.id.btnBes)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.contactName)).setText("王女士");
         ((EditText) activity.findViewById(R.id.contactPhone)).setText("13700001111");
         ((EditText) activity.findViewById(R.id.edtBes)).setText("衣服有破洞");
-        activity.findViewById(R.id.tv_submit).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_submit));
         Wait.until(activity::isFinishing);
         String body = Screen.body(servers, "addComplaint");
         for (String part : new String[]{"\"subOrderId\":\"S5\"", "\"orderDtlId\":\"D6\"", "\"mchtId\":\"M7\"", "\"appealType\":\"3\"",
@@ -101,12 +99,10 @@ public class ComplaintTest {
         RecyclerView thread = activity.findViewById(R.id.mRecycleView);
         assertEquals(2, thread.getAdapter().getItemCount());
 
-        thread.measure(0, 0);
-        thread.layout(0, 0, 1000, 2000);
-        thread.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.textView197).performClick();
+        Screen.tap(Screen.row(thread, 1).findViewById(R.id.textView197));
         LeaveComplainDialog dialog = (LeaveComplainDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.leaveEdit)).setText("请尽快处理");
-        dialog.findViewById(R.id.applyTxt).performClick();
+        Screen.tap(dialog.findViewById(R.id.applyTxt));
         Wait.until(() -> !dialog.isShowing());
         String body = Screen.body(servers, "addComplaintLogMessage");
         assertTrue(body, body.contains("\"appealOrderId\":\"77\"") && body.contains("\"content\":\"请尽快处理\""));
@@ -120,14 +116,14 @@ public class ComplaintTest {
         Application app = RuntimeEnvironment.getApplication();
         ComplainActivity activity = Robolectric.buildActivity(ComplainActivity.class, new Intent(app, ComplainActivity.class).putExtra("subOrderId", "S5")).setup().get();
         View submit = activity.findViewById(R.id.tv_submit);
-        submit.performClick();
+        Screen.tap(submit);
         assertEquals("请输入联系人", Screen.toast());
         ((EditText) activity.findViewById(R.id.contactName)).setText("王女士");
         ((EditText) activity.findViewById(R.id.contactPhone)).setText("23700001111");
-        submit.performClick();
+        Screen.tap(submit);
         assertEquals("请输入正确的手机号码", Screen.toast());
         ((EditText) activity.findViewById(R.id.contactPhone)).setText("13700001111");
-        submit.performClick();
+        Screen.tap(submit);
         assertEquals("请选择投诉类型", Screen.toast());
 
         servers.reply("api/y/getComplaintList", "{\"isExist\":\"1\",\"productMap\":{\"productName\":\"纯棉T恤\"},\"memberInfoList\":[{\"content\":\"衣服有破洞\",\"picMapList\":[]}]}");
@@ -135,10 +131,8 @@ public class ComplaintTest {
                 new Intent(app, ComplainQARActivity.class).putExtra("appealOrderId", 77)).setup().get();
         RecyclerView list = thread.findViewById(R.id.mRecycleView);
         Wait.until(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView197).performClick();
-        ((LeaveComplainDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.applyTxt).performClick();
+        Screen.tap(Screen.row(list, 0).findViewById(R.id.textView197));
+        Screen.tap(((LeaveComplainDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.applyTxt));
         assertEquals("留言内容不能为空", Screen.toast());
         assertEquals(0, Screen.count(servers, "addComplaint") + Screen.count(servers, "addComplaintLogMessage"));
     }

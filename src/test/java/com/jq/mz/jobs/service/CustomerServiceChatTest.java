@@ -74,17 +74,17 @@ public class CustomerServiceChatTest {
     @Test
     public void chatWithCustomerService() throws Exception {
         MyCenterCustomerServiceActivity_ center = Robolectric.buildActivity(MyCenterCustomerServiceActivity_.class).setup().get();
-        center.findViewById(R.id.itemIconTextIcon9).performClick();
+        Screen.tap(center.findViewById(R.id.itemIconTextIcon9));
         Intent open = shadowOf(center).getNextStartedActivity();
         assertEquals("0", open.getStringExtra("mechatId"));
         ChatListActivity chat = openChat(open);
         ChatMessageAdapter adapter = (ChatMessageAdapter) ((RecyclerView) chat.findViewById(R.id.mAutoLoadRecycler)).getAdapter();
         assertEquals("在吗", adapter.getData().get(0).getContent());
 
-        chat.findViewById(R.id.btn_send).performClick();
+        Screen.tap(chat.findViewById(R.id.btn_send));
         assertEquals("请输入内容", Screen.toast());
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("衣服尺码偏大吗");
-        chat.findViewById(R.id.btn_send).performClick();
+        Screen.tap(chat.findViewById(R.id.btn_send));
         JsonObject sent = sent();
         assertEquals("衣服尺码偏大吗", sent.get("content").getAsString());
         assertEquals("c9", sent.get("chatId").getAsString());
@@ -113,7 +113,7 @@ public class CustomerServiceChatTest {
         assertEquals("订单号C100", ((TextView) card.findViewById(R.id.tv_order_code)).getText().toString());
         assertEquals("￥59.00", ((TextView) card.findViewById(R.id.tv_order_price)).getText().toString());
 
-        card.findViewById(R.id.tv_submit_order).performClick();
+        Screen.tap(card.findViewById(R.id.tv_submit_order));
         JsonObject sent = sent();
         assertEquals("4", sent.get("contentType").getAsString());
         assertEquals("S88", sent.get("content").getAsString());

@@ -34,7 +34,7 @@ public class FeedbackTest {
     public void open() {
         TestUser.login("52", "tk");
         MyCenterCustomerServiceActivity_ center = Robolectric.buildActivity(MyCenterCustomerServiceActivity_.class).setup().get();
-        center.findViewById(R.id.itemIconTextIcon6).performClick();
+        Screen.tap(center.findViewById(R.id.itemIconTextIcon6));
         Intent open = shadowOf(center).getNextStartedActivity();
         feedback = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
     }
@@ -42,13 +42,13 @@ public class FeedbackTest {
     private void send(String content, String phone) {
         ((EditText) feedback.findViewById(R.id.edtContent)).setText(content);
         ((EditText) feedback.findViewById(R.id.edtPhone)).setText(phone);
-        feedback.findViewById(R.id.commitFeed).performClick();
+        Screen.tap(feedback.findViewById(R.id.commitFeed));
     }
 
     @Test
     public void sendFeedback() throws Exception {
         servers.reply("api/y/addMemberFeedback", "\"\"");
-        feedback.findViewById(R.id.feedbackItem1).findViewById(R.id.feedBack).performClick();
+        Screen.tap(feedback.findViewById(R.id.feedbackItem1).findViewById(R.id.feedBack));
         send("订单页面打不开", "13600002222");
         Wait.until(feedback::isFinishing);
         String body = Screen.body(servers, "addMemberFeedback");

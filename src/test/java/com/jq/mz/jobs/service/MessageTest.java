@@ -67,7 +67,7 @@ public class MessageTest {
         assertTrue(Screen.sent(servers, "getAppMemberMessageByType", "\"type\":\"1\""));
         View complaint = Screen.row(messages, 0);
         assertEquals("投诉进展", Screen.text(complaint, R.id.textView153));
-        complaint.performClick();
+        Screen.tap(complaint);
         Intent opened = Screen.started(activity, ComplainQARActivity.class);
         assertEquals(77, opened.getIntExtra("appealOrderId", 0));
     }

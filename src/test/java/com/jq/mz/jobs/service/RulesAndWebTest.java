@@ -61,7 +61,7 @@ public class RulesAndWebTest {
     private static Intent tapRule(Activity screen, int i) {
         RecyclerView list = screen.findViewById(R.id.recycleview);
         Wait.until(() -> list.getAdapter().getItemCount() == 2);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        Screen.tap(list.findViewHolderForAdapterPosition(i).itemView);
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -83,7 +83,7 @@ public class RulesAndWebTest {
         servers.reply("api/y/getCatalogList", "[{\"id\":\"16\",\"type\":\"1\",\"name\":\"交易规则\"},{\"id\":\"15\",\"type\":\"2\",\"name\":\"退货规则\"}]");
         servers.reply("api/n/downLoadInformationWordUrl", "{\"downLoadButton\":true,\"downLoadInformationWordUrl\":\"http://app.example/rule15.doc\"}");
         MyCenterPlatformRuleActivity_ platform = open(MyCenterPlatformRuleActivity_.class, null);
-        platform.findViewById(R.id.itemIconTextIcon11).performClick();
+        Screen.tap(platform.findViewById(R.id.itemIconTextIcon11));
         RuleActivity_ rules = open(RuleActivity_.class, shadowOf(platform).getNextStartedActivity());
 
         RuleListActivity_ sub = open(RuleListActivity_.class, tapRule(rules, 0));
@@ -103,7 +103,7 @@ public class RulesAndWebTest {
     public void aboutUsListsRulesAndOpensThePrivacyPolicy() throws Exception {
         servers.reply("api/y/getCatalogList", "[{\"id\":\"3\",\"type\":\"2\",\"name\":\"营业执照\"},{\"id\":\"4\",\"type\":\"2\",\"name\":\"资质证明\"}]");
         MyCenterPlatformRuleActivity_ platform = open(MyCenterPlatformRuleActivity_.class, null);
-        platform.findViewById(R.id.itemIconTextIcon8).performClick();
+        Screen.tap(platform.findViewById(R.id.itemIconTextIcon8));
         AboutusActivity_ about = open(AboutusActivity_.class, shadowOf(platform).getNextStartedActivity());
         assertTrue(((TextView) about.findViewById(R.id.tvVersionName)).getText().toString().contains("1.0.0"));
         View bar = about.findViewById(R.id.mNavbar);
@@ -117,11 +117,11 @@ public class RulesAndWebTest {
         bar.getLocationInWindow(barAt);
         rules.getLocationInWindow(rulesAt);
         assertTrue(rulesAt[1] >= barAt[1] + bar.getHeight());
-        rule.performClick();
+        Screen.tap(rule);
         assertEquals("http://app.example/rule?type=2&id=4", shadowOf(about).getNextStartedActivity().getStringExtra("URL"));
         assertTrue(servers.api.calls().get(0).body.contains("\"ruleType\":\"2\""));
 
-        about.findViewById(R.id.itemIconTextIcon6).performClick();
+        Screen.tap(about.findViewById(R.id.itemIconTextIcon6));
         Intent privacy = shadowOf(about).getNextStartedActivity();
         assertEquals("http://app.example/rule?type=1", privacy.getStringExtra("URL"));
         assertEquals("1", privacy.getStringExtra("rule_type"));
@@ -160,9 +160,9 @@ public class RulesAndWebTest {
         TextView download = privacy.findViewById(R.id.ivMenuRightTxt);
         Wait.until(() -> "下载".contentEquals(download.getText()));
 
-        download.performClick();
+        Screen.tap(download);
         AgreementAlertDialog dialog = (AgreementAlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.relaSure).performClick();
+        Screen.tap(dialog.findViewById(R.id.relaSure));
         ClipboardManager clipboard = (ClipboardManager) privacy.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://app.example/privacy.doc", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", Screen.toast());

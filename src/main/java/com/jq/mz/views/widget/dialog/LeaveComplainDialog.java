@@ -3,12 +3,11 @@ package com.jq.mz.views.widget.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,9 +35,6 @@ public class LeaveComplainDialog extends Dialog implements View.OnClickListener 
     private ArrayList<String> photos = new ArrayList<>();
     private int SIZE = 5;
 
-    /**
-     * context must be an AppCompatActivity, because setViewLocation casts it.
-     */
     public LeaveComplainDialog(Activity context, ComplainListener listener) {
         super(context, R.style.MyDialogTheme);
         mContext = context;
@@ -167,18 +163,11 @@ public class LeaveComplainDialog extends Dialog implements View.OnClickListener 
     }
 
     private void setViewLocation() {
-        DisplayMetrics metrics = new DisplayMetrics();
-        ((AppCompatActivity) mContext).getWindowManager().getDefaultDisplay().getMetrics(metrics);
-
-        int height = metrics.heightPixels;
-
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
         //这里面可以调节dialog的x偏移
-        //这里面可以调节dialog的y偏移, 这里是让dialog显示在屏幕大概底下的位置
         lp.x = 0;
-        // Setting y to the full screen height places the dialog near the bottom, as the comment
-        // above says.
-        lp.y = height;
+        // Sits at the bottom of the screen, full width.
+        lp.gravity = Gravity.BOTTOM;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.onWindowAttributesChanged(lp);

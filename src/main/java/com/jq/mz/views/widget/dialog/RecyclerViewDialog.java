@@ -3,13 +3,12 @@ package com.jq.mz.views.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,16 +102,10 @@ public class RecyclerViewDialog extends Dialog {
      * 设置dialog位置
      */
     private void setViewLocation() {
-        DisplayMetrics dm = new DisplayMetrics();
-        ((AppCompatActivity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
-
-        int screenHeight = dm.heightPixels;
-
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.x = 0;
-        // Shifts the window down by the full display height in pixels, e.g. 1920 on a 1080x1920
-        // screen.
-        lp.y = screenHeight;
+        // Sits at the bottom of the screen, full width.
+        lp.gravity = Gravity.BOTTOM;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
