@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewStub;
 import android.view.Window;
@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -291,17 +290,10 @@ public class CouponActivityDialog extends Dialog {
     }
 
     private void setViewLocation() {
-        DisplayMetrics dm = new DisplayMetrics();
-        // The context must be an AppCompatActivity, or this cast throws. mContext is set in the
-        // constructor, which runs before onCreate.
-        AppCompatActivity activity = (AppCompatActivity) mContext;
-        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenHeight = dm.heightPixels;
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
-        // Setting y to the full screen height pushes the window as far down as it can go.
-        lp.y = screenHeight;
+        lp.gravity = Gravity.BOTTOM;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         onWindowAttributesChanged(lp);

@@ -3,12 +3,11 @@ package com.jq.mz.views.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,16 +81,10 @@ public class CouponDialog extends Dialog {
     }
 
     private void setViewLocation() {
-        // The context must be an AppCompatActivity, or the cast below throws ClassCastException.
-        DisplayMetrics dm = new DisplayMetrics();
-        ((AppCompatActivity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = dm.heightPixels;
-
         android.view.WindowManager.LayoutParams p = getWindow().getAttributes();
         p.x = 0;
-        // The y offset is the screen height in pixels, e.g. 1920 on a 1080x1920 display, so the
         // window is shifted down toward the bottom edge.
-        p.y = width;
+        p.gravity = Gravity.BOTTOM;
         p.width = WindowManager.LayoutParams.MATCH_PARENT;
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         onWindowAttributesChanged(p);

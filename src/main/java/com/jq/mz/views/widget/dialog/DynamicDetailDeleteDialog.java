@@ -3,12 +3,11 @@ package com.jq.mz.views.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.jq.mz.R;
 
@@ -52,15 +51,9 @@ public class DynamicDetailDeleteDialog extends Dialog {
         tvDelete.setOnClickListener(listener);
     }
     private void setViewLocation() {
-        DisplayMetrics dm = new DisplayMetrics();
-        ((AppCompatActivity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = dm.heightPixels;
-
         android.view.WindowManager.LayoutParams p = getWindow().getAttributes();
         p.x = 0;
-        // This is the same downward offset as the other bottom dialogs: the full screen height in
-        // pixels.
-        p.y = width;
+        p.gravity = Gravity.BOTTOM;
         p.width = WindowManager.LayoutParams.MATCH_PARENT;
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         onWindowAttributesChanged(p);

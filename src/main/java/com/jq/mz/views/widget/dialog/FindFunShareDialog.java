@@ -5,13 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.jq.mz.R;
 
@@ -132,16 +131,9 @@ public class FindFunShareDialog extends Dialog {
     }
 
     private void setViewLocation() {
-        // The context must be an AppCompatActivity, or the cast below throws ClassCastException.
-        DisplayMetrics dm = new DisplayMetrics();
-        ((AppCompatActivity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = dm.heightPixels;
-
         android.view.WindowManager.LayoutParams p = getWindow().getAttributes();
         p.x = 0;
-        // The window is offset down by the full screen height, e.g. 1920 pixels on a 1080x1920
-        // display.
-        p.y = width;
+        p.gravity = Gravity.BOTTOM;
         p.width = WindowManager.LayoutParams.MATCH_PARENT;
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         onWindowAttributesChanged(p);

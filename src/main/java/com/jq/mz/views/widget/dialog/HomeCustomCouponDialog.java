@@ -3,7 +3,6 @@ package com.jq.mz.views.widget.dialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -89,16 +88,11 @@ public class HomeCustomCouponDialog extends Dialog {
     }
 
     private void setViewLocation() {
-        DisplayMetrics dm = new DisplayMetrics();
-        baseActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = dm.heightPixels;
-
         android.view.WindowManager.LayoutParams p = getWindow().getAttributes();
         p.x = 0;
-        p.y = width;
+        p.gravity = Gravity.BOTTOM;
         p.width = WindowManager.LayoutParams.MATCH_PARENT;
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        p.gravity= Gravity.CENTER;
         onWindowAttributesChanged(p);
     }
 }

@@ -2,7 +2,7 @@ package com.jq.mz.views.widget.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.jq.mz.R;
 
@@ -61,13 +60,9 @@ public class HtmlDialog extends AlertDialog {
         this.mContext = context;
     }
     private void setViewLocation() {
-        DisplayMetrics dm = new DisplayMetrics();
-        ((AppCompatActivity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = dm.heightPixels;
-
         android.view.WindowManager.LayoutParams p = getWindow().getAttributes();
         p.x = 0;
-        p.y = width;
+        p.gravity = Gravity.BOTTOM;
         p.width = WindowManager.LayoutParams.MATCH_PARENT;
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         onWindowAttributesChanged(p);

@@ -3,7 +3,7 @@ package com.jq.mz.views.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -80,19 +80,9 @@ public class ListItemDialog extends Dialog {
 
 
     private void setViewLocation() {
-        DisplayMetrics metrics = new DisplayMetrics();
-        ((AppCompatActivity) mContext).getWindowManager().getDefaultDisplay().getMetrics(metrics);
-
-        int height = metrics.heightPixels;
-
-
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
-        //这里面可以调节dialog的x偏移
-        //这里面可以调节dialog的y偏移, 这里是让dialog显示在屏幕大概底下的位置
         lp.x = 0;
-        // Setting y to the full screen height places the dialog near the bottom, as the comment
-        // above says.
-        lp.y = height;
+        lp.gravity = Gravity.BOTTOM;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.onWindowAttributesChanged(lp);

@@ -3,7 +3,6 @@ package com.jq.mz.views.widget.dialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -97,15 +96,11 @@ public class NewUserCouponDialog extends Dialog {
      * 弹窗位置
      */
     private void setViewLocation() {
-        DisplayMetrics dm = new DisplayMetrics();
-        baseActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenHeight = dm.heightPixels;
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.x = 0;
-        params.y = screenHeight;
+        params.gravity = Gravity.BOTTOM;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.gravity = Gravity.CENTER;
 
         onWindowAttributesChanged(params);
     }

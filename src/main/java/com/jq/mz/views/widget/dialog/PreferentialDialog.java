@@ -3,14 +3,13 @@ package com.jq.mz.views.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,13 +78,9 @@ public class PreferentialDialog extends Dialog {
 
     //设置Dialog的位置
     private void setViewLocation() {
-        DisplayMetrics dm = new DisplayMetrics();
-        ((AppCompatActivity) mContext).getWindowManager().getDefaultDisplay()
-                .getMetrics(dm);
-        int screenHeight = dm.heightPixels;
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.x = 0;
-        params.y = screenHeight;
+        params.gravity = Gravity.BOTTOM;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         onWindowAttributesChanged(params);

@@ -5,14 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.jq.mz.R;
 
@@ -64,12 +63,9 @@ public class ShareDialog extends Dialog {
     }
 
     private void setViewLocation() {
-        DisplayMetrics dm = new DisplayMetrics();
-        ((AppCompatActivity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int mScreenHeight = dm.heightPixels;
         WindowManager.LayoutParams p = getWindow().getAttributes();
         p.x = 0;
-        p.y = mScreenHeight;
+        p.gravity = Gravity.BOTTOM;
         p.width = ViewGroup.LayoutParams.MATCH_PARENT;
         p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         onWindowAttributesChanged(p);

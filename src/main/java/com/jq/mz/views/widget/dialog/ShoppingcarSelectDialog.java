@@ -5,8 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
-import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -418,15 +417,9 @@ public class ShoppingcarSelectDialog extends Dialog {
     }
 
     private void setViewLocation() {
-        WindowManager windowManager = activity.getWindowManager();
-        Display display = windowManager.getDefaultDisplay();
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        display.getMetrics(displayMetrics);
-        int screenHeight = displayMetrics.heightPixels;
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        // 以屏幕高度作为Y偏移，使对话框贴近底部
         lp.x = 0;
-        lp.y = screenHeight;
+        lp.gravity = Gravity.BOTTOM;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度
         this.onWindowAttributesChanged(lp);
