@@ -36,22 +36,22 @@ public class AddressRulesTest {
         View root = form.getWindow().getDecorView();
         View save = form.findViewById(R.id.tvSaveAddress);
 
-        save.performClick();
+        Screen.tap(save);
         assertTrue(Screen.toasted("联系人不能为空~"));
         AddressTest.type(root, R.id.myItemTwoTextview1, "Wang Wu");
-        save.performClick();
+        Screen.tap(save);
         assertTrue(Screen.toasted("联系电话不能为空~"));
         AddressTest.type(root, R.id.myItemTwoTextview2, "1360000");
-        save.performClick();
+        Screen.tap(save);
         assertTrue(Screen.toasted("您输入的电话号码有误，请重新输入！"));
         AddressTest.type(root, R.id.myItemTwoTextview2, "13600000000");
-        save.performClick();
+        Screen.tap(save);
         assertTrue(Screen.toasted("地址不能为空~"));
 
         Wait.until(() -> Screen.count(servers, "api/y/getAreaByParentId") == 3 && !ShadowDialog.getLatestDialog().isShowing());
-        form.findViewById(R.id.relaAddress).performClick();
-        Screen.dialogWithText("确定").performClick();
-        save.performClick();
+        Screen.tap(form.findViewById(R.id.relaAddress));
+        Screen.tap(Screen.dialogWithText("确定"));
+        Screen.tap(save);
         assertTrue(Screen.toasted("详细地址不能为空~"));
         assertEquals(0, Screen.count(servers, "api/y/addMemberAddress"));
     }

@@ -64,18 +64,18 @@ public class AddressTest {
         assertEquals("Han Mei", Screen.text(Screen.row(list, 1), R.id.txtName));
 
         servers.reply("api/y/updateDefaultAddress", "\"\"");
-        Screen.row(list, 1).findViewById(R.id.defaultSelect).performClick();
+        Screen.tap(Screen.row(list, 1).findViewById(R.id.defaultSelect));
         assertTrue(Screen.awaitBody(servers, "api/y/updateDefaultAddress").contains("A2"));
         Wait.until(() -> Screen.toasted("操作成功"));
 
-        Screen.row(list, 1).findViewById(R.id.editRela).performClick();
+        Screen.tap(Screen.row(list, 1).findViewById(R.id.editRela));
         Intent edit = shadowOf(manage).getNextStartedActivity();
         AddAdressActivity_ form = Robolectric.buildActivity(AddAdressActivity_.class, edit).setup().get();
         View root = form.getWindow().getDecorView();
         assertEquals("Han Mei", ((EditText) root.findViewById(R.id.myItemTwoTextview1).findViewById(R.id.textView6)).getText().toString());
         type(root, R.id.myItemTwoTextview1, "Han Meimei");
         servers.reply("api/y/updateMemberAddress", "\"\"");
-        form.findViewById(R.id.tvSaveAddress).performClick();
+        Screen.tap(form.findViewById(R.id.tvSaveAddress));
         String body = Screen.awaitBody(servers, "api/y/updateMemberAddress");
         assertTrue(body, body.contains("\"addressId\":\"A2\",\"receiverName\":\"Han Meimei\",\"receiverPhone\":\"13700000000\","
                 + "\"provinceId\":1,\"cityId\":11,\"districtId\":111,\"address\":\"2 Hill Road\""));
@@ -83,8 +83,8 @@ public class AddressTest {
         assertEquals(10102, shadowOf(form).getResultCode());
 
         servers.reply("api/y/deleteMemberAddress", "\"\"");
-        Screen.row(list, 0).findViewById(R.id.cancleRela).performClick();
-        ((MyAlertDialog) ShadowDialog.getLatestDialog()).relaSure.performClick();
+        Screen.tap(Screen.row(list, 0).findViewById(R.id.cancleRela));
+        Screen.tap(((MyAlertDialog) ShadowDialog.getLatestDialog()).relaSure);
         assertTrue(Screen.awaitBody(servers, "api/y/deleteMemberAddress").contains("A1"));
     }
 
@@ -97,11 +97,11 @@ public class AddressTest {
         type(root, R.id.myItemTwoTextview4, "3 Lake Road");
         // provinces, cities, counties: the wait closes when the picker is built
         Wait.until(() -> Screen.count(servers, "api/y/getAreaByParentId") == 3 && !ShadowDialog.getLatestDialog().isShowing());
-        form.findViewById(R.id.relaAddress).performClick();
-        Screen.dialogWithText("确定").performClick();
+        Screen.tap(form.findViewById(R.id.relaAddress));
+        Screen.tap(Screen.dialogWithText("确定"));
         assertEquals("North  Port  Bay", Screen.text(root, R.id.txtAddress));
         servers.reply("api/y/addMemberAddress", "\"A9\"");
-        form.findViewById(R.id.tvSaveAddress).performClick();
+        Screen.tap(form.findViewById(R.id.tvSaveAddress));
         String body = Screen.awaitBody(servers, "api/y/addMemberAddress");
         assertTrue(body, body.contains("\"receiverName\":\"Wang Wu\",\"receiverPhone\":\"13600000000\",\"provinceId\":\"1\","
                 + "\"cityId\":11,\"districtId\":111,\"streetId\":0,\"address\":\"3 Lake Road\""));
@@ -115,7 +115,7 @@ public class AddressTest {
         Screen.tap(order.getWindow().getDecorView(), "Li Lei");
         Wait.until(() -> order.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) order.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
-        Screen.row(order.findViewById(R.id.recycler_view), 1).performClick();
+        Screen.tap(Screen.row(order.findViewById(R.id.recycler_view), 1));
         TextView name = order.findViewById(R.id.txtName);
         Wait.until(() -> Screen.count(servers, "api/y/gerPayOrderInfo") > 0 && Screen.body(servers, "api/y/gerPayOrderInfo").contains("\"addressId\":\"A2\""));
         Wait.until(() -> "Han Mei".equals(name.getText().toString()));

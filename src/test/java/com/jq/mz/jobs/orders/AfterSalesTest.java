@@ -58,7 +58,7 @@ public class AfterSalesTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.mRecycleView);
         Wait.until(() -> list.getAdapter().getItemCount() > position);
-        Screen.row(list, position).performClick();
+        Screen.tap(Screen.row(list, position));
     }
 
     static String dic(String value, String text) {
@@ -72,19 +72,19 @@ public class AfterSalesTest {
         AfterServerActivity apply = start(AfterServerActivity.class, new Intent().putExtra("subOrderId", "S2")
                 .putExtra("saleprice", "50").putExtra("OrderDtlId", "D1").putExtra("quantity", "2")
                 .putExtra("isAddNew", true).putExtra("isAllowMchtModify", "0"));
-        apply.findViewById(R.id.btnType).performClick();
+        Screen.tap(apply.findViewById(R.id.btnType));
         pick(1);
         assertEquals("Return and refund", Screen.text(apply.getWindow().getDecorView(), R.id.btnType));
         TextView money = apply.findViewById(R.id.btnMoney);
         Wait.until(() -> "40元".equals(money.getText().toString()));
 
         servers.reply("api/n/getDataDic", "[" + dic("R1", "Damaged") + "]");
-        apply.findViewById(R.id.btnBes).performClick();
+        Screen.tap(apply.findViewById(R.id.btnBes));
         Wait.until(() -> Screen.count(servers, "api/n/getDataDic") == 2 && ShadowDialog.getLatestDialog().isShowing());
         pick(0);
         ((EditText) apply.findViewById(R.id.btnPhone)).setText("13900000000");
         servers.reply("api/y/addCustomerService", "[]");
-        apply.findViewById(R.id.tv_submit).performClick();
+        Screen.tap(apply.findViewById(R.id.tv_submit));
         String body = Screen.awaitBody(servers, "api/y/addCustomerService");
         assertTrue(body, body.contains("\"subOrderId\":\"S2\",\"orderDtlId\":\"D1\",\"serviceType\":\"B\""));
         assertTrue(body, body.contains("\"reason\":\"R1\",\"quantity\":\"2\",\"amount\":\"40\""));
@@ -99,10 +99,10 @@ public class AfterSalesTest {
                 .putExtra("quantity", "1").putExtra("serviceorderid", "SV1").putExtra("telephone", "13900000000")
                 .putExtra("subOrderId", "S2").putExtra("OrderDtlId", "D1").putExtra("isAddNew", true));
         Screen.awaitBody(servers, "api/n/getDataDic");
-        refund.findViewById(R.id.btnBes).performClick();
+        Screen.tap(refund.findViewById(R.id.btnBes));
         pick(1);
         servers.reply("api/y/addCustomerService", "[]");
-        refund.findViewById(R.id.tv_submit).performClick();
+        Screen.tap(refund.findViewById(R.id.tv_submit));
         String body = Screen.awaitBody(servers, "api/y/addCustomerService");
         assertTrue(body, body.contains("\"serviceType\":\"A\",\"contactPhone\":\"13900000000\",\"reason\":\"A2\",\"quantity\":\"1\",\"amount\":\"50\""));
         Wait.until(refund::isFinishing);
@@ -118,10 +118,10 @@ public class AfterSalesTest {
             ((EditText) edit.findViewById(R.id.edtBes)).setText("SF");
             return companies.getAdapter().getItemCount() == 1;
         });
-        Screen.row(companies, 0).performClick();
+        Screen.tap(Screen.row(companies, 0));
         ((EditText) edit.findViewById(R.id.btnPhone)).setText("SF100");
         servers.reply("api/y/addReturnInformation", "\"\"");
-        edit.findViewById(R.id.tv_submit).performClick();
+        Screen.tap(edit.findViewById(R.id.tv_submit));
         assertTrue(Screen.awaitBody(servers, "api/y/addReturnInformation").contains(
                 "\"serviceOrderId\":\"SV1\",\"memberExpressCompany\":\"SF Express\",\"memberExpressNo\":\"SF100\""));
         Wait.until(edit::isFinishing);
@@ -133,13 +133,13 @@ public class AfterSalesTest {
         servers.reply("api/n/getDataDic", "[" + dic("P1", "Merchant refuses") + "]");
         PlatformInterventionActivity ask = start(PlatformInterventionActivity.class, new Intent().putExtra("SERVICEORDERID", "SV1"));
         Screen.awaitBody(servers, "api/n/getDataDic");
-        ask.findViewById(R.id.btnBes).performClick();
+        Screen.tap(ask.findViewById(R.id.btnBes));
         pick(0);
         ((EditText) ask.findViewById(R.id.edt_contacts)).setText("Li Lei");
         ((EditText) ask.findViewById(R.id.edt_phone)).setText("13900000000");
         ((EditText) ask.findViewById(R.id.edt_liuyan)).setText("Please help");
         servers.reply("api/y/addInterventionOrder", "\"\"");
-        ask.findViewById(R.id.tv_submit).performClick();
+        Screen.tap(ask.findViewById(R.id.tv_submit));
         String body = Screen.awaitBody(servers, "api/y/addInterventionOrder");
         assertTrue(body, body.contains("\"reason\":\"P1\",\"contacts\":\"Li Lei\",\"tel\":\"13900000000\",\"message\":\"Please help\""));
         assertTrue(body, body.contains("\"serviceOrderId\":\"SV1\""));
@@ -153,7 +153,7 @@ public class AfterSalesTest {
         Wait.until(() -> "Merchant refuses".equals(reason.getText().toString()));
         assertTrue(Screen.awaitBody(servers, "api/y/getInterventionOrderList").contains("\"interventionOrderId\":\"I1\""));
 
-        detail.findViewById(R.id.tv_interventiondetail_morecontent).performClick();
+        Screen.tap(detail.findViewById(R.id.tv_interventiondetail_morecontent));
         Intent more = shadowOf(detail).getNextStartedActivity();
         servers.reply("api/y/getInterventionDetailMessageList", "{\"msgList\":[{\"message\":\"We are looking\",\"createDate\":\"d\","
                 + "\"picList\":[]},{\"message\":\"Please help\",\"createDate\":\"d\",\"picList\":[]}]}");
@@ -164,7 +164,7 @@ public class AfterSalesTest {
         servers.reply("api/y/addProcessMsg", "\"\"");
         LiuYanActivity leave = start(LiuYanActivity.class, new Intent().putExtra("INTERVENTIONORDERID", "I1"));
         ((EditText) leave.findViewById(R.id.edt_interventiondetail_liuyan)).setText("Any news?");
-        leave.findViewById(R.id.tv_submit).performClick();
+        Screen.tap(leave.findViewById(R.id.tv_submit));
         assertTrue(Screen.awaitBody(servers, "api/y/addProcessMsg").contains("\"interventionOrderId\":\"I1\",\"message\":\"Any news?\""));
         Wait.until(leave::isFinishing);
         Wait.until(() -> Screen.toasted("留言成功"));

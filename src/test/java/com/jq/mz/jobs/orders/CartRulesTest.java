@@ -62,18 +62,18 @@ public class CartRulesTest {
 
     @Test
     public void selectAllSkipsShortStockAndTakesTheAreaDiscount() {
-        cart.findViewById(R.id.relaSelectAll).performClick();
+        Screen.tap(cart.findViewById(R.id.relaSelectAll));
         Wait.until(() -> Screen.money(total) == 28.0); // 25 + 8 = 33, the short line left out, minus 5
-        cart.findViewById(R.id.relaSelectAll).performClick();
+        Screen.tap(cart.findViewById(R.id.relaSelectAll));
         Wait.until(() -> Screen.money(total) == 0.0);
     }
 
     @Test
     public void countStaysWithinOneAndTheStock() throws Exception {
         servers.json("api/y/editShoppingCart", "{\"returnCode\":\"4004\",\"returnMsg\":\"Sold out\"}");
-        Screen.row(list, 2).findViewById(R.id.reduce).performClick(); // already 1: nothing to send
-        Screen.row(list, 3).findViewById(R.id.add).performClick();    // more wanted than in stock: nothing to send
-        Screen.row(list, 1).findViewById(R.id.add).performClick();
+        Screen.tap(Screen.row(list, 2).findViewById(R.id.reduce)); // already 1: nothing to send
+        Screen.tap(Screen.row(list, 3).findViewById(R.id.add));    // more wanted than in stock: nothing to send
+        Screen.tap(Screen.row(list, 1).findViewById(R.id.add));
         String sent = Screen.awaitBody(servers, "api/y/editShoppingCart");
         assertEquals(1, Screen.count(servers, "api/y/editShoppingCart"));
         assertTrue(sent, sent.contains("\"shoppingCartId\":\"11\",\"quantity\":\"1\""));
@@ -82,7 +82,7 @@ public class CartRulesTest {
 
         // the refused edit does not lock the cart: the next tap is sent
         servers.reply("api/y/editShoppingCart", "\"\"");
-        Screen.row(list, 1).findViewById(R.id.reduce).performClick();
+        Screen.tap(Screen.row(list, 1).findViewById(R.id.reduce));
         Wait.until(() -> Screen.count(servers, "api/y/editShoppingCart") == 2);
         assertTrue(Screen.awaitBody(servers, "api/y/editShoppingCart").contains("\"shoppingCartId\":\"11\",\"quantity\":\"-1\""));
         Wait.until(() -> "1".equals(Screen.text(Screen.row(list, 1), R.id.number)));
@@ -90,7 +90,7 @@ public class CartRulesTest {
 
     @Test
     public void checkoutIsRefusedWithoutGoodsOrAmount() throws Exception {
-        cart.findViewById(R.id.textView32).performClick();
+        Screen.tap(cart.findViewById(R.id.textView32));
         assertTrue(Screen.toasted("您还没选择商品哦~"));
 
         servers.reply("api/y/getShoppingCart", cart(line(14, "Free sample", 0, 1, 5)));
@@ -98,9 +98,9 @@ public class CartRulesTest {
         cart.getSupportFragmentManager().findFragmentById(R.id.container).setUserVisibleHint(true);
         Wait.until(() -> Screen.count(servers, "api/y/getShoppingCart") == 2 && list.getAdapter().getItemCount() >= 2
                 && "Free sample".equals(Screen.text(Screen.row(list, 1), R.id.txtProductName)));
-        Screen.row(list, 1).findViewById(R.id.chechBoxItem).performClick();
+        Screen.tap(Screen.row(list, 1).findViewById(R.id.chechBoxItem));
         Wait.until(() -> list.getAdapter().getItemCount() >= 3);
-        cart.findViewById(R.id.textView32).performClick();
+        Screen.tap(cart.findViewById(R.id.textView32));
         assertEquals("结算金额异常无法进行结算", ((MyAlertDialog) ShadowDialog.getLatestDialog()).txtContent.getText().toString());
         assertEquals(0, Screen.count(servers, "api/y/gerPayOrderInfo"));
     }

@@ -51,12 +51,12 @@ public class CartTest {
         assertEquals("Green tea", Screen.text(Screen.row(list, 1), R.id.txtProductName));
 
         // select the first line: 2 x 12.50
-        Screen.row(list, 1).findViewById(R.id.chechBoxItem).performClick();
+        Screen.tap(Screen.row(list, 1).findViewById(R.id.chechBoxItem));
         Wait.until(() -> Screen.money(total) == 25.0);
 
         // one more: the server is told +1, the total follows
         servers.reply("api/y/editShoppingCart", "\"\"");
-        Screen.row(list, 1).findViewById(R.id.add).performClick();
+        Screen.tap(Screen.row(list, 1).findViewById(R.id.add));
         String edit = Screen.awaitBody(servers, "api/y/editShoppingCart");
         assertTrue(edit, edit.contains("\"shoppingCartId\":\"11\",\"quantity\":\"1\",\"type\":\"1\""));
         Wait.until(() -> Screen.money(total) == 37.5);
@@ -64,7 +64,7 @@ public class CartTest {
 
         // settle: the order info is asked for the selected line and the confirm screen gets the amounts
         servers.reply("api/y/gerPayOrderInfo", "{}");
-        cart.findViewById(R.id.textView32).performClick();
+        Screen.tap(cart.findViewById(R.id.textView32));
         String settle = Screen.awaitBody(servers, "api/y/gerPayOrderInfo");
         assertTrue(settle, settle.contains("\"shopCardIds\":\"11\""));
         Intent next = Screen.started(cart, SureOrderActivity_.class);
@@ -73,17 +73,21 @@ public class CartTest {
 
         Wait.until(() -> Screen.count(servers, "api/y/getShoppingCart") == 2 && list.getAdapter().getItemCount() >= 3);
 
+        // a finger scrolls the list up, then swipes the second line left to open its menu
+        Screen.drag(list, 0, -200);
+        Screen.drag(Screen.row(list, 2), -300, 0);
+
         // swipe-delete the second line: it goes from the server and from the list
         Screen.tap(Screen.row(list, 2), "删除");
-        ((MyAlertDialog) ShadowDialog.getLatestDialog()).relaSure.performClick();
+        Screen.tap(((MyAlertDialog) ShadowDialog.getLatestDialog()).relaSure);
         Wait.until(() -> Screen.count(servers, "api/y/editShoppingCart") == 2);
         assertTrue(Screen.awaitBody(servers, "api/y/editShoppingCart").contains("\"shoppingCartId\":\"12\",\"type\":\"2\""));
         Wait.until(() -> Screen.toasted("删除成功") && list.getAdapter().getItemCount() == 2);
 
         // clear the cart: what is left is deleted
         servers.reply("api/y/delShoppingCartList", "true");
-        cart.findViewById(R.id.ivMenuRightTxt).performClick();
-        ((MyAlertDialog) ShadowDialog.getLatestDialog()).relaSure.performClick();
+        Screen.tap(cart.findViewById(R.id.ivMenuRightTxt));
+        Screen.tap(((MyAlertDialog) ShadowDialog.getLatestDialog()).relaSure);
         String del = Screen.awaitBody(servers, "api/y/delShoppingCartList");
         assertTrue(del, del.contains("\"shoppingCartIdList\":[11]"));
     }

@@ -50,7 +50,7 @@ public class CommentTest {
         ((EditText) Screen.row(items, 0).findViewById(R.id.edt_addcommentitem_describe)).setText("Tasty");
         servers.reply("api/y/addMemberComment", "{\"isHasActivity\":false}");
         servers.reply("api/y/addMemberCommentDraw", "{}");
-        add.findViewById(R.id.tv_commit).performClick();
+        Screen.tap(add.findViewById(R.id.tv_commit));
         String body = Screen.awaitBody(servers, "api/y/addMemberComment");
         assertTrue(body, body.contains("\"type\":\"1\",\"memberId\":\"7\",\"subOrderId\":\"S2\",\"mchtScore\":\"5\",\"wuliuScore\":\"5\""));
         assertTrue(body, body.contains("\"content\":\"Tasty\",\"orderDtlId\":\"D1\""));
@@ -63,7 +63,7 @@ public class CommentTest {
         Wait.until(() -> "Green tea".equals(title.getText().toString()));
         ((EditText) append.findViewById(R.id.edt_append_describe)).setText("Still good");
         servers.json("api/y/addMemberComment", "{\"returnCode\":\"0000\",\"returnData\":{}}");
-        append.findViewById(R.id.tv_commit).performClick();
+        Screen.tap(append.findViewById(R.id.tv_commit));
         Wait.until(() -> Screen.count(servers, "api/y/addMemberComment") == 2);
         body = Screen.awaitBody(servers, "api/y/addMemberComment");
         assertTrue(body, body.contains("\"type\":\"2\",\"memberId\":\"7\",\"subOrderId\":\"S2\""));
@@ -76,7 +76,7 @@ public class CommentTest {
         MyCommentActivity_ mine = start(MyCommentActivity_.class, "subOrderId", "S2");
         RecyclerView comments = mine.findViewById(R.id.mRecyclerView);
         Wait.until(() -> comments.getAdapter().getItemCount() == 2); // the comment and the scores
-        mine.findViewById(R.id.ivMenuRightTxt).performClick();
+        Screen.tap(mine.findViewById(R.id.ivMenuRightTxt));
         Intent edit = shadowOf(mine).getNextStartedActivity();
         assertEquals(AddCommentActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("4", edit.getStringExtra("wuliuScore"));

@@ -58,7 +58,7 @@ public class CouponTest {
         assertEquals("8 折", Screen.text(Screen.row(first, 1), R.id.couponMoney));
         assertEquals("2024.01.01 -2024.12.31 ", Screen.text(Screen.row(first, 0), R.id.timeDescrip));
 
-        mine.findViewById(R.id.tv_coupon_look_unused).performClick();
+        Screen.tap(mine.findViewById(R.id.tv_coupon_look_unused));
         Intent other = shadowOf(mine).getNextStartedActivity();
         CouponOherStatusActivity_ states = Robolectric.buildActivity(CouponOherStatusActivity_.class, other).setup().get();
         List<Fragment> tabs = states.getSupportFragmentManager().getFragments().stream()

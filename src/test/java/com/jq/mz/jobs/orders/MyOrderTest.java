@@ -63,8 +63,8 @@ public class MyOrderTest {
     }
 
     static void confirm(View button) {
-        button.performClick();
-        ((MyAlertDialog) ShadowDialog.getLatestDialog()).relaSure.performClick();
+        Screen.tap(button);
+        Screen.tap(((MyAlertDialog) ShadowDialog.getLatestDialog()).relaSure);
     }
 
     @Test

@@ -70,7 +70,7 @@ public class OrderFailuresTest {
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MyAlertDialog && ShadowDialog.getLatestDialog().isShowing());
         MyAlertDialog dialog = (MyAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您购买的商品价格发生变化，请返回购物车~", dialog.txtContent.getText().toString());
-        dialog.relaSure.performClick();
+        Screen.tap(dialog.relaSure);
         assertTrue(screen.isFinishing());
     }
 

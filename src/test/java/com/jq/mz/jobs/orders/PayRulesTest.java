@@ -49,7 +49,7 @@ public class PayRulesTest {
     }
 
     static void submit(SureOrderActivity_ screen) {
-        screen.findViewById(R.id.mPayBottomView).findViewById(R.id.textView32).performClick();
+        Screen.tap(screen.findViewById(R.id.mPayBottomView).findViewById(R.id.textView32));
     }
 
     @Test
@@ -90,10 +90,10 @@ public class PayRulesTest {
         MyOrderActivity_ screen = MyOrderTest.open(0);
         RecyclerView list = MyOrderTest.allList(screen);
         Wait.until(() -> list.getAdapter().getItemCount() == 1);
-        Screen.row(list, 0).findViewById(R.id.txtUnPay).performClick();
+        Screen.tap(Screen.row(list, 0).findViewById(R.id.txtUnPay));
         assertTrue(Screen.awaitBody(servers, "api/y/getPayType").contains("C0"));
         TextView amount = (TextView) Screen.dialogWithText("¥30.0");
-        ((android.view.View) amount.getRootView().findViewById(R.id.tv_cancel)).performClick();
+        Screen.tap(amount.getRootView().findViewById(R.id.tv_cancel));
         assertTrue(Screen.awaitBody(servers, "api/y/submitAfterPayment").contains("C0"));
         Wait.until(() -> Screen.toasted(screen.getString(R.string.wechat_is_not_installed)));
         assertEquals(0, ((ViewPager) screen.findViewById(R.id.pager)).getCurrentItem());

@@ -57,7 +57,7 @@ public class SureOrderTest {
 
         servers.reply("api/y/submitOrderPayment20170811", "{\"isHasStock\":true,\"orderPaySuccess\":\"0\",\"combineOrderId\":\"C1\","
                 + "\"appid\":\"wx1\",\"prepayid\":\"pp\"}");
-        screen.findViewById(R.id.mPayBottomView).findViewById(R.id.textView32).performClick();
+        Screen.tap(screen.findViewById(R.id.mPayBottomView).findViewById(R.id.textView32));
         String body = Screen.awaitBody(servers, "api/y/submitOrderPayment20170811");
         assertTrue(body, body.contains("\"payAmount\":\"98\"") && body.contains("\"addressId\":\"55\"")
                 && body.contains("\"shopCardIds\":\"11,12\"") && body.contains("\"payId\":\"2\""));
