@@ -50,6 +50,8 @@ public class CollectTest {
         assertTrue(Screen.awaitBody(servers, "api/y/getRemindSaleRecordList").contains("\"memberId\":\"7\""));
 
         servers.reply("api/y/deleteRemindSale", "\"\"");
+        // a finger swipes the first line left to open its menu
+        Screen.drag(Screen.row(list, 0), -300, 0);
         Screen.tap(Screen.row(list, 0), "取消收藏");
         String body = Screen.awaitBody(servers, "api/y/deleteRemindSale");
         assertTrue(body, body.contains("\"P1\""));
