@@ -199,7 +199,7 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ((OrderItemOneViewHold) holder).relaBottom.setVisibility(View.VISIBLE);
                     ((OrderItemOneViewHold) holder).txtUnPay.setVisibility(View.GONE);
 
-                    if (orderinfo.isDelButton()) {//取消订单
+                    if (orderinfo.isDelButton()) {//删除订单
                         ((OrderItemOneViewHold) holder).txtCancleOrder.setVisibility(View.VISIBLE);
                     } else {
                         ((OrderItemOneViewHold) holder).txtCancleOrder.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Every click handler re-checks its flag, so a button can act only for an
                     // order that allows that action.
                     if (orderinfo.isDelButton()) {
-                        // Cancel does nothing when the order has no items, since the ids come from
+                        // Delete does nothing when the order has no items, since the ids come from
                         // the first item.
                         if (orderinfo.getData().size() > 0) {
                             MyOrderItem orderItem = (MyOrderItem) orderinfo.getData().get(0);
@@ -406,7 +406,7 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ((OrderItemSecondViewHold) holder).relaBottom.setVisibility(View.VISIBLE);
                     ((OrderItemSecondViewHold) holder).txtUnPay.setVisibility(View.GONE);
 
-                    if (orderinfo.isDelButton()) {//取消订单
+                    if (orderinfo.isDelButton()) {//删除订单
                         ((OrderItemSecondViewHold) holder).txtCancleOrder.setVisibility(View.VISIBLE);
                     } else {
                         ((OrderItemSecondViewHold) holder).txtCancleOrder.setVisibility(View.GONE);

@@ -94,7 +94,8 @@ public class MyOrderTest {
         Wait.until(() -> pager.getCurrentItem() == 4); // on to the comment tab
 
         servers.reply("api/y/deleteOrderById", "\"\"");
-        confirm(Screen.withText(Screen.row(list, 3), "取消订单"));
+        Screen.tap(screen.getWindow().getDecorView(), "全部"); // back to all orders
+        confirm(Screen.withText(Screen.row(list, 3), "删除订单"));
         assertTrue(Screen.awaitBody(servers, "api/y/deleteOrderById").contains("\"subOrderId\":\"S3\""));
     }
 }
