@@ -4,11 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,17 +104,14 @@ public class PayTypeDialog extends Dialog {
     }
 
     /**
-     * The cast requires the context to be an AppCompatActivity. The window is offset by the full
-     * screen height so it sits at the bottom, spans the full width and wraps its content's height.
+     * The window sits at the bottom of the screen by gravity, spans the full width and wraps its
+     * content's height.
      */
     private void setViewLocation() {
-        DisplayMetrics dm = new DisplayMetrics();
-        ((AppCompatActivity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenHeight = dm.heightPixels;
         android.view.WindowManager.LayoutParams params = getWindow()
                 .getAttributes();
         params.x = 0;
-        params.y = screenHeight;
+        params.gravity = Gravity.BOTTOM;
         params.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
