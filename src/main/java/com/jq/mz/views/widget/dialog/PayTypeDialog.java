@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -104,14 +103,15 @@ public class PayTypeDialog extends Dialog {
     }
 
     /**
-     * The window sits at the bottom of the screen by gravity, spans the full width and wraps its
-     * content's height.
+     * The window sits at the bottom of the screen, spans the full width and wraps its content's
+     * height.
      */
     private void setViewLocation() {
         android.view.WindowManager.LayoutParams params = getWindow()
                 .getAttributes();
+        params.gravity = android.view.Gravity.BOTTOM;
         params.x = 0;
-        params.gravity = Gravity.BOTTOM;
+        params.y = 0;
         params.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
