@@ -551,7 +551,7 @@ public class OrderHandleFragment extends BaseFragment {
         }
     }
 
-    @Click(R.id.button)
+    @Click(2131296366)
     void toCopy() {
         ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // This copies whatever the logistics number view shows, which is empty when there is none.
