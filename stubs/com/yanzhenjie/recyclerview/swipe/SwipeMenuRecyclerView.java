@@ -143,7 +143,9 @@ public class SwipeMenuRecyclerView extends RecyclerView {
             Context context = parent.getContext();
             SwipeMenuLayout layout = new SwipeMenuLayout(context);
             View content = holder.itemView;
-            if (content.getLayoutParams() != null) layout.setLayoutParams(new LayoutParams(content.getLayoutParams()));
+            // a swipe row spans the list, so its menu slides in from the list's edge
+            layout.setLayoutParams(content.getLayoutParams() != null ? new LayoutParams(content.getLayoutParams())
+                    : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             layout.setViews(content,
                     left.items.isEmpty() ? null : new SwipeMenuView(context, left, LEFT_DIRECTION, layout, holder, SwipeMenuRecyclerView.this),
                     right.items.isEmpty() ? null : new SwipeMenuView(context, right, RIGHT_DIRECTION, layout, holder, SwipeMenuRecyclerView.this));
