@@ -52,14 +52,14 @@ public class CouponCentreTest {
         Wait.until(() -> Screen.texts(screen).contains("护肤专场"));
         assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("¥30", "立即领取")));
         assertTrue(Screen.body(servers, "getProductCategoryAdManage").contains("\"type\":\"11\""));
-        // a finger drags the list up
-        Screen.drag(activity.findViewById(R.id.rv_coupon), 0, -200);
 
         // a sold-out seckill coupon's state is what the tap lands on
         Wait.until(() -> Screen.texts(screen).contains("已抢光"));
         Screen.tap(screen, "已抢光");
         assertEquals("对不起，您领取的优惠券已被抢光", Screen.toast());
 
+        // a finger drags the list up to the activity coupons
+        Screen.drag(activity.findViewById(R.id.rv_coupon), 0, -200);
         Screen.tap(screen, "立即领取");
         Wait.until(() -> Screen.texts(screen).contains("去使用"));
         String claim = Screen.body(servers, "addReceiveCoupon");
