@@ -52,7 +52,7 @@ public class DynamicsRulesTest {
         assertEquals("评论内容不能为空", Screen.toast());
         assertNull(Screen.body(servers, "addReleaseDynamicsComment"));
 
-        activity.findViewById(R.id.ll_like).performClick();
+        Screen.tap(activity.findViewById(R.id.ll_like));
         Wait.until(() -> "4".equals(((TextView) activity.findViewById(R.id.tv_like_count)).getText().toString()));
         assertTrue(Screen.body(servers, "editMemberDynamicLike").contains("\"type\":\"2\""));
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_like_man_name)).getText().toString());
@@ -61,7 +61,7 @@ public class DynamicsRulesTest {
     @Test
     public void aGuestIsSentToLoginToLike() throws Exception {
         DynamicDetailActivity activity = open("0", "5");
-        activity.findViewById(R.id.ll_like).performClick();
+        Screen.tap(activity.findViewById(R.id.ll_like));
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginNewActivity_.class.getName(), login.getComponent().getClassName());
         assertNull(Screen.body(servers, "editMemberDynamicLike"));
@@ -72,7 +72,7 @@ public class DynamicsRulesTest {
         TestUser.login("m1", "t1");
         PublishDynamicActivity activity = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_content)).setText("这件风衣很适合春天穿搭");
-        activity.findViewById(R.id.tv_publish).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_publish));
         assertEquals("图片至少选择一张", Screen.toast());
         assertNull(Screen.body(servers, "addReleaseDynamics"));
     }

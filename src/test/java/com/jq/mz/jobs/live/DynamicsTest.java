@@ -65,11 +65,11 @@ public class DynamicsTest {
         assertTrue(sent, sent.contains("\"comment\":\"多少钱\"") && sent.contains("\"releaseId\":\"r7\""));
         assertEquals("", input.getText().toString());
 
-        activity.findViewById(R.id.ll_like).performClick();
+        Screen.tap(activity.findViewById(R.id.ll_like));
         Wait.until(() -> "5".equals(likeCount.getText().toString()));
         assertTrue(Screen.body(servers, "editMemberDynamicLike").contains("\"type\":\"1\""));
 
-        activity.findViewById(R.id.iv_head).performClick();
+        Screen.tap(activity.findViewById(R.id.iv_head));
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonalHomepageActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("m9", home.getStringExtra("releaseMemberId"));
@@ -84,21 +84,21 @@ public class DynamicsTest {
         servers.reply("api/y/addReleaseDynamics", "\"\"");
         PublishDynamicActivity activity = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
 
-        activity.findViewById(R.id.rl_first).performClick();
+        Screen.tap(activity.findViewById(R.id.rl_first));
         Wait.until(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto).performClick();
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
         StandInCamera.shoot(activity);
         Wait.until(() -> activity.findViewById(R.id.picImg) != null && activity.findViewById(R.id.picImg).isShown());
 
-        activity.findViewById(R.id.rl_no_select_goods).performClick();
+        Screen.tap(activity.findViewById(R.id.rl_no_select_goods));
         Intent goods = shadowOf(activity).getNextStartedActivity();
         AddGoodsActivity picker = Robolectric.buildActivity(AddGoodsActivity.class, goods).setup().get();
         Wait.until(() -> picker.findViewById(R.id.iv_add) != null && picker.findViewById(R.id.iv_add).isShown());
-        picker.findViewById(R.id.iv_add).performClick();
+        Screen.tap(picker.findViewById(R.id.iv_add));
         Wait.until(() -> "风衣".equals(((TextView) activity.findViewById(R.id.tv_product_name)).getText().toString()));
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("这件风衣很适合春天穿搭");
-        activity.findViewById(R.id.tv_publish).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_publish));
         Wait.until(activity::isFinishing);
         String sent = Screen.body(servers, "addReleaseDynamics");
         assertTrue(sent, sent.contains("\"pics\":\"http://img.example/d1.jpg\"") && sent.contains("\"productId\":\"p3\"")
@@ -116,7 +116,7 @@ public class DynamicsTest {
         Wait.until(() -> "小敏".equals(((TextView) activity.findViewById(R.id.tv_nick)).getText().toString()));
         assertEquals("8 粉丝", ((TextView) activity.findViewById(R.id.tv_fans_count)).getText().toString());
         assertEquals("+ 关注", follow.getText().toString());
-        follow.performClick();
+        Screen.tap(follow);
         Wait.until(() -> "已关注".equals(follow.getText().toString()));
         String sent = Screen.body(servers, "editMemberAttention");
         assertTrue(sent, sent.contains("\"attentionMemberId\":\"m9\"") && sent.contains("\"type\":\"1\""));

@@ -55,7 +55,7 @@ public class FloatingWindowTest {
         View player = activity.findViewById(R.id.mLivingJzvdStd);
         View videoParent = activity.findViewById(R.id.rlVideoParent);
 
-        card.performClick();
+        Screen.tap(card);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity_.class.getName(), detail.getComponent().getClassName());
         assertEquals("p5", detail.getStringExtra("propValId"));

@@ -57,7 +57,7 @@ public class GoingLiveTest {
         EditText name = publish.findViewById(R.id.et_live_name);
         Wait.until(() -> "旧场次".equals(name.getText().toString()));
         name.setText("春季新品直播");
-        publish.findViewById(R.id.tv_creat_live).performClick();
+        Screen.tap(publish.findViewById(R.id.tv_creat_live));
         Wait.until(publish::isFinishing);
         String body = Screen.body(servers, "addScene");
         assertTrue(body, body.contains("\"name\":\"春季新品直播\"") && body.contains("\"sceneCover\":\"http://img.example/c.jpg\"")
@@ -76,21 +76,21 @@ public class GoingLiveTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, JWebSocketClientService.class), new ComponentName(app, JWebSocketClientService.class), socket.mBinder);
         LivePushstreanActivity push = Robolectric.buildActivity(LivePushstreanActivity.class, next).setup().get();
         Wait.until(() -> !push.rtmpUrl.isEmpty());
-        push.findViewById(R.id.iv_play).performClick();
+        Screen.tap(push.findViewById(R.id.iv_play));
         LivePushsteamStyleDialog style = (LivePushsteamStyleDialog) ShadowDialog.getLatestDialog();
-        style.findViewById(R.id.rb_self).performClick();
-        style.findViewById(R.id.tv_submit).performClick();
+        Screen.tap(style.findViewById(R.id.rb_self));
+        Screen.tap(style.findViewById(R.id.tv_submit));
         Wait.until(() -> push.findViewById(R.id.tv_living_saysomething) != null);
         assertTrue(Screen.body(servers, "saveStreamMode").contains("\"streamingWay\":2"));
         assertTrue(Screen.body(servers, "getInitLivePageInfo").contains("\"liveSceneId\":\"s9\""));
 
         // The settings of the running live open the fan push for this scene.
-        push.findViewById(R.id.iv_living_setting).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.mItemFanpushmsg).performClick();
+        Screen.tap(push.findViewById(R.id.iv_living_setting));
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mItemFanpushmsg));
         assertEquals("s9", shadowOf(push).getNextStartedActivity().getStringExtra("liveSceneId"));
         // the anchor information opens over the live, in the screen's container
-        push.findViewById(R.id.iv_living_setting).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.mItemAliverMessage).performClick();
+        Screen.tap(push.findViewById(R.id.iv_living_setting));
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mItemAliverMessage));
         Wait.until(() -> push.getSupportFragmentManager().findFragmentByTag(LiveAnchorInfoFragment_.class.getName()) != null);
         assertEquals(R.id.container, ((View) push.getSupportFragmentManager().findFragmentByTag(LiveAnchorInfoFragment_.class.getName()).getView().getParent()).getId());
     }
@@ -107,20 +107,20 @@ public class GoingLiveTest {
         Wait.until(() -> list.findViewHolderForAdapterPosition(1) != null);
         TextView remind = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_living_status);
         assertEquals("提醒", remind.getText().toString());
-        remind.performClick();
+        Screen.tap(remind);
         Wait.until(() -> "取消提醒".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_living_status)).getText().toString()));
         assertEquals("提醒成功", Screen.toast());
         String sent = Screen.body(servers, "setAttentionReminder");
         assertTrue(sent, sent.contains("\"liveMemberId\":\"a2\"") && sent.contains("\"remindSign\":\"3\"") && sent.contains("\"liveSceneId\":\"s2\""));
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_living_product).performClick();
+        Screen.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_living_product));
         assertEquals("s1", Screen.started(activity, LivingPlayerActivity.class).getStringExtra("liveSceneId"));
 
         // the preview of the second scene opens its detail; by then it is live, and the detail leads into it
         servers.reply("api/n/liveBroadcast/getNoticeInfoDetail", "{\"id\":\"s2\",\"liveMemberId\":\"a2\",\"liveSceneName\":\"明晚上新\",\"tagType\":\"1\","
                 + "\"nick\":\"阿猪\",\"productList\":[{\"productId\":\"12\",\"productName\":\"针织衫\",\"salePrice\":\"59\"},"
                 + "{\"productId\":\"34\",\"productName\":\"半身裙\",\"salePrice\":\"79\"}]}");
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_living_product).performClick();
+        Screen.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_living_product));
         Intent detailIntent = Screen.started(activity, LivingPreviewDetailActivity.class);
         LivingPreviewDetailActivity detail = Robolectric.buildActivity(LivingPreviewDetailActivity.class, detailIntent).setup().get();
         TextView attention = detail.findViewById(R.id.tv_living_attention);
@@ -128,7 +128,7 @@ public class GoingLiveTest {
         assertTrue(Screen.body(servers, "getNoticeInfoDetail").contains("\"liveSceneId\":\"s2\""));
         RecyclerView products = detail.findViewById(R.id.recyclerview);
         assertEquals(3, products.getAdapter().getItemCount());
-        attention.performClick();
+        Screen.tap(attention);
         Intent player = Screen.started(detail, LivingPlayerActivity.class);
         assertEquals("s2", player.getStringExtra("liveSceneId"));
     }

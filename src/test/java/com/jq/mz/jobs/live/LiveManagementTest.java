@@ -68,7 +68,7 @@ public class LiveManagementTest {
         LiveFanPushActivity activity = open(LiveFanPushActivity.class);
         ((EditText) activity.findViewById(R.id.et_content)).setText("今晚八点开播");
         assertEquals("6/20", ((TextView) activity.findViewById(R.id.tv_num)).getText().toString());
-        activity.findViewById(R.id.tv_commit).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_commit));
         Wait.until(activity::isFinishing);
         assertTrue(Screen.body(servers, "notice").contains("\"liveSceneId\":\"s1\",\"content\":\"今晚八点开播\""));
         assertEquals("推送成功", Screen.toast());
@@ -77,7 +77,7 @@ public class LiveManagementTest {
     @Test
     public void fanPushNeedsText() {
         LiveFanPushActivity activity = open(LiveFanPushActivity.class);
-        activity.findViewById(R.id.tv_commit).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_commit));
         assertEquals("推送内容不能为空", Screen.toast());
         assertFalse(activity.isFinishing());
         assertNull(Screen.body(servers, "notice"));
@@ -100,7 +100,7 @@ public class LiveManagementTest {
         Wait.until(() -> "30".equals(seconds.getText().toString()));
         assertEquals("启用", button.getText().toString());
         seconds.setText("45");
-        button.performClick();
+        Screen.tap(button);
         Wait.until(() -> "停用".equals(button.getText().toString()));
         String sent = Screen.body(servers, "setReminderSeconds");
         assertTrue(sent, sent.contains("\"followStatus\":\"1\"") && sent.contains("\"reminderSeconds\":\"45\"") && sent.contains("\"liveBroadcastId\":\"b7\""));
@@ -128,7 +128,7 @@ public class LiveManagementTest {
         LivingOpenUpPermissionsActivity activity = open(LivingOpenUpPermissionsActivity.class);
         Wait.until(() -> activity.findViewById(R.id.tv_title) != null);
         assertEquals("主播权限", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        activity.findViewById(R.id.tv_buy_now).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_buy_now));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("p88", next.getStringExtra("propValId"));
     }
@@ -150,14 +150,14 @@ public class LiveManagementTest {
         ((EditText) activity.findViewById(R.id.et_id_card)).setText("110101199003071234");
         int[] takes = {R.id.iv_signature_card_one_take_phone, R.id.iv_signature_card_two_take_phone};
         for (int take : takes) {
-            activity.findViewById(take).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto).performClick();
+            Screen.tap(activity.findViewById(take));
+            Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
             Intent camera = shadowOf(activity).getNextStartedActivity();
             shadowOf(activity).receiveResult(camera, IDCardCamera.RESULT_CODE, new Intent().putExtra("image_path", photo.getPath()));
             Wait.until(() -> activity.findViewById(take).getVisibility() == View.GONE);
         }
         assertTrue(activity.findViewById(R.id.tv_save).isEnabled());
-        activity.findViewById(R.id.tv_save).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_save));
         Wait.until(activity::isFinishing);
         assertEquals("{\"memberId\":\"m1\",\"realName\":\"张三\",\"idCard\":\"110101199003071234\",\"frontPic\":\"http://img.example/card.jpg\",\"backPic\":\"http://img.example/card.jpg\"}",
                 Screen.body(servers, "addRealNameAuthentication").replaceAll(".*\"data\":(\\{.*\\})\\}$", "$1"));
@@ -175,17 +175,17 @@ public class LiveManagementTest {
         RecyclerView violations = activity.findViewById(R.id.mImpeachRecyclerView);
         Wait.until(() -> violations.getChildCount() == 2);
         RecyclerView photos = activity.findViewById(R.id.mRecyclerView);
-        photos.getChildAt(0).performClick();
+        Screen.tap(photos.getChildAt(0));
         Wait.until(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto).performClick();
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
         StandInCamera.shoot(activity);
         Wait.until(() -> photos.getChildCount() == 2 && photos.getChildAt(0).findViewById(R.id.imageView24).isShown());
 
-        activity.findViewById(R.id.tv_commit).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_commit));
         assertEquals("请选择违规行为", Screen.toast());
         tap(violations, violations.getChildAt(1));
         ((EditText) activity.findViewById(R.id.et_content)).setText("商品与描述不符");
-        activity.findViewById(R.id.tv_commit).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_commit));
         Wait.until(activity::isFinishing);
         String sent = Screen.body(servers, "impeach");
         assertTrue(sent, sent.contains("\"liveSceneId\":\"s1\"") && sent.contains("\"violationAction\":\"3\"")

@@ -46,7 +46,7 @@ public class LivePublishRulesTest {
     @Test
     public void aRefusedPublishShowsTheReasonAndStays() throws Exception {
         servers.json("api/y/liveBroadcast/addScene", "{\"returnCode\":\"4004\",\"returnMsg\":\"直播名称含有敏感词\",\"returnData\":null}");
-        publish.findViewById(R.id.tv_creat_live).performClick();
+        Screen.tap(publish.findViewById(R.id.tv_creat_live));
         Wait.until(() -> "直播名称含有敏感词".equals(Screen.toast()));
         assertFalse(publish.isFinishing());
         assertNull(shadowOf(publish).getNextStartedActivity());
@@ -55,11 +55,11 @@ public class LivePublishRulesTest {
     @Test
     public void aMissingNameOrIntroductionIsAskedForBeforeSending() {
         ((EditText) publish.findViewById(R.id.et_live_name)).setText("  ");
-        publish.findViewById(R.id.tv_creat_live).performClick();
+        Screen.tap(publish.findViewById(R.id.tv_creat_live));
         assertEquals("请输入直播间的名称", Screen.toast());
         ((EditText) publish.findViewById(R.id.et_live_name)).setText("新场次");
         ((EditText) publish.findViewById(R.id.et_live_introduct)).setText("");
-        publish.findViewById(R.id.tv_creat_live).performClick();
+        Screen.tap(publish.findViewById(R.id.tv_creat_live));
         assertEquals("请填写直播简介", Screen.toast());
         assertNull(Screen.body(servers, "addScene"));
     }
@@ -68,13 +68,13 @@ public class LivePublishRulesTest {
     public void aProductTakenOutInThePickerLeavesTheOthers() throws Exception {
         servers.reply("api/y/liveBroadcast/findProductForLiveScene", "[{\"productId\":\"34\",\"productName\":\"风衣\",\"salePrice\":\"199\",\"tagPrice\":\"299\"}]");
         servers.reply("api/y/liveBroadcast/addScene", "{\"liveSceneId\":\"s9\"}");
-        publish.findViewById(R.id.tv_live_select_product).performClick();
+        Screen.tap(publish.findViewById(R.id.tv_live_select_product));
         Intent goods = shadowOf(publish).getNextStartedActivity();
         assertEquals(",12,34,", goods.getStringExtra("publishLiveGoodsId"));
         AddGoodsActivity picker = Robolectric.buildActivity(AddGoodsActivity.class, goods).setup().get();
         Wait.until(() -> picker.findViewById(R.id.iv_remove) != null && picker.findViewById(R.id.iv_remove).isShown());
-        picker.findViewById(R.id.iv_remove).performClick();
-        publish.findViewById(R.id.tv_creat_live).performClick();
+        Screen.tap(picker.findViewById(R.id.iv_remove));
+        Screen.tap(publish.findViewById(R.id.tv_creat_live));
         Wait.until(publish::isFinishing);
         assertTrue(Screen.body(servers, "addScene").contains("\"productIdList\":[\"12\"]"));
     }

@@ -73,12 +73,12 @@ public class LivingHomeTest {
         LivingHomeActivity activity = Robolectric.buildActivity(LivingHomeActivity.class).setup().get();
         View openLive = activity.findViewById(R.id.iv_open_live);
         assertEquals(View.VISIBLE, openLive.getVisibility());
-        openLive.performClick();
+        Screen.tap(openLive);
         assertEquals(LivingPublishActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         Wait.until(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
+        Screen.tap(list.getChildAt(0));
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(LivingPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("s1", player.getStringExtra("liveSceneId"));

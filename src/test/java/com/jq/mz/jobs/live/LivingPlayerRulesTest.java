@@ -54,12 +54,12 @@ public class LivingPlayerRulesTest {
     @Test
     public void anEmptyCommentNeverReachesTheRoom() throws Exception {
         LivingPlayerActivity activity = watch("{\"liveStatus\":\"1\",\"streamingAddress\":\"rtmp://live.example/s1\",\"speakAble\":true}");
-        activity.findViewById(R.id.tv_saysomething).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_saysomething));
         Wait.until(() -> activity.findViewById(R.id.tv_comment_send_input) != null);
-        activity.findViewById(R.id.tv_comment_send_input).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_comment_send_input));
         assertEquals("请输入内容", Screen.toast());
         ((EditText) activity.findViewById(R.id.et_comment_content_input)).setText("在吗");
-        activity.findViewById(R.id.tv_comment_send_input).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_comment_send_input));
         Wait.until(() -> servers.chat.received().size() == 1);
         assertTrue(servers.chat.received().get(0).text.contains("\"message\":\"在吗\""));
     }
@@ -104,7 +104,7 @@ public class LivingPlayerRulesTest {
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MyAlertDialog);
         MyAlertDialog dialog = (MyAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("直播间存在违规行为，按相关规则关闭直播！", dialog.txtContent.getText().toString());
-        dialog.relaSure.performClick();
+        Screen.tap(dialog.relaSure);
         assertTrue(activity.isFinishing());
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jq.mz.R;
 import com.jq.mz.activities.living.player.LivingPlayerActivity;
 import com.jq.mz.server.living.JWebSocketClientService;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
@@ -49,15 +50,15 @@ public class LivingPlayerTest {
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_product_count)).getText().toString());
         Wait.until(() -> socket.get().client != null && socket.get().client.isOpen());
 
-        activity.findViewById(R.id.tv_saysomething).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_saysomething));
         Wait.until(() -> activity.findViewById(R.id.et_comment_content_input) != null);
         ((EditText) activity.findViewById(R.id.et_comment_content_input)).setText("这件多少钱");
-        activity.findViewById(R.id.tv_comment_send_input).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_comment_send_input));
         Wait.until(() -> comments.getAdapter().getItemCount() == 2);
         assertEquals("s1", servers.chat.received().get(0).room);
         assertEquals("这件多少钱", ((com.jq.mz.adapters.living.LiveCommentAdapter) comments.getAdapter()).getItem(1));
 
-        activity.findViewById(R.id.iv_zan).performClick();
+        Screen.tap(activity.findViewById(R.id.iv_zan));
         Wait.until(() -> "1赞".equals(zan.getText().toString()));
     }
 }

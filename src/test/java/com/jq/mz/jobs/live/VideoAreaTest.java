@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public class VideoAreaTest {
         RecyclerView videos = ((AutoLoadMoreRecyclerView) area.findViewById(R.id.mAutoLoadRecycler)).getRecycleView();
         Wait.until(() -> videos.getAdapter().getItemCount() == 2 && videos.getChildCount() > 0);
         assertTrue(Screen.body(servers, "video/list").contains("\"productType1Id\":\"t1\",\"type\":\"1\""));
-        videos.getChildAt(0).performClick();
+        Screen.tap(videos.getChildAt(0));
         Intent play = shadowOf(area).getNextStartedActivity();
         assertEquals("v1", play.getStringExtra("video_id"));
 
@@ -66,10 +67,13 @@ public class VideoAreaTest {
         Wait.until(() -> Screen.body(servers, "comment/list") != null && activity.findViewById(R.id.pb_comment).getVisibility() != View.VISIBLE);
         assertTrue(Screen.texts(activity.findViewById(R.id.view_comment)).contains("暂无评论"));
         ((EditText) activity.findViewById(R.id.et_comment_content)).setText("好看");
-        activity.findViewById(R.id.tv_comment_send).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_comment_send));
         Wait.until(() -> "3".equals(comments.getText().toString()));
         assertTrue(Screen.body(servers, "video/comment").contains("\"videoId\":\"v1\",\"content\":\"好看\""));
 
+        // Back closes the comment panel, uncovering the bar under it.
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, activity.findViewById(R.id.view_comment).getVisibility());
         Screen.tap(activity.getWindow().getDecorView(), "点赞");
         Wait.until(() -> "6".equals(likes.getText().toString()));
         assertTrue(Screen.body(servers, "video/like").contains("\"type\":\"1\""));
@@ -84,18 +88,19 @@ public class VideoAreaTest {
         servers.reply("api/y/video/tipOff", "\"\"");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoComplainActivity.class).putExtra("video_id", "v1");
         VideoComplainActivity activity = Robolectric.buildActivity(VideoComplainActivity.class, intent).setup().get();
-        activity.findViewById(R.id.tv_commit).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_commit));
         assertEquals("请上传视频截图", Screen.toast());
 
         RecyclerView shots = activity.findViewById(R.id.mRecyclerView);
-        shots.getChildAt(0).performClick();
+        Wait.until(() -> shots.getChildCount() == 1 && shots.getChildAt(0).getWidth() > 0);
+        Screen.tap(shots.getChildAt(0));
         Wait.until(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto).performClick();
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
         StandInCamera.shoot(activity);
         Wait.until(() -> shots.getChildCount() == 2 && shots.getChildAt(0).findViewById(R.id.imageView24).getVisibility() == View.VISIBLE);
-        activity.findViewById(R.id.video_complain_item_3).performClick();
+        Screen.tap(activity.findViewById(R.id.video_complain_item_3));
         ((TextView) activity.findViewById(R.id.et_description)).setText("标题与内容不符");
-        activity.findViewById(R.id.tv_commit).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_commit));
         Wait.until(activity::isFinishing);
         String sent = Screen.body(servers, "video/tipOff");
         assertTrue(sent, sent.contains("\"videoId\":\"v1\"") && sent.contains("\"imgs\":\"http://img.example/shot.jpg\"")

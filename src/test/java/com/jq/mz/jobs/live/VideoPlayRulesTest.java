@@ -15,6 +15,7 @@ import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
+import com.jq.mz.video.VideoPlayJzvdStd;
 import com.jq.mz.views.widget.dialog.VideoPlayShareDialog;
 
 import org.junit.Rule;
@@ -47,11 +48,14 @@ public class VideoPlayRulesTest {
         servers.reply("api/n/video/shareInfo", "{\"videoTitle\":\"新款连衣裙\",\"webpageUrl\":\"http://share.example/v1\"}");
         VideoPlayActivity_ activity = play();
         Wait.until(() -> activity.findViewById(R.id.rlShare) != null);
-        activity.findViewById(R.id.rlShare).performClick();
+        Screen.tap(activity.findViewById(R.id.rlShare));
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof VideoPlayShareDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(Screen.body(servers, "video/shareInfo").contains("\"id\":\"v1\""));
 
-        Screen.withText(activity.getWindow().getDecorView(), "举报").performClick();
+        // The sheet closes; a tap on the video shows its buttons, 举报 among them.
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCancleShare));
+        Screen.tap(((VideoPlayJzvdStd) activity.findViewById(R.id.mVideoPlayJzvdStd)).rl_butcontrol);
+        Screen.tap(activity.getWindow().getDecorView(), "举报");
         Intent complain = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoComplainActivity.class.getName(), complain.getComponent().getClassName());
         assertEquals("v1", complain.getStringExtra("video_id"));
@@ -62,7 +66,7 @@ public class VideoPlayRulesTest {
         servers.reply("api/n/video/detail", VIDEO);
         VideoPlayActivity_ activity = play();
         Wait.until(() -> activity.findViewById(R.id.rlComment) != null);
-        activity.findViewById(R.id.rlComment).performClick();
+        Screen.tap(activity.findViewById(R.id.rlComment));
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginNewActivity_.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("resultLogin", false));
@@ -75,7 +79,7 @@ public class VideoPlayRulesTest {
         VideoPlayActivity_ activity = play();
         Wait.until(() -> Screen.withText(activity.getWindow().getDecorView(), "视频加载失败，请稍后重试") != null);
         servers.reply("api/n/video/detail", VIDEO);
-        Screen.withText(activity.getWindow().getDecorView(), "重试").performClick();
+        Screen.tap(activity.getWindow().getDecorView(), "重试");
         Wait.until(() -> activity.findViewById(R.id.tvMessageCount) != null);
         assertEquals("2", ((TextView) activity.findViewById(R.id.tvMessageCount)).getText().toString());
     }

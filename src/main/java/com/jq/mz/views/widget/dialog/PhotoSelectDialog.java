@@ -3,11 +3,9 @@ package com.jq.mz.views.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.jq.mz.R;
 
@@ -92,16 +90,13 @@ public class PhotoSelectDialog extends Dialog {
     }
 
     /**
-     * Needs an AppCompatActivity context. Pins the full-width sheet to the bottom of the screen.
+     * Pins the full-width sheet to the bottom of the screen.
      */
     private void setViewLocation() {
-        DisplayMetrics dm = new DisplayMetrics();
-        ((AppCompatActivity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenHeight = dm.heightPixels;
         android.view.WindowManager.LayoutParams params = getWindow()
                 .getAttributes();
         params.x = 0;
-        params.y = screenHeight;
+        params.gravity = Gravity.BOTTOM;
         params.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 

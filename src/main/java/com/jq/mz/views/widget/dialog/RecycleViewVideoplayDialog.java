@@ -3,10 +3,9 @@ package com.jq.mz.views.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,8 +30,7 @@ public class RecycleViewVideoplayDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_recycleview_videoplay);
-        // Runs in onCreate, so getWindow() already exists. The context must be an
-        // AppCompatActivity, or the cast in setViewLocation throws.
+        // Runs in onCreate, so getWindow() already exists.
         setViewLocation();
         setCanceledOnTouchOutside(true);
         initView();
@@ -50,15 +48,10 @@ public class RecycleViewVideoplayDialog extends Dialog {
      * 设置dialog位置
      */
     private void setViewLocation() {
-        DisplayMetrics dm = new DisplayMetrics();
-        ((AppCompatActivity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
-
-        int screenHeight = dm.heightPixels;
-
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.x = 0;
-        // Shifts the window down by the full display height, e.g. 1920 px on a 1080x1920 screen.
-        lp.y = screenHeight;
+        // Sits at the bottom of the screen, full width.
+        lp.gravity = Gravity.BOTTOM;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 

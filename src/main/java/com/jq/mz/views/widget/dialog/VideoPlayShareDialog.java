@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -33,7 +34,7 @@ import java.util.HashMap;
  */
 public class VideoPlayShareDialog extends Dialog implements ShareWechatListener {
     /**
-     * Cast to AppCompatActivity in setViewLocation and layoutView, so the dialog must be built
+     * Cast to AppCompatActivity in layoutView, so the dialog must be built
      * with an activity of that type.
      */
     private Context mContext;
@@ -152,14 +153,11 @@ public class VideoPlayShareDialog extends Dialog implements ShareWechatListener 
 
     /*底部显示*/
     private void setViewLocation() {
-        DisplayMetrics dm = new DisplayMetrics();
-        ((AppCompatActivity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenHeight = dm.heightPixels;
-        // Window attributes are changed in place and then reapplied.
+        // Window attributes are changed in place and then reapplied; the sheet sits at the bottom.
         WindowManager.LayoutParams p = getWindow()
                 .getAttributes();
         p.x = 0;
-        p.y = screenHeight;
+        p.gravity = Gravity.BOTTOM;
         p.width = ViewGroup.LayoutParams.MATCH_PARENT;
         p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         onWindowAttributesChanged(p);
