@@ -58,6 +58,8 @@ public class LivingPlayerTest {
         assertEquals("s1", servers.chat.received().get(0).room);
         assertEquals("这件多少钱", ((com.jq.mz.adapters.living.LiveCommentAdapter) comments.getAdapter()).getItem(1));
 
+        // A tap above the input bar closes it, uncovering the room's bar.
+        Screen.tap(activity.findViewById(R.id.llCommentInputShape));
         Screen.tap(activity.findViewById(R.id.iv_zan));
         Wait.until(() -> "1赞".equals(zan.getText().toString()));
     }
