@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -91,22 +92,20 @@ public final class Screen {
 
     /** The centre of a view in its window, after scrolling it into view; fails when a finger can't reach it. */
     private static float[] fingerAt(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        // a frame passes first, so a dialog just shown or a list just filled is laid out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError(describe(view) + (view.isShown() ? " has no size" : " is not shown"));
         }
         View root = view.getRootView();
         int[] inWindow = new int[2];
-        int[] onScreen = new int[2];
         view.getLocationInWindow(inWindow);
-        view.getLocationOnScreen(onScreen);
         float x = inWindow[0] + view.getWidth() / 2f;
         float y = inWindow[1] + view.getHeight() / 2f;
         Rect shown = new Rect();
-        boolean anyShown = view.getGlobalVisibleRect(shown);
-        shown.offset(inWindow[0] - onScreen[0], inWindow[1] - onScreen[1]);
+        boolean anyShown = view.getGlobalVisibleRect(shown); // in the window's coordinates
         if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight() || !anyShown || !shown.contains((int) x, (int) y)) {
             throw new AssertionError(describe(view) + " lies outside the window (centre " + x + "," + y + " in " + root.getWidth() + "x" + root.getHeight() + ")");
         }

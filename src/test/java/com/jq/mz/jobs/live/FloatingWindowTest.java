@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.InputDevice;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -100,33 +96,11 @@ public class FloatingWindowTest {
         ViewGroup floating = (ViewGroup) videoWindow.getParentView().getParent();
         View close = floating.getChildAt(floating.getChildCount() - 1);
         assertTrue(close instanceof ImageView);
-        fingerTap(close);
+        Screen.tap(close);
         Wait.until(() -> videoPlayer.getParent() == parentVideo);
         assertTrue(floating.getParent() == null);
 
         videoController.pause().stop().restart().start().resume();
         Wait.until(() -> videoPlayer.getParent() == parentVideo);
-    }
-
-    /**
-     * A finger's touch down and up at the centre of a view, through its window. Screen.tap can't
-     * reach the small window: it sits away from the screen's corner, and Screen reads its visible
-     * rect (window coordinates) as screen coordinates.
-     */
-    private static void fingerTap(View target) {
-        View root = target.getRootView();
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f;
-        float y = at[1] + target.getHeight() / 2f;
-        assertTrue(target.isShown() && target.getWidth() > 0 && x < root.getWidth() && y < root.getHeight());
-        long down = SystemClock.uptimeMillis();
-        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
-        press.setSource(InputDevice.SOURCE_TOUCHSCREEN);
-        root.dispatchTouchEvent(press);
-        MotionEvent lift = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
-        lift.setSource(InputDevice.SOURCE_TOUCHSCREEN);
-        root.dispatchTouchEvent(lift);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
