@@ -12,15 +12,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.jq.mz.R;
 import com.jq.mz.activities.ProductDetailActivity_;
 import com.jq.mz.activities.ShoppingcarActivity_;
+import com.jq.mz.interfaces.RedBagsRainEvent;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
+import com.jq.mz.views.widget.dialog.PorductDetailCouponDialog;
 import com.jq.mz.views.widget.dialog.SpecificationSelectDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,17 +55,29 @@ public class ProductDetailTest {
     @Test
     public void detailSpecChoiceAndAddToCart() throws Exception {
         TestUser.login("m1", "t1");
-        servers.reply("api/n/getProductInfo", PRODUCT);
+        servers.reply("api/n/getProductInfo", PRODUCT.replace("\"commentCount\"", "\"productCouponMap\":{\"tips\":\"下单立减\",\"isHasProductCoupon\":true,"
+                + "\"productCouponList\":[{\"msgType\":\"0\",\"couponId\":\"q1\",\"money\":\"10\"}]},\"commentCount\""));
         servers.reply("api/n/getProductSkuInfo", "{\"skuId\":\"s71\",\"salePrice\":\"35.00\",\"tagPrice\":\"79.00\",\"discount\":\"0.5\","
                 + "\"stock\":\"8\",\"skuPic\":\"\",\"skuPic_S\":\"\",\"spreadAmountStr\":\"0\",\"standardMapList\":[{\"propId\":1,\"propName\":\"颜色\","
                 + "\"propValueMapList\":[{\"propValue\":\"红色\",\"propValId\":\"71\",\"status\":true}]}]}");
         servers.reply("api/y/addShoppingCart", "\"c900\"");
+        // No red-bag rain, as the rain service reports, leaves the coupon picture its place.
+        EventBus.getDefault().postSticky(new RedBagsRainEvent(0, RedBagsRainEvent.REDBAGSRAINSTATUS_UNSTART, null));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity_.class).putExtra("propValId", "1001");
         Activity detail = Robolectric.buildActivity(ProductDetailActivity_.class, open).setup().get();
         View decor = detail.getWindow().getDecorView();
         Wait.until(() -> texts(decor).contains("  纯棉短袖T恤"));
         // Price, tag price and the discount as tenths (0.5 -> 5折).
         assertTrue(texts(decor).containsAll(java.util.Arrays.asList("¥ 39.9", "79", "5折", "小店优选")));
+        // The floating coupon picture (a GIF) shows at its own small size, takes a tap and opens the coupon sheet with the product's coupons.
+        ImageView coupon = decor.findViewById(R.id.imgProductCoupon);
+        Wait.until(() -> coupon.getDrawable() != null);
+        tap(coupon);
+        assertTrue(coupon.getWidth() < decor.getWidth() / 4);
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        assertTrue(coupons instanceof PorductDetailCouponDialog && coupons.isShowing());
+        Wait.until(() -> texts(coupons.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("下单立减", "10元商品券")));
+        tap(coupons.findViewById(R.id.tv_submit));
 
         tap(decor.findViewById(R.id.tvAddShoppingCar));
         Dialog spec = ShadowDialog.getLatestDialog();

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +44,7 @@ public class TrailerTest {
         long now = System.currentTimeMillis() / 1000;
         servers.reply("api/n/getActivityProductList", "{\"activityName\":\"夏日上新\",\"currentTime\":\"" + now + "\","
                 + "\"activityBeginDate\":\"" + (now + 3600) + "\",\"activityEndDate\":\"" + (now + 7200) + "\","
-                + "\"productInfoList\":[{\"productId\":9,\"productName\":\"夏季连衣裙\",\"salePrice\":159,\"tagPrice\":299}]}");
+                + "\"productInfoList\":[{\"productId\":9,\"stock\":0,\"productName\":\"夏季连衣裙\",\"salePrice\":159,\"tagPrice\":299}]}");
         servers.reply("api/y/addReceiveCoupon", "{\"mark\":true,\"isCanReceive\":true}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrailerItemNewActivity_.class)
                 .putExtra("activityName", "夏日上新").putExtra("activityId", "a5");
@@ -55,6 +56,16 @@ public class TrailerTest {
         assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("夏日上新", "¥20", "满199可用", "立即领取", "距离活动开始还剩")));
         list.scrollToPosition(2);
         Wait.until(() -> Screen.texts(screen).containsAll(java.util.Arrays.asList("夏季连衣裙", "¥159")));
+        // Out of stock: the sold-out mark lies inside the picture, and name and price follow right below it.
+        View card = (View) Screen.withText(screen, "夏季连衣裙").getParent().getParent();
+        ImageView pic = card.findViewById(R.id.priductImg), mark = card.findViewById(R.id.imageView44);
+        Wait.until(() -> mark.isShown() && mark.getDrawable() != null && mark.getWidth() > 0 && !mark.isLayoutRequested());
+        int[] p = new int[2], m = new int[2], below = new int[2];
+        pic.getLocationOnScreen(p);
+        mark.getLocationOnScreen(m);
+        card.findViewById(R.id.relativeLayout5).getLocationOnScreen(below);
+        assertTrue(m[0] >= p[0] && m[1] >= p[1] && m[0] + mark.getWidth() <= p[0] + pic.getWidth() && m[1] + mark.getHeight() <= p[1] + pic.getHeight());
+        assertEquals(p[1] + pic.getHeight(), below[1]);
         list.scrollToPosition(0);
         String page = Screen.body(servers, "getActivityProductList");
         assertTrue(page, page.contains("\"memberId\":\"81\"") && page.contains("\"activityId\":\"a5\"") && page.contains("\"currentPage\":\"0\""));
