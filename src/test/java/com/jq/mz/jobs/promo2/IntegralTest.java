@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -81,5 +82,17 @@ public class IntegralTest {
         Wait.until(() -> card.getVisibility() == View.GONE);
         String draw = Screen.body(servers, "addMemberCommentDraw");
         assertTrue(draw, draw.contains("\"memberId\":\"31\"") && draw.contains("\"subOrderId\":\"S9\""));
+
+        // the rules dialog is at least half the screen wide, to be read, and shows every rule whole
+        servers.reply("api/n/getLuckDrawRule", "[{\"title\":\"参与资格\",\"content\":\"评价后可刮一次\"},"
+                + "{\"title\":\"奖品\",\"content\":\"猪币即时到账\"},{\"title\":\"说明\",\"content\":\"最终解释权归商城\"}]");
+        Screen.tap(activity.findViewById(R.id.tv_luckdraw_rule));
+        View rules = Screen.dialogWithText("说明").getRootView();
+        assertTrue(rules.getWidth() * 2 >= rules.getResources().getDisplayMetrics().widthPixels);
+        for (String rule : new String[] {"参与资格", "评价后可刮一次", "猪币即时到账", "最终解释权归商城", "说明"}) {
+            TextView shown = Screen.withText(rules, rule);
+            Rect whole = new Rect();
+            assertTrue(rule, shown.isShown() && shown.getGlobalVisibleRect(whole) && whole.width() == shown.getWidth() && whole.height() == shown.getHeight());
+        }
     }
 }

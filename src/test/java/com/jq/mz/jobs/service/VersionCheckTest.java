@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.views.widget.dialog.UploadAlertDialog;
+
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,11 +48,18 @@ public class VersionCheckTest {
     @Test
     public void newerVersionOffersUpdate() throws Exception {
         servers.reply(VERSION, "{\"appVersion\":91,\"isMust\":\"0\",\"launchContent\":\"修复了已知问题\"}");
-        Robolectric.buildActivity(MainActivity_.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class)).setup();
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class)).setup().get();
         UploadAlertDialog dialog = shownUpdate();
         assertEquals("修复了已知问题", content(dialog));
         assertEquals(View.VISIBLE, dialog.getIvCancel().getVisibility());
         assertTrue(shadowOf(dialog).isCancelable());
+
+        // at least half the screen wide, to be read; 立即更新 takes a finger and asks for storage to download into
+        View window = dialog.getWindow().getDecorView();
+        Screen.tap(window, "立即更新");
+        assertTrue(window.getWidth() * 2 >= window.getResources().getDisplayMetrics().widthPixels);
+        assertEquals(View.GONE, dialog.getIvCancel().getVisibility());
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
     @Test
