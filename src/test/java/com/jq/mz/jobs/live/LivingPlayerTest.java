@@ -1,11 +1,15 @@
 package com.jq.mz.jobs.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,7 +40,7 @@ public class LivingPlayerTest {
     public void commentsAndLikesGoThroughTheRoom() throws Exception {
         TestUser.login("m1", "t1");
         servers.reply("api/n/liveScene/pageInfo", "{\"anchorId\":\"a1\",\"liveStatus\":\"1\",\"streamingAddress\":\"rtmp://live.example/s1\","
-                + "\"notice\":\"欢迎来到直播间\",\"likeCount\":\"7\",\"productCount\":3,\"speakAble\":true}");
+                + "\"notice\":\"欢迎来到直播间\",\"introduction\":\"今晚八点上新\",\"likeCount\":\"7\",\"productCount\":3,\"speakAble\":true}");
         Application app = RuntimeEnvironment.getApplication();
         ServiceController<JWebSocketClientService> socket = Robolectric.buildService(JWebSocketClientService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, JWebSocketClientService.class), new ComponentName(app, JWebSocketClientService.class), socket.get().mBinder);
@@ -62,5 +66,19 @@ public class LivingPlayerTest {
         Screen.tap(activity.findViewById(R.id.llCommentInputShape));
         Screen.tap(activity.findViewById(R.id.iv_zan));
         Wait.until(() -> "1赞".equals(zan.getText().toString()));
+        assertFalse(Screen.texts(activity.getWindow().getDecorView()).contains("返回"));
+
+        // A long swipe right (off the screen's edge: no frames run the pager's settle here) opens the notice page:
+        // 公告 and the notice lie below the top bar, in white over the video.
+        View bar = activity.findViewById(R.id.mPlayerBar);
+        Screen.drag(activity.findViewById(R.id.mViewpager), bar.getWidth() * 1.5f, 0);
+        TextView title = Screen.withText(activity.getWindow().getDecorView(), "公告");
+        TextView notice = ((View) title.getParent()).findViewById(R.id.tv_content);
+        assertEquals("今晚八点上新", notice.getText().toString());
+        int[] at = new int[2];
+        for (TextView each : new TextView[] {title, notice}) {
+            each.getLocationInWindow(at);
+            assertTrue(each.isShown() && at[0] >= 0 && at[1] >= bar.getBottom() && each.getCurrentTextColor() == Color.WHITE);
+        }
     }
 }
