@@ -142,6 +142,13 @@ public class VideoPlayJzvdStd extends BaseJzvdStd {
         startVideo();
     }
 
+    /** The small window has its own close: the player's tiny back button stays hidden. */
+    @Override
+    public void setScreenTiny() {
+        super.setScreenTiny();
+        tinyBackImageView.setVisibility(INVISIBLE);
+    }
+
     /** The page's own views come back when the player's controls hide. */
     @Override
     public void dissmissControlView() {

@@ -1,6 +1,7 @@
 package com.jq.mz.jobs.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,8 @@ public class FloatingWindowTest {
         assertTrue(product.getBooleanExtra("tinwindowshow", false));
         Wait.until(() -> videoWindow.getParentView() != null && videoPlayer.getParent() == videoWindow.getParentView());
         assertEquals(1, ((ViewGroup) parentVideo).getChildCount());
+        // The player's own tiny close hides: the window's close (over its tap layer) is the one shown.
+        assertFalse(videoPlayer.findViewById(cn.jzvd.R.id.back_tiny).isShown());
         // The small window's close button closes it and puts the player back into its page.
         ViewGroup floating = (ViewGroup) videoWindow.getParentView().getParent();
         View close = floating.getChildAt(floating.getChildCount() - 1);

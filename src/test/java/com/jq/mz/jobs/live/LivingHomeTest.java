@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,5 +92,10 @@ public class LivingHomeTest {
         LivingHomeActivity activity = Robolectric.buildActivity(LivingHomeActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.iv_open_live).getVisibility());
         Wait.until(() -> activity.findViewById(R.id.mEmptyViewhold).getVisibility() == View.VISIBLE);
+        // The title bar's back shows its picture and closes the screen at a finger's tap.
+        ImageView back = activity.findViewById(R.id.left_image);
+        assertTrue(back.getDrawable() != null && back.getWidth() > 0);
+        Screen.tap(back);
+        assertTrue(activity.isFinishing());
     }
 }
