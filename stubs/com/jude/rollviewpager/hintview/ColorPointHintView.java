@@ -28,10 +28,11 @@ public class ColorPointHintView extends LinearLayout implements HintView {
     public void initView(int length, int gravity) {
         removeAllViews();
         for (int i = 0; i < length; i++) {
-            LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            Drawable normal = makeNormalDrawable();
+            LayoutParams lp = new LayoutParams(normal.getIntrinsicWidth(), normal.getIntrinsicHeight());
             lp.leftMargin = lp.rightMargin = dp(3);
             View dot = new View(getContext());
-            dot.setBackground(makeNormalDrawable());
+            dot.setBackground(normal);
             addView(dot, lp);
         }
     }

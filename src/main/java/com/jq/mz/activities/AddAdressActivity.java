@@ -568,7 +568,7 @@ public class AddAdressActivity extends BaseActivity {
 
     private void addAddress(String phone, String recipient, String address, int province, int city, int county, String isPrimary) {
         Subscriber subscriber = new PostSubscriber<String>().getSubscriber(callback_addaddress);
-        UserManager.addAddress(recipient, phone, String.valueOf(province), city, county, 0, address, subscriber);
+        UserManager.addAddress(recipient, phone, String.valueOf(province), city, county, 0, address, isPrimary, subscriber);
     }
 
     ResponseResultListener<String> callback_addaddress = new ResponseResultListener<String>() {

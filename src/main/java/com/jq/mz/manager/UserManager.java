@@ -807,18 +807,19 @@ public class UserManager {
      * @param townId
      * @param streetId
      * @param addrdetail
+     * @param isDefault
      * @param subscriber
      */
 
-    public static void addAddress(String name, String phone, String provenceId, int cityId, int townId, int streetId, String addrdetail, Subscriber<ResponseParent<String>> subscriber) {
+    public static void addAddress(String name, String phone, String provenceId, int cityId, int townId, int streetId, String addrdetail, String isDefault, Subscriber<ResponseParent<String>> subscriber) {
         if (!canVist("addAddress")) {
             subscriber.onCompleted();
             return;
         }
         String userid = UserSpreManager.getInstance().getLoginResponseCache().getMemberId();
         // The province id is a String while the city, town and street ids are ints. This request
-        // has no default-address flag, unlike updateAddress.
-        AddressRequest addaddr = new AddressRequest(userid, name, phone, provenceId, cityId, townId, streetId, addrdetail);
+        // carries the default-address flag as isDefault, as updateAddress does.
+        AddressRequest addaddr = new AddressRequest(userid, name, phone, provenceId, cityId, townId, streetId, addrdetail, isDefault);
         ResquestParent<AddressRequest> resquestParent = new ResquestParent<>(addaddr);
         ApiClient.getApiService().addaddress(resquestParent)
                 .subscribeOn(Schedulers.io())

@@ -25,6 +25,7 @@ import com.jq.mz.activities.living.balance.LiveBalanceHomeActivity;
 import com.jq.mz.activities.living.beforeBroadcastSetting.LiveFanPushActivity;
 import com.jq.mz.activities.living.complain.LiveComplainActivity;
 import com.jq.mz.activities.living.beforeBroadcastSetting.LivePayAttentionToRemindActivity;
+import com.jq.mz.activities.living.openuppremission.LivingOpenUpPermissionMoreActivity;
 import com.jq.mz.activities.living.openuppremission.LivingOpenUpPermissionsActivity;
 import com.jq.mz.manager.UserSpreManager;
 import com.jq.mz.network.models.responses.UserInfoResponse;
@@ -33,6 +34,7 @@ import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.views.idcardcamera.camera.IDCardCamera;
+import com.jude.rollviewpager.hintview.ColorPointHintView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -131,6 +133,12 @@ public class LiveManagementTest {
         Screen.tap(activity.findViewById(R.id.tv_buy_now));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("p88", next.getStringExtra("propValId"));
+        Screen.tap(activity.findViewById(R.id.tv_more_permission));
+        assertEquals("t1", shadowOf(activity).getNextStartedActivity().getStringExtra(LivingOpenUpPermissionMoreActivity.LIVINGOPENUPPERMISSIONMORE_PERMISSIONSTYPEID));
+        // the page dot keeps its drawable's size instead of covering the page
+        View dot = Screen.first(activity.findViewById(R.id.roll_open_up_permissions), ColorPointHintView.class).getChildAt(0);
+        assertEquals(dot.getBackground().getIntrinsicWidth(), dot.getWidth());
+        assertEquals(dot.getBackground().getIntrinsicHeight(), dot.getHeight());
     }
 
     @Test

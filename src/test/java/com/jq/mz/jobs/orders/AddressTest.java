@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -90,7 +91,9 @@ public class AddressTest {
 
     @Test
     public void addThenSelectForTheOrder() throws Exception {
-        AddAdressActivity_ form = Robolectric.buildActivity(AddAdressActivity_.class).setup().get();
+        // added from the confirm screen's address list, where the default switch shows
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddAdressActivity_.class).putExtra("from", "sureOrder");
+        AddAdressActivity_ form = Robolectric.buildActivity(AddAdressActivity_.class, add).setup().get();
         View root = form.getWindow().getDecorView();
         type(root, R.id.myItemTwoTextview1, "Wang Wu");
         type(root, R.id.myItemTwoTextview2, "13600000000");
@@ -100,11 +103,12 @@ public class AddressTest {
         Screen.tap(form.findViewById(R.id.relaAddress));
         Screen.tap(Screen.dialogWithText("确定"));
         assertEquals("North  Port  Bay", Screen.text(root, R.id.txtAddress));
+        Screen.tap(root, "设为默认地址");
         servers.reply("api/y/addMemberAddress", "\"A9\"");
         Screen.tap(form.findViewById(R.id.tvSaveAddress));
         String body = Screen.awaitBody(servers, "api/y/addMemberAddress");
         assertTrue(body, body.contains("\"receiverName\":\"Wang Wu\",\"receiverPhone\":\"13600000000\",\"provinceId\":\"1\","
-                + "\"cityId\":11,\"districtId\":111,\"streetId\":0,\"address\":\"3 Lake Road\""));
+                + "\"cityId\":11,\"districtId\":111,\"streetId\":0,\"address\":\"3 Lake Road\",\"isDefault\":\"Y\""));
         Wait.until(form::isFinishing);
         assertEquals("A9", shadowOf(form).getResultIntent().getStringExtra("addressId"));
 

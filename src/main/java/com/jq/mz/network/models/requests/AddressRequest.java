@@ -9,8 +9,9 @@ public class AddressRequest {
     private int districtId;
     private int streetId;
     private String address;
+    private String isDefault;
 
-    public AddressRequest(String memberId, String receiverName, String receiverPhone, String provinceId, int cityId, int districtId, int streetId, String address) {
+    public AddressRequest(String memberId, String receiverName, String receiverPhone, String provinceId, int cityId, int districtId, int streetId, String address, String isDefault) {
         this.memberId = memberId;
         this.receiverName = receiverName;
         this.receiverPhone = receiverPhone;
@@ -19,5 +20,6 @@ public class AddressRequest {
         this.districtId = districtId;
         this.streetId = streetId;
         this.address = address;
+        this.isDefault = isDefault;
     }
 }
