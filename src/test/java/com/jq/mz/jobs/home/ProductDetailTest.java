@@ -56,7 +56,8 @@ public class ProductDetailTest {
     public void detailSpecChoiceAndAddToCart() throws Exception {
         TestUser.login("m1", "t1");
         servers.reply("api/n/getProductInfo", PRODUCT.replace("\"commentCount\"", "\"productCouponMap\":{\"tips\":\"下单立减\",\"isHasProductCoupon\":true,"
-                + "\"productCouponList\":[{\"msgType\":\"0\",\"couponId\":\"q1\",\"money\":\"10\"}]},\"commentCount\""));
+                + "\"productCouponList\":[{\"msgType\":\"0\",\"couponId\":\"q1\",\"money\":\"10\"},"
+                + "{\"msgType\":\"0\",\"couponId\":\"q2\",\"money\":\"20\"}]},\"commentCount\""));
         servers.reply("api/n/getProductSkuInfo", "{\"skuId\":\"s71\",\"salePrice\":\"35.00\",\"tagPrice\":\"79.00\",\"discount\":\"0.5\","
                 + "\"stock\":\"8\",\"skuPic\":\"\",\"skuPic_S\":\"\",\"spreadAmountStr\":\"0\",\"standardMapList\":[{\"propId\":1,\"propName\":\"颜色\","
                 + "\"propValueMapList\":[{\"propValue\":\"红色\",\"propValId\":\"71\",\"status\":true}]}]}");
@@ -76,7 +77,7 @@ public class ProductDetailTest {
         assertTrue(coupon.getWidth() < decor.getWidth() / 4);
         Dialog coupons = ShadowDialog.getLatestDialog();
         assertTrue(coupons instanceof PorductDetailCouponDialog && coupons.isShowing());
-        Wait.until(() -> texts(coupons.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("下单立减", "10元商品券")));
+        Wait.until(() -> texts(coupons.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("下单立减", "10元商品券", "20元商品券")));
         tap(coupons.findViewById(R.id.tv_submit));
 
         tap(decor.findViewById(R.id.tvAddShoppingCar));

@@ -44,7 +44,8 @@ public class TrailerTest {
         long now = System.currentTimeMillis() / 1000;
         servers.reply("api/n/getActivityProductList", "{\"activityName\":\"夏日上新\",\"currentTime\":\"" + now + "\","
                 + "\"activityBeginDate\":\"" + (now + 3600) + "\",\"activityEndDate\":\"" + (now + 7200) + "\","
-                + "\"productInfoList\":[{\"productId\":9,\"stock\":0,\"productName\":\"夏季连衣裙\",\"salePrice\":159,\"tagPrice\":299}]}");
+                + "\"productInfoList\":[{\"productId\":9,\"stock\":0,\"productName\":\"夏季连衣裙\",\"salePrice\":159,\"tagPrice\":299},"
+                + "{\"productId\":10,\"stock\":5,\"productName\":\"亚麻衬衫\",\"salePrice\":99,\"tagPrice\":199}]}");
         servers.reply("api/y/addReceiveCoupon", "{\"mark\":true,\"isCanReceive\":true}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrailerItemNewActivity_.class)
                 .putExtra("activityName", "夏日上新").putExtra("activityId", "a5");
@@ -52,20 +53,22 @@ public class TrailerTest {
 
         View screen = activity.getWindow().getDecorView();
         RecyclerView list = Screen.first(screen, RecyclerView.class);
-        Wait.until(() -> list.getAdapter().getItemCount() == 3);
+        Wait.until(() -> list.getAdapter().getItemCount() == 4);
         assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("夏日上新", "¥20", "满199可用", "立即领取", "距离活动开始还剩")));
         list.scrollToPosition(2);
-        Wait.until(() -> Screen.texts(screen).containsAll(java.util.Arrays.asList("夏季连衣裙", "¥159")));
-        // Out of stock: the sold-out mark lies inside the picture, and name and price follow right below it.
+        Wait.until(() -> Screen.texts(screen).containsAll(java.util.Arrays.asList("夏季连衣裙", "¥159", "亚麻衬衫")));
+        // Out of stock: the sold-out mark lies inside the picture, and name and price follow right below it, level with the next card's.
         View card = (View) Screen.withText(screen, "夏季连衣裙").getParent().getParent();
         ImageView pic = card.findViewById(R.id.priductImg), mark = card.findViewById(R.id.imageView44);
         Wait.until(() -> mark.isShown() && mark.getDrawable() != null && mark.getWidth() > 0 && !mark.isLayoutRequested());
-        int[] p = new int[2], m = new int[2], below = new int[2];
+        int[] p = new int[2], m = new int[2], below = new int[2], next = new int[2];
         pic.getLocationOnScreen(p);
         mark.getLocationOnScreen(m);
         card.findViewById(R.id.relativeLayout5).getLocationOnScreen(below);
         assertTrue(m[0] >= p[0] && m[1] >= p[1] && m[0] + mark.getWidth() <= p[0] + pic.getWidth() && m[1] + mark.getHeight() <= p[1] + pic.getHeight());
         assertEquals(p[1] + pic.getHeight(), below[1]);
+        ((View) Screen.withText(screen, "亚麻衬衫").getParent().getParent()).findViewById(R.id.relativeLayout5).getLocationOnScreen(next);
+        assertEquals(below[1], next[1]);
         list.scrollToPosition(0);
         String page = Screen.body(servers, "getActivityProductList");
         assertTrue(page, page.contains("\"memberId\":\"81\"") && page.contains("\"activityId\":\"a5\"") && page.contains("\"currentPage\":\"0\""));
