@@ -83,7 +83,7 @@ public class CouponDialog extends Dialog {
     private void setViewLocation() {
         android.view.WindowManager.LayoutParams p = getWindow().getAttributes();
         p.x = 0;
-        // window is shifted down toward the bottom edge.
+        // The window sits at the bottom edge.
         p.gravity = Gravity.BOTTOM;
         p.width = WindowManager.LayoutParams.MATCH_PARENT;
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.jq.mz.R;
 
 /**
@@ -20,9 +18,6 @@ public class ListItemDialog extends Dialog {
     private Context mContext;
     private ListListener mListener;
 
-    /**
-     * context must be an AppCompatActivity, because setViewLocation casts it.
-     */
     public ListItemDialog(Context context, ListListener listener) {
 
         super(context, R.style.MyDialogTheme);
