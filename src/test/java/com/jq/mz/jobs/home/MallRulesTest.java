@@ -53,7 +53,7 @@ public class MallRulesTest {
         tap(decor, "点击刷新");
         Wait.until(() -> texts(decor).contains("女装"));
         assertFalse(texts(decor).contains("您访问的页面已失效..."));
-        assertTrue(sent(servers, "api/n/getShoppingMallCategoryData", "c1"));
+        Wait.until(() -> sent(servers, "api/n/getShoppingMallCategoryData", "c1"));
     }
 
     @Test

@@ -59,7 +59,7 @@ public class SearchTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Wait.until(() -> texts(decor).contains("法式碎花连衣裙"));
         assertTrue(sent(servers, "api/n/getShoppingMallProductListData", "\"searchName\":\"连衣裙\""));
-        assertTrue(sent(servers, "api/n/addHotSearchWord", "连衣裙"));
+        Wait.until(() -> sent(servers, "api/n/addHotSearchWord", "连衣裙"));
     }
 
     @Test
