@@ -1,14 +1,22 @@
 package com.jq.mz.jobs.home;
 
+import static com.jq.mz.testsupport.Screen.first;
 import static com.jq.mz.testsupport.Screen.sent;
 import static com.jq.mz.testsupport.Screen.texts;
+import static com.jq.mz.testsupport.Screen.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jq.mz.R;
 import com.jq.mz.activities.CommentListActivity_;
@@ -28,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 7: a product's comment list opened from its detail page, and the category activity list (PLActivity). */
+/** Job 7: a product's comment list opened from its detail page, and the category activity list (PLActivity) with a brand-group page opened over it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CommentTest {
@@ -62,12 +70,30 @@ public class CommentTest {
     public void categoryActivityList() throws Exception {
         servers.reply("api/n/getAdByproductTypeId", "{\"topPic\":[],\"topPic1\":[],\"topPic2\":[]}");
         servers.reply("api/n/getTodayPreferentialActivityList20180822", "{\"title\":\"女装会场\",\"activityList\":["
-                + "{\"activityId\":\"a1\",\"name\":\"春装上新\",\"activityTime\":\"剩3天\",\"groups\":\"\",\"source\":\"2\",\"entryPic\":\"\",\"productList\":[]}]}");
+                + "{\"activityId\":\"a1\",\"name\":\"春装上新\",\"activityTime\":\"剩3天\",\"groups\":\"\",\"source\":\"1\",\"areaUrl\":\"http://h5/spring?u=\",\"entryPic\":\"\",\"productList\":[]}],"
+                + "\"brandGroupMap\":{\"1\":[{\"activityBrandGroupId\":\"g1\",\"name\":\"露营品牌团\",\"entryPic\":\"\"}]}}");
+        servers.reply("api/n/getActivityBrandGroupActivityList", "{\"activityList\":[]}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PLActivity_.class).putExtra("productTypeId", "21");
         Activity page = Robolectric.buildActivity(PLActivity_.class, open).setup().get();
         View decor = page.getWindow().getDecorView();
         Wait.until(() -> texts(decor).contains("春装上新"));
         assertTrue(texts(decor).contains("女装会场"));
         assertTrue(sent(servers, "api/n/getAdByproductTypeId", "21"));
+
+        // The brand-group row under it opens 露营品牌团 over the list: an opaque page that takes the touches on it,
+        // so a finger on its empty note, over the 春装上新 row, opens no web page.
+        Screen.tap(Screen.row(first(decor, RecyclerView.class), 1));
+        Wait.until(() -> texts(decor).contains("当前暂无数据"));
+        assertTrue(sent(servers, "api/n/getActivityBrandGroupActivityList", "g1"));
+        View group = ((ViewGroup) page.findViewById(R.id.container)).getChildAt(1);
+        assertTrue(texts(group).contains("露营品牌团"));
+        assertTrue(group.getBackground() != null && group.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        Rect under = new Rect();
+        Rect note = new Rect();
+        Screen.row(first(decor, RecyclerView.class), 0).getGlobalVisibleRect(under);
+        withText(group, "当前暂无数据").getGlobalVisibleRect(note);
+        assertTrue(under.contains(note.centerX(), note.centerY()));
+        Screen.tap(withText(group, "当前暂无数据"));
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }
