@@ -3,7 +3,6 @@ package com.jq.mz.jobs.home;
 import static com.jq.mz.testsupport.Screen.first;
 import static com.jq.mz.testsupport.Screen.sent;
 import static com.jq.mz.testsupport.Screen.texts;
-import static com.jq.mz.testsupport.Screen.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -70,9 +69,15 @@ public class CommentTest {
     public void categoryActivityList() throws Exception {
         servers.reply("api/n/getAdByproductTypeId", "{\"topPic\":[],\"topPic1\":[],\"topPic2\":[]}");
         servers.reply("api/n/getTodayPreferentialActivityList20180822", "{\"title\":\"女装会场\",\"activityList\":["
-                + "{\"activityId\":\"a1\",\"name\":\"春装上新\",\"activityTime\":\"剩3天\",\"groups\":\"\",\"source\":\"1\",\"areaUrl\":\"http://h5/spring?u=\",\"entryPic\":\"\",\"productList\":[]}],"
+                + "{\"activityId\":\"a1\",\"name\":\"春装上新\",\"activityTime\":\"剩3天\",\"groups\":\"\",\"source\":\"1\",\"areaUrl\":\"http://h5/spring?u=\",\"entryPic\":\"\",\"productList\":[]},"
+                + "{\"activityId\":\"a2\",\"name\":\"夏装预售\",\"activityTime\":\"剩5天\",\"groups\":\"\",\"source\":\"1\",\"areaUrl\":\"http://h5/summer?u=\",\"entryPic\":\"\",\"productList\":[]},"
+                + "{\"activityId\":\"a3\",\"name\":\"秋装新品\",\"activityTime\":\"剩7天\",\"groups\":\"\",\"source\":\"1\",\"areaUrl\":\"http://h5/autumn?u=\",\"entryPic\":\"\",\"productList\":[]}],"
                 + "\"brandGroupMap\":{\"1\":[{\"activityBrandGroupId\":\"g1\",\"name\":\"露营品牌团\",\"entryPic\":\"\"}]}}");
-        servers.reply("api/n/getActivityBrandGroupActivityList", "{\"activityList\":[]}");
+        servers.reply("api/n/getActivityBrandGroupActivityList", "{\"activityList\":["
+                + "{\"activityId\":\"b1\",\"name\":\"帐篷专场\",\"source\":\"1\",\"areaUrl\":\"http://h5/tent?u=\",\"entryPic\":\"\",\"productList\":["
+                + "{\"productName\":\"双人帐篷\",\"pic\":\"\",\"salePrice\":\"199\",\"tagPrice\":\"399\"}]},"
+                + "{\"activityId\":\"b2\",\"name\":\"睡袋专场\",\"source\":\"1\",\"areaUrl\":\"http://h5/bag?u=\",\"entryPic\":\"\",\"productList\":["
+                + "{\"productName\":\"羽绒睡袋\",\"pic\":\"\",\"salePrice\":\"89\",\"tagPrice\":\"159\"}]}]}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PLActivity_.class).putExtra("productTypeId", "21");
         Activity page = Robolectric.buildActivity(PLActivity_.class, open).setup().get();
         View decor = page.getWindow().getDecorView();
@@ -80,20 +85,29 @@ public class CommentTest {
         assertTrue(texts(decor).contains("女装会场"));
         assertTrue(sent(servers, "api/n/getAdByproductTypeId", "21"));
 
-        // The brand-group row under it opens 露营品牌团 over the list: an opaque page that takes the touches on it,
-        // so a finger on its empty note, over the 春装上新 row, opens no web page.
-        Screen.tap(Screen.row(first(decor, RecyclerView.class), 1));
-        Wait.until(() -> texts(decor).contains("当前暂无数据"));
+        // The brand-group row under it opens 露营品牌团 over the list: an opaque page that takes the touches on it.
+        // Both its brand rows show their prices, and a finger on the page below them, over a PL row, opens no web page.
+        RecyclerView list = first(decor, RecyclerView.class);
+        Screen.tap(Screen.row(list, 1));
+        Wait.until(() -> texts(decor).containsAll(Arrays.asList("¥ 199", "¥ 89")));
         assertTrue(sent(servers, "api/n/getActivityBrandGroupActivityList", "g1"));
         View group = ((ViewGroup) page.findViewById(R.id.container)).getChildAt(1);
-        assertTrue(texts(group).contains("露营品牌团"));
+        assertTrue(texts(group).containsAll(Arrays.asList("露营品牌团", "¥ 199", "399", "¥ 89", "159")));
         assertTrue(group.getBackground() != null && group.getBackground().getOpacity() == PixelFormat.OPAQUE);
-        Rect under = new Rect();
-        Rect note = new Rect();
-        Screen.row(first(decor, RecyclerView.class), 0).getGlobalVisibleRect(under);
-        withText(group, "当前暂无数据").getGlobalVisibleRect(note);
-        assertTrue(under.contains(note.centerX(), note.centerY()));
-        Screen.tap(withText(group, "当前暂无数据"));
+        int[] at = new int[2];
+        group.getLocationOnScreen(at);
+        int x = at[0] + group.getWidth() / 2;
+        int y = at[1] + group.getHeight() / 2; // where Screen.tap(group) puts the finger
+        View lastBrand = Screen.row(first(group, RecyclerView.class), 1);
+        lastBrand.getLocationOnScreen(at);
+        assertTrue(y > at[1] + lastBrand.getHeight());
+        boolean overRow = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).getLocationOnScreen(at);
+            overRow |= new Rect(at[0], at[1], at[0] + list.getChildAt(i).getWidth(), at[1] + list.getChildAt(i).getHeight()).contains(x, y);
+        }
+        assertTrue(overRow);
+        Screen.tap(group);
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 }
