@@ -410,7 +410,7 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
                 CouponModel couponModel = new CouponModel(activityAreaCouponResponse.getCouponList());
                 mUserList.add(couponModel);
 
-                menuPosition = 2;
+                menuPosition = mUserList.size();
             } else {
                 // -1 means there is no coupon row. The coupon-refresh branch below checks for it
                 // before calling replaceWith.

@@ -13,10 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jq.mz.R;
 import com.jq.mz.activities.TrailerItemNewActivity_;
+import com.jq.mz.adapters.TrailerProductAdapter;
+import com.jq.mz.models.ProductInfoModel;
 import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
+
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,10 +48,12 @@ public class TrailerTest {
         TestUser.login("81", "tk");
         servers.reply("api/n/getActivityAreaCoupons", coupon("0"));
         long now = System.currentTimeMillis() / 1000;
-        servers.reply("api/n/getActivityProductList", "{\"activityName\":\"夏日上新\",\"currentTime\":\"" + now + "\","
-                + "\"activityBeginDate\":\"" + (now + 3600) + "\",\"activityEndDate\":\"" + (now + 7200) + "\","
-                + "\"productInfoList\":[{\"productId\":9,\"stock\":0,\"productName\":\"夏季连衣裙\",\"salePrice\":159,\"tagPrice\":299},"
-                + "{\"productId\":10,\"stock\":5,\"productName\":\"亚麻衬衫\",\"salePrice\":99,\"tagPrice\":199}]}");
+        String activity5 = "{\"activityName\":\"夏日上新\",\"currentTime\":\"" + now + "\","
+                + "\"activityBeginDate\":\"" + (now + 3600) + "\",\"activityEndDate\":\"" + (now + 7200) + "\",\"productInfoList\":[";
+        String dress = "{\"productId\":9,\"stock\":0,\"productName\":\"夏季连衣裙\",\"salePrice\":159,\"tagPrice\":299}";
+        String shirt = "{\"productId\":10,\"stock\":5,\"productName\":\"亚麻衬衫\",\"salePrice\":99,\"tagPrice\":199}";
+        String fleece = "{\"productId\":11,\"stock\":3,\"productName\":\"加绒卫衣\",\"salePrice\":199,\"tagPrice\":399}";
+        servers.reply("api/n/getActivityProductList", activity5 + dress + "," + shirt + "]}");
         servers.reply("api/y/addReceiveCoupon", "{\"mark\":true,\"isCanReceive\":true}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrailerItemNewActivity_.class)
                 .putExtra("activityName", "夏日上新").putExtra("activityId", "a5");
@@ -82,5 +90,24 @@ public class TrailerTest {
         Wait.until(() -> Screen.texts(screen).contains("已领取"));
         assertTrue(Screen.body(servers, "addReceiveCoupon").contains("\"couponId\":\"31\""));
         assertEquals("领取成功", Screen.toast());
+
+        // No poster: the list is [coupons, menu row, products...]. Pulling it down and sorting by price
+        // each fetch page 0 again, which stands under the menu row exactly, no product of the old page kept.
+        TrailerProductAdapter rows = (TrailerProductAdapter) list.getAdapter();
+        Supplier<String> products = () -> IntStream.range(0, rows.getItemCount()).mapToObj(rows::get)
+                .filter(ProductInfoModel.class::isInstance).map(each -> ((ProductInfoModel) each).getProductName()).collect(Collectors.joining(","));
+        servers.reply("api/n/getActivityProductList", activity5 + dress + "," + shirt + "," + fleece + "]}");
+        Wait.nextSecond();
+        list.scrollToPosition(0);
+        Screen.drag(list, 0, 600);
+        Wait.until(() -> products.get().endsWith("加绒卫衣"));
+        assertEquals("夏季连衣裙,亚麻衬衫,加绒卫衣", products.get());
+        servers.reply("api/n/getActivityProductList", activity5 + shirt + "," + dress + "," + fleece + "]}");
+        Screen.tap(list, "价格");
+        Wait.until(() -> products.get().contains("亚麻衬衫,夏季连衣裙,加绒卫衣"));
+        assertEquals("亚麻衬衫,夏季连衣裙,加绒卫衣", products.get());
+        String sorted = Screen.body(servers, "getActivityProductList");
+        assertTrue(sorted, sorted.contains("\"salePriceSort\":\"ASC\"") && sorted.contains("\"currentPage\":\"0\""));
+        assertEquals(5, rows.getItemCount());
     }
 }
