@@ -984,7 +984,8 @@ public class MainActivity extends BaseActivity implements PermissionInterface {
     }
 
     /**
-     * isdownLoad blocks a second DownloadTask while one runs; it is cleared only in finishNotify.
+     * isdownLoad blocks a second DownloadTask while one runs; it is cleared when the download ends
+     * (finishNotify) or fails (cancleNotification), so a tap after a failure tries again.
      * The toast still shows on every tap. Without storage permission nothing downloads.
      */
     public void UpdateNow(String packageUrl, int filesize) {
@@ -1039,7 +1040,7 @@ public class MainActivity extends BaseActivity implements PermissionInterface {
 
         @Override
         public void cancleNotification() {
-
+            isdownLoad = false;
         }
 
         @Override

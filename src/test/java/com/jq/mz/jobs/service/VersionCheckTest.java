@@ -35,6 +35,7 @@ public class VersionCheckTest {
     public final StandInServers servers = new StandInServers(false);
 
     private static final String VERSION = "api/n/getAppNewVersion20170823";
+    private static final String PACKAGE = "app/mz.apk";
 
     private static UploadAlertDialog shownUpdate() {
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof UploadAlertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -75,11 +76,21 @@ public class VersionCheckTest {
         assertEquals("已是最新版本！", content(shownUpdate()));
         ShadowDialog.getLatestDialog().dismiss();
 
-        servers.reply(VERSION, "{\"appVersion\":91,\"isMust\":\"1\",\"launchContent\":\"必须升级\"}");
+        // the package address answers 404
+        servers.reply(VERSION, "{\"appVersion\":91,\"isMust\":\"1\",\"launchContent\":\"必须升级\",\"packageUrl\":\"http://" + StandInServers.API_HOST + "/appService/" + PACKAGE + "\"}");
         main.getAppNewVersion(true);
         UploadAlertDialog forced = shownUpdate();
         assertEquals("必须升级", content(forced));
         assertFalse(shadowOf(forced).isCancelable());
         assertEquals(View.GONE, forced.getIvCancel().getVisibility());
+
+        // the failed download asks to try again, and a second 立即更新 downloads anew
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View window = forced.getWindow().getDecorView();
+        Screen.tap(window, "立即更新");
+        Wait.until(() -> Screen.toasted("您的网络好像不太给力，请稍后重试"));
+        assertEquals(1, Screen.count(servers, PACKAGE));
+        Screen.tap(window, "立即更新");
+        Wait.until(() -> Screen.count(servers, PACKAGE) == 2);
     }
 }
