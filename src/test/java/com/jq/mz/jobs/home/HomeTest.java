@@ -3,9 +3,11 @@ package com.jq.mz.jobs.home;
 import static com.jq.mz.testsupport.Screen.first;
 import static com.jq.mz.testsupport.Screen.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.utils.GreenDaoUtils;
+import com.jq.mz.views.widget.dialog.RedBagDialog;
 import com.youth.banner.Banner;
 
 import java.util.List;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 2: the home tab builds its top tabs, hot words, banners, decorated modules and products from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,12 +61,21 @@ public class HomeTest {
         servers.reply("api/n/getAdInfoList", "[{\"id\":\"b1\",\"pic\":\"http://app.example/b1.jpg\",\"linkType\":0},"
                 + "{\"id\":\"b2\",\"pic\":\"http://app.example/b2.jpg\",\"linkType\":0}]");
         servers.reply("api/n/randomHotSearchWord", "[{\"searchName\":\"连衣裙\"},{\"searchName\":\"保温杯\"}]");
+        // the app is up to date, so the new-user red packet pops up
+        servers.reply("api/n/getAppNewVersion20170823", "{\"appVersion\":90,\"isMust\":\"0\"}");
+        servers.reply("api/n/getIsReceivedRed", "{\"redPopType\":\"1\"}");
         servers.reply("api/n/getProductRecommendedMenuList", "{\"productRecommendedMenus\":[],\"recommendedProducts\":["
                 + "{\"productId\":\"1001\",\"productName\":\"纯棉短袖T恤\",\"productPic\":\"\",\"mallPrice\":\"39.90\",\"tagPrice\":\"79.00\",\"source\":\"1\"}]}");
 
         Activity main = Robolectric.buildActivity(MainActivity_.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity_.class)).setup().get();
         View decor = main.getWindow().getDecorView();
+        // the red packet's window is as wide as its pictures, with no white plate around them; its close takes it away
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof RedBagDialog);
+        Dialog bag = ShadowDialog.getLatestDialog();
+        assertEquals(bag.findViewById(R.id.imageView45).getWidth(), bag.getWindow().getDecorView().getWidth());
+        Screen.tap(bag.findViewById(R.id.imageView46));
+        assertFalse(bag.isShowing());
         Wait.until(() -> texts(decor).contains("纯棉短袖T恤") && texts(decor).contains("连衣裙"));
 
         // Top tabs: entries without a type are dropped, titles cut to four characters.

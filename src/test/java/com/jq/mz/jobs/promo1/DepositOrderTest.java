@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,6 +67,9 @@ public class DepositOrderTest {
         Screen.tap(activity.findViewById(R.id.img_selectXieyi));
         Screen.tap(activity.findViewById(R.id.textView32));
         Wait.until(activity::isFinishing);
+        // while paying, the 正在支付... box is as wide as its words
+        TextView paying = Screen.withText(ShadowDialog.getShownDialogs().get(0).getWindow().getDecorView(), "正在支付...");
+        assertEquals(paying.getWidth(), paying.getRootView().getWidth());
         String body = Screen.body(servers, "submitDepositOrderPayment");
         assertTrue(body, body.contains("\"memberId\":\"m1\"") && body.contains("\"productId\":\"p9\"") && body.contains("\"totalQuantity\":\"2\"")
                 && body.contains("\"payId\":\"2\"") && body.contains("\"productItemId\":\"sku3\"") && body.contains("\"remarks\":\"\""));

@@ -1,8 +1,12 @@
 package com.jq.mz.jobs.promo1;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** New-user seckill: the running and the coming page, each item's state from its times (in seconds). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +61,14 @@ public class NewUserSeckillTest {
         assertTrue(soldOut.toString(), soldOut.containsAll(Arrays.asList("新人水杯", "已抢光")));
         String body = Screen.body(servers, "getNewUserSeckillTimeList");
         assertTrue(body, body.contains("\"reqType\":\"1\"") && body.contains("\"currentPage\":\"0\""));
+
+        // 规则 shows the rules picture in a window its own size; a tap on the picture closes it
+        Screen.tap(activity.getWindow().getDecorView(), "规则");
+        Dialog rules = ShadowDialog.getLatestDialog();
+        View picture = rules.findViewById(R.id.myImageView);
+        assertEquals(picture.getWidth(), rules.getWindow().getDecorView().getWidth());
+        Screen.tap(picture);
+        assertFalse(rules.isShowing());
     }
 
     @Test

@@ -98,6 +98,9 @@ public class CouponCentreTest {
         Wait.until(() -> button.getVisibility() == View.VISIBLE);
         Screen.tap(activity.getWindow().getDecorView(), "可参与");
         assertTrue(ShadowDialog.getLatestDialog() instanceof RedBagRainCountDownDialog);
+        // the countdown's window is as wide as its animation, with no white plate around it
+        assertEquals(ShadowDialog.getLatestDialog().findViewById(R.id.iv_redbagrain_countdown).getWidth(),
+                ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth());
         Intent game = Screen.started(activity, RedBagRainGameActivity_.class);
         assertEquals("rec3", game.getStringExtra("recordId"));
         assertEquals("r9", ((CouponRainInfoModel) game.getSerializableExtra("CouponRainInfoModel")).getId());

@@ -16,7 +16,7 @@ public class ILoadingDialog1 extends Dialog {
     private final String message;
 
     public ILoadingDialog1(Context context, String message) {
-        super(context, R.style.MyDialogTheme);
+        super(context, R.style.MyDialogTheme5);
         this.message = message;
         setCanceledOnTouchOutside(false);
     }

@@ -15,7 +15,7 @@ import com.jq.mz.R;
  */
 public class NewUserSkillRuleDialog extends AlertDialog {
     public NewUserSkillRuleDialog(Context context) {
-        super(context, R.style.MyDialogTheme3);
+        super(context, R.style.MyDialogTheme5);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class RedBagDialog extends Dialog {
     private String type;
 
     public RedBagDialog(Context context, String type) {
-        super(context, R.style.MyDialogTheme);
+        super(context, R.style.MyDialogTheme5);
         mContext = context;
         this.type = type;
     }

@@ -39,7 +39,7 @@ public class RedBagRainCountDownDialog extends Dialog {
     private String redPacketStartGifPicture = "";
 
     public RedBagRainCountDownDialog(Activity activity, CouponRainInfoModel couponRainInfoModel, RedBagRainCountDownDialogCountDownEndListener redBagRainCountDownDialogCountDownEndListener) {
-        super(activity, R.style.MyDialogTheme);
+        super(activity, R.style.MyDialogTheme5);
         this.mActivity = activity;
         this.redBagRainCountDownDialogCountDownEndListener = redBagRainCountDownDialogCountDownEndListener;
         this.couponRainInfoModel = couponRainInfoModel;
