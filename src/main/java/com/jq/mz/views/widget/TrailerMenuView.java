@@ -67,20 +67,21 @@ public class TrailerMenuView extends LinearLayout {
         mMenuzhekou.setMenuIcon(listener);
     }
 
+    /** Shows the arrow that a tap sending ascending shows, so the next tap sends descending. */
     public void setFirstUpIcon() {
-        mMenuprice.setupIcon();
+        mMenuprice.setDownIcon();
     }
 
     public void setFirstDownIcon() {
-        mMenuprice.setDownIcon();
+        mMenuprice.setupIcon();
     }
 
     /** Shows the price arrow for the given direction. */
     public void setShowFirstTop(boolean isAsc) {
         if (isAsc) {
-            mMenuprice.setupIcon();
-        } else {
             mMenuprice.setDownIcon();
+        } else {
+            mMenuprice.setupIcon();
         }
     }
 
@@ -89,11 +90,11 @@ public class TrailerMenuView extends LinearLayout {
     }
 
     public void setSecondUpIcon() {
-        mMenuzhekou.setupIcon();
+        mMenuzhekou.setDownIcon();
     }
 
     public void setSecondDownIcon() {
-        mMenuzhekou.setDownIcon();
+        mMenuzhekou.setupIcon();
     }
 
     public void resert2Icon() {
