@@ -109,5 +109,30 @@ public class TrailerTest {
         String sorted = Screen.body(servers, "getActivityProductList");
         assertTrue(sorted, sorted.contains("\"salePriceSort\":\"ASC\"") && sorted.contains("\"currentPage\":\"0\""));
         assertEquals(5, rows.getItemCount());
+
+        // The row is bound again after each sort, and then shows the direction sent: its next tap sends the other one.
+        sorted = sortBy(list, "价格", activity5 + fleece + "," + dress + "," + shirt + "]}", products, "加绒卫衣,夏季连衣裙,亚麻衬衫");
+        assertTrue(sorted, sorted.contains("\"salePriceSort\":\"DESC\""));
+        sorted = sortBy(list, "折扣", activity5 + shirt + "," + fleece + "," + dress + "]}", products, "亚麻衬衫,加绒卫衣,夏季连衣裙");
+        assertTrue(sorted, sorted.contains("\"discountSort\":\"ASC\"") && sorted.contains("\"salePriceSort\":\"\""));
+        sorted = sortBy(list, "折扣", activity5 + dress + "," + fleece + "," + shirt + "]}", products, "夏季连衣裙,加绒卫衣,亚麻衬衫");
+        assertTrue(sorted, sorted.contains("\"discountSort\":\"DESC\""));
+        sorted = sortBy(list, "价格", activity5 + shirt + "," + dress + "," + fleece + "]}", products, "亚麻衬衫,夏季连衣裙,加绒卫衣");
+        assertTrue(sorted, sorted.contains("\"salePriceSort\":\"ASC\"") && sorted.contains("\"discountSort\":\"\""));
+        // Past the menu row the sticky menu shows the row's sort too: its 价格 sends the other direction.
+        View top = activity.findViewById(R.id.mTrailerMenuViewtop);
+        Screen.drag(list, 0, -300);
+        Wait.until(top::isShown);
+        sorted = sortBy(top, "价格", activity5 + fleece + "," + dress + "," + shirt + "]}", products, "加绒卫衣,夏季连衣裙,亚麻衬衫");
+        assertTrue(sorted, sorted.contains("\"salePriceSort\":\"DESC\""));
+    }
+
+    /** Answers the next page with the given one, taps the label under menu by finger, and returns what the app sent once the list shows names. */
+    private String sortBy(View menu, String label, String page, Supplier<String> shown, String names) throws Exception {
+        int sent = Screen.count(servers, "getActivityProductList");
+        servers.reply("api/n/getActivityProductList", page);
+        Screen.tap(menu, label);
+        Wait.until(() -> Screen.count(servers, "getActivityProductList") > sent && shown.get().equals(names));
+        return Screen.body(servers, "getActivityProductList");
     }
 }
