@@ -79,9 +79,9 @@ public class TrailerMenuView extends LinearLayout {
     /** Shows the price arrow for the given direction. */
     public void setShowFirstTop(boolean isAsc) {
         if (isAsc) {
-            mMenuprice.setDownIcon();
+            setFirstUpIcon();
         } else {
-            mMenuprice.setupIcon();
+            setFirstDownIcon();
         }
     }
 
