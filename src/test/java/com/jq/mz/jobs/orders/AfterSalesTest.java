@@ -53,12 +53,15 @@ public class AfterSalesTest {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
-    /** Picks a row of the choice list the latest dialog shows. */
+    /** Picks a row of the choice list the latest dialog shows, once it shows over any loading box. */
     static void pick(int position) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView list = dialog.findViewById(R.id.mRecycleView);
-        Wait.until(() -> list.getAdapter().getItemCount() > position);
-        Screen.tap(Screen.row(list, position));
+        RecyclerView[] list = new RecyclerView[1];
+        Wait.until(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            list[0] = dialog.isShowing() ? dialog.findViewById(R.id.mRecycleView) : null;
+            return list[0] != null && list[0].getAdapter().getItemCount() > position;
+        });
+        Screen.tap(Screen.row(list[0], position));
     }
 
     static String dic(String value, String text) {
@@ -80,7 +83,7 @@ public class AfterSalesTest {
 
         servers.reply("api/n/getDataDic", "[" + dic("R1", "Damaged") + "]");
         Screen.tap(apply.findViewById(R.id.btnBes));
-        Wait.until(() -> Screen.count(servers, "api/n/getDataDic") == 2 && ShadowDialog.getLatestDialog().isShowing());
+        Wait.until(() -> Screen.count(servers, "api/n/getDataDic") == 2);
         pick(0);
         ((EditText) apply.findViewById(R.id.btnPhone)).setText("13900000000");
         servers.reply("api/y/addCustomerService", "[]");
