@@ -77,7 +77,8 @@ public class WechatAndBindPhoneTest {
         assertEquals("立即绑定", ((TextView) bind.findViewById(R.id.textView3)).getText().toString());
         ((EditText) bind.findViewById(R.id.edtPhone)).setText("13712345678");
         Screen.tap(bind.findViewById(R.id.txtGetcode));
-        Wait.until(() -> "验证码已发送成功.".equals(Screen.toast()));
+        // the main screen's own requests fail late with toasts of their own, which may come right after this one
+        Wait.until(() -> Screen.toasted("验证码已发送成功."));
         ((EditText) bind.findViewById(R.id.edtCode)).setText("135790");
         ((EditText) bind.findViewById(R.id.edtPassword)).setText("pass1234");
         Screen.tap(bind.findViewById(R.id.imgSelt));

@@ -25,6 +25,7 @@ import com.jq.mz.views.widget.dialog.RecycleViewDialog;
 
 import java.io.File;
 import java.awt.image.BufferedImage;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
@@ -65,6 +67,8 @@ public class ComplaintTest {
                 && grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView24).getVisibility() == View.VISIBLE);
         assertTrue(Screen.sent(servers, "uploadPic", "shot.jpg"));
 
+        // the picker copies the types the screen holds when it opens: their answer must have come back
+        Wait.until(() -> ((List<?>) ReflectionHelpers.getField(activity, "apperList")).size() == 2);
         Screen.tap(activity.findViewById(R.id.btnBes));
         RecyclerView types = ((RecycleViewDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.mRecycleView);
         Screen.tap(Screen.row(types, 1));
@@ -113,6 +117,8 @@ public class ComplaintTest {
     @Test
     public void missingEntriesAreRefused() throws Exception {
         TestUser.login("41", "tk");
+        // the form asks for the complaint types: answered, so no late failure toast covers the ones read below
+        servers.reply("api/n/getDataDic", "[]");
         Application app = RuntimeEnvironment.getApplication();
         ComplainActivity activity = Robolectric.buildActivity(ComplainActivity.class, new Intent(app, ComplainActivity.class).putExtra("subOrderId", "S5")).setup().get();
         View submit = activity.findViewById(R.id.tv_submit);

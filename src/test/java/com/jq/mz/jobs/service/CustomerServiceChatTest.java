@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceChatTest {
@@ -55,13 +56,15 @@ public class CustomerServiceChatTest {
                 + "{\"id\":\"5\",\"sayerType\":2,\"contentType\":\"1\",\"content\":\"在吗\"}]");
     }
 
-    /** Opens the chat with the real chat service answering its bind; returns once history and socket are there. */
+    /** Opens the chat with the real chat service answering its bind; returns once history, chat info and socket are there. */
     private ChatListActivity openChat(Intent open) {
         SocketClientChatService service = Robolectric.setupService(SocketClientChatService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SocketClientChatService.class), service.mBinder);
         ChatListActivity chat = Robolectric.buildActivity(ChatListActivity.class, open).setup().get();
         RecyclerView list = chat.findViewById(R.id.mAutoLoadRecycler);
-        Wait.until(() -> list.getAdapter().getItemCount() == 2 && service.client != null && service.client.isOpen());
+        // the screen sends nothing until the chat info (chatId) has come back, so that answer is awaited too
+        Wait.until(() -> list.getAdapter().getItemCount() == 2 && service.client != null && service.client.isOpen()
+                && ReflectionHelpers.getField(chat, "chatuserModel") != null);
         return chat;
     }
 
@@ -73,6 +76,8 @@ public class CustomerServiceChatTest {
 
     @Test
     public void chatWithCustomerService() throws Exception {
+        // the service centre asks for the member's info: answered, so no late failure toast covers the ones read below
+        servers.reply("api/y/getUserInfo", "{}");
         MyCenterCustomerServiceActivity_ center = Robolectric.buildActivity(MyCenterCustomerServiceActivity_.class).setup().get();
         Screen.tap(center.findViewById(R.id.itemIconTextIcon9));
         Intent open = shadowOf(center).getNextStartedActivity();

@@ -31,8 +31,10 @@ public class FeedbackTest {
     private FeedbackActivity feedback;
 
     @Before
-    public void open() {
+    public void open() throws Exception {
         TestUser.login("52", "tk");
+        // the service centre asks for the member's info: answered, so no late failure toast covers the ones read below
+        servers.reply("api/y/getUserInfo", "{}");
         MyCenterCustomerServiceActivity_ center = Robolectric.buildActivity(MyCenterCustomerServiceActivity_.class).setup().get();
         Screen.tap(center.findViewById(R.id.itemIconTextIcon6));
         Intent open = shadowOf(center).getNextStartedActivity();
@@ -71,6 +73,6 @@ public class FeedbackTest {
         Wait.until(() -> "今日反馈次数已用完".equals(Screen.toast()));
         assertFalse(feedback.isFinishing());
         // the default category is the second one
-        assertTrue(servers.api.calls().get(servers.api.calls().size() - 1).body.contains("\"type\":\"2\""));
+        assertTrue(Screen.body(servers, "addMemberFeedback").contains("\"type\":\"2\""));
     }
 }
