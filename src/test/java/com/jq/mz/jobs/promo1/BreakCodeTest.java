@@ -95,9 +95,9 @@ public class BreakCodeTest {
     @Test
     public void chosenSizesFilterByTheirCategory() throws Exception {
         View page = open();
-        Screen.tap(page.findViewById(R.id.mMenuView).findViewById(R.id.llSize));
         RecyclerView sizes = page.findViewById(R.id.recycleSize_4);
-        Wait.until(() -> sizes.getAdapter().getItemCount() == 3);
+        Wait.until(() -> sizes.getAdapter().getItemCount() == 3); // before 尺码: the tap picks its panel by the sizes already come
+        Screen.tap(page.findViewById(R.id.mMenuView).findViewById(R.id.llSize));
         Screen.row(sizes, 0);
         Screen.tap(sizes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llSize));
         Screen.tap(sizes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.llSize));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
 
 import com.jq.mz.R;
 import com.jq.mz.activities.SeckillActivity_;
@@ -53,7 +54,8 @@ public class SeckillTest {
     }
 
     static View page(Activity activity) {
-        return Screen.page(activity.findViewById(R.id.view_pager));
+        ViewPager pager = activity.findViewById(R.id.view_pager); // it has no pages until the time slots come
+        return pager.getAdapter() == null ? null : Screen.page(pager);
     }
 
     /** The shown countdown in seconds. */
