@@ -53,7 +53,7 @@ public class FloatingWindowTest {
                 new Intent(app, LivingPlayerActivity.class).putExtra("liveSceneId", "s1")).setup();
         LivingPlayerActivity activity = controller.get();
         View card = activity.findViewById(R.id.rl_card_first);
-        Wait.until(() -> card.isShown());
+        Wait.until(() -> card.isShown() && card.hasOnClickListeners());
         View player = activity.findViewById(R.id.mLivingJzvdStd);
         View videoParent = activity.findViewById(R.id.rlVideoParent);
 

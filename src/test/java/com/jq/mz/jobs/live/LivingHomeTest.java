@@ -91,7 +91,9 @@ public class LivingHomeTest {
         servers.reply("api/n/liveScene/list", "[]");
         LivingHomeActivity activity = Robolectric.buildActivity(LivingHomeActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.iv_open_live).getVisibility());
-        Wait.until(() -> activity.findViewById(R.id.mEmptyViewhold).getVisibility() == View.VISIBLE);
+        // the empty page shows from the start: the list's footer says when the empty answer is in
+        Wait.until(() -> Screen.texts(activity.getWindow().getDecorView()).contains("没有更多数据了")
+                && activity.findViewById(R.id.mEmptyViewhold).getVisibility() == View.VISIBLE);
         // The title bar's back shows its picture and closes the screen at a finger's tap.
         ImageView back = activity.findViewById(R.id.left_image);
         assertTrue(back.getDrawable() != null && back.getWidth() > 0);
