@@ -173,7 +173,8 @@ public final class Screen {
             return row[0] != null;
         });
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? row[0] : holder.itemView;
+        // an answer handled in the wait's last idle can change the list: its old row is stale, so the new one is waited for
+        return holder == null ? row(list, position) : holder.itemView;
     }
 
     /** The view of the page a fragment pager shows. */
@@ -223,7 +224,7 @@ public final class Screen {
         return callsTo(servers, path).map(call -> call.body).reduce((earlier, later) -> later).orElse(null);
     }
 
-    /** Waits for a request to an API path and returns the body of the last one. */
+    /** Waits for a request to an API path and returns the body of the last one: sent, not answered (the stand-in records it first). */
     public static String awaitBody(StandInServers servers, String path) {
         Wait.until(() -> count(servers, path) > 0);
         return body(servers, path);

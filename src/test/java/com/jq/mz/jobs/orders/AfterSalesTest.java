@@ -101,7 +101,13 @@ public class AfterSalesTest {
         RefundApplyActivity refund = start(RefundApplyActivity.class, new Intent().putExtra("saleprice", "50")
                 .putExtra("quantity", "1").putExtra("serviceorderid", "SV1").putExtra("telephone", "13900000000")
                 .putExtra("subOrderId", "S2").putExtra("OrderDtlId", "D1").putExtra("isAddNew", true));
-        Screen.awaitBody(servers, "api/n/getDataDic");
+        // the list takes the reasons as it opens: opened before their answer it stays empty, so it is closed and opened again
+        Wait.until(() -> {
+            Screen.tap(refund.findViewById(R.id.btnBes));
+            Dialog reasons = ShadowDialog.getLatestDialog();
+            reasons.dismiss();
+            return ((RecyclerView) reasons.findViewById(R.id.mRecycleView)).getAdapter().getItemCount() == 2;
+        });
         Screen.tap(refund.findViewById(R.id.btnBes));
         pick(1);
         servers.reply("api/y/addCustomerService", "[]");
@@ -135,7 +141,8 @@ public class AfterSalesTest {
     public void platformInterventionAndMessages() throws Exception {
         servers.reply("api/n/getDataDic", "[" + dic("P1", "Merchant refuses") + "]");
         PlatformInterventionActivity ask = start(PlatformInterventionActivity.class, new Intent().putExtra("SERVICEORDERID", "SV1"));
-        Screen.awaitBody(servers, "api/n/getDataDic");
+        // the loading box closes when the reasons have come
+        Wait.until(() -> Screen.count(servers, "api/n/getDataDic") == 1 && !ShadowDialog.getLatestDialog().isShowing());
         Screen.tap(ask.findViewById(R.id.btnBes));
         pick(0);
         ((EditText) ask.findViewById(R.id.edt_contacts)).setText("Li Lei");

@@ -71,7 +71,8 @@ public class CartTest {
         assertEquals(37.5, Double.parseDouble(next.getStringExtra("payAmount")), 0.001);
         assertEquals("11", next.getStringExtra("shopCardIds"));
 
-        Wait.until(() -> Screen.count(servers, "api/y/getShoppingCart") == 2 && list.getAdapter().getItemCount() >= 3);
+        // the cart is loaded again after the settle: its answer leaves nothing selected
+        Wait.until(() -> Screen.count(servers, "api/y/getShoppingCart") == 2 && list.getAdapter().getItemCount() >= 3 && Screen.money(total) == 0.0);
 
         // a finger scrolls the list up, then swipes the second line left to open its menu
         Screen.drag(list, 0, -200);
