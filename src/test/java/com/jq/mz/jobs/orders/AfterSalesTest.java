@@ -27,6 +27,8 @@ import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 41: after-sales applications, return logistics, platform intervention and its messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,13 +104,8 @@ public class AfterSalesTest {
         RefundApplyActivity refund = start(RefundApplyActivity.class, new Intent().putExtra("saleprice", "50")
                 .putExtra("quantity", "1").putExtra("serviceorderid", "SV1").putExtra("telephone", "13900000000")
                 .putExtra("subOrderId", "S2").putExtra("OrderDtlId", "D1").putExtra("isAddNew", true));
-        // the list takes the reasons as it opens: opened before their answer it stays empty, so it is closed and opened again
-        Wait.until(() -> {
-            Screen.tap(refund.findViewById(R.id.btnBes));
-            Dialog reasons = ShadowDialog.getLatestDialog();
-            reasons.dismiss();
-            return ((RecyclerView) reasons.findViewById(R.id.mRecycleView)).getAdapter().getItemCount() == 2;
-        });
+        // the list copies the reasons the screen holds when it opens: their answer must have come back
+        Wait.until(() -> ((List<?>) ReflectionHelpers.getField(refund, "apperList")).size() == 2);
         Screen.tap(refund.findViewById(R.id.btnBes));
         pick(1);
         servers.reply("api/y/addCustomerService", "[]");
