@@ -1,14 +1,18 @@
 package com.jq.mz.jobs.home;
 
+import static com.jq.mz.testsupport.Screen.body;
 import static com.jq.mz.testsupport.Screen.sent;
 import static com.jq.mz.testsupport.Screen.tap;
 import static com.jq.mz.testsupport.Screen.texts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jq.mz.R;
@@ -40,7 +44,8 @@ public class MallTest {
         servers.reply("api/n/getShoppingMallCategoryData", "{\"shoppingMallAdlist\":{\"adList\":[]},\"categoryList\":["
                 + "{\"categoryModuleName\":\"热门分类\",\"categoryModuleType\":\"1\",\"categoryItemList\":["
                 + "{\"categoryItemId\":\"i1\",\"categoryItemName\":\"连衣裙\",\"categoryItemLinkType\":\"2\",\"categoryItemLinkValue\":\"t21\",\"categoryItemPic\":\"\"}]}]}");
-        servers.reply("api/n/getShoppingMallProductListData", "{\"forbidden\":\"0\",\"dataList\":[" + SearchTest.PRODUCT + "]}");
+        String silk = SearchTest.PRODUCT.replace("1001", "1002").replace("法式碎花连衣裙", "真丝印花衬衫");
+        servers.reply("api/n/getShoppingMallProductListData", "{\"forbidden\":\"0\",\"dataList\":[" + SearchTest.PRODUCT + "," + silk + "]}");
         servers.reply("api/n/getShopMallProductScreeningConditions", "{\"allCategory\":\"全部品类\",\"priceSectionName\":\"价格区间\","
                 + "\"productTypeMap\":{\"parentName\":\"女装\",\"categoryList\":[]},"
                 + "\"brandMap\":{\"name\":\"品牌\",\"productList\":[{\"value\":\"b7\",\"name\":\"春日衣橱\"}]},"
@@ -59,6 +64,17 @@ public class MallTest {
         tap(decor, "连衣裙");
         Wait.until(() -> texts(decor).contains("法式碎花连衣裙"));
         assertTrue(sent(servers, "api/n/getShoppingMallProductListData", "\"productTypeId\":\"t21\""));
+
+        // 综合 drops the sort popup; a finger on its last row, 信用, sorts by credit alone and closes it.
+        String linen = SearchTest.PRODUCT.replace("1001", "1003").replace("法式碎花连衣裙", "亚麻半身裙");
+        servers.reply("api/n/getShoppingMallProductListData", "{\"forbidden\":\"0\",\"dataList\":[" + linen + "," + SearchTest.PRODUCT + "]}");
+        tap(decor, "综合");
+        PopupWindow sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(sorts.getContentView(), "信用");
+        Wait.until(() -> texts(decor).contains("亚麻半身裙") && !texts(decor).contains("真丝印花衬衫"));
+        assertFalse(sorts.isShowing());
+        String sorted = body(servers, "api/n/getShoppingMallProductListData");
+        assertTrue(sorted, sorted.contains("\"commentSorf\":\"desc\"") && !sorted.contains("WeightSorf\":\"") && !sorted.contains("PriceSorf\":\""));
 
         tap(decor, "筛选");
         Wait.until(() -> texts(decor).contains("春日衣橱"));
