@@ -33,7 +33,7 @@ public class LivingPlayerRulesTest {
     @Rule
     public final StandInServers servers = new StandInServers(true);
 
-    /** Opens live s1 with the given page info and waits until it is in the chat room. */
+    /** Opens live s1 with the given page info and waits until it is in the chat room, as the chat server holds it there. */
     private LivingPlayerActivity watch(String pageInfo) throws Exception {
         TestUser.login("m1", "t1");
         servers.reply("api/n/liveScene/pageInfo", pageInfo);
@@ -43,7 +43,8 @@ public class LivingPlayerRulesTest {
                 new ComponentName(app, JWebSocketClientService.class), socket.mBinder);
         LivingPlayerActivity activity = Robolectric.buildActivity(LivingPlayerActivity.class,
                 new Intent(app, LivingPlayerActivity.class).putExtra("liveSceneId", "s1")).setup().get();
-        Wait.until(() -> activity.isFinishing() || socket.client != null && socket.client.isOpen());
+        Wait.until(() -> activity.isFinishing() || socket.client != null && socket.client.isOpen()
+                && servers.chat.getConnections().stream().anyMatch(each -> "s1".equals(each.getAttachment())));
         return activity;
     }
 
