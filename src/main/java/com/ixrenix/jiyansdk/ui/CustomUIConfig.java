@@ -281,9 +281,11 @@ public class CustomUIConfig {
         navTextColor = 0;
         navHidden = false;
         navReturnImgID = 0;
+        navReturnImgHidden = false;
         navReturnImgAlignParentLeft = false;
         backgroundImgID = 0;
         dialogBackImageID = 0;
+        statusBarStyle = null;
         sloganOffsetX = null;
         sloganOffsetY = null;
         sloganText = null;
@@ -364,5 +366,6 @@ public class CustomUIConfig {
         customeProgressView = null;
 
         logoImgUrl = null;
+        disableSystemBackKey = false;
     }
 }
