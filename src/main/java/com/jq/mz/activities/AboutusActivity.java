@@ -372,6 +372,7 @@ public class AboutusActivity extends BaseActivity {
 
         @Override
         public void finishNotify() {
+            isdownLoad = false;
             finishNotifyV();
         }
 
@@ -406,7 +407,7 @@ public class AboutusActivity extends BaseActivity {
 
         @Override
         public void noConnect() {
-
+            isdownLoad = false;
             ToastUtil.showToast("您的网络好像不太给力，请稍后重试");
         }
     };
