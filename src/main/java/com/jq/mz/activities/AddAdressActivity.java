@@ -173,17 +173,18 @@ public class AddAdressActivity extends BaseActivity {
                 String tx = item1.get(options1).getPickerViewText();
                 String cityText = "";
                 String countyText = "";
-                province = item1.get(options1).getAreaId();
+                int selectedCity = city;
+                int selectedCounty = county;
                 // Cities or counties for the chosen position may not be loaded yet, so every level
-                // is bounds-checked. City and county ids change only when their entry exists.
+                // is bounds-checked. The ids change only when all three levels have an entry.
                 if (item2 != null && item2.size() > options1 && item2.get(options1) != null && item2.get(options1).size() > option2 && item2.get(options1).get(option2) != null) {
                     cityText = "  " + item2.get(options1).get(option2).getPickerViewText();
-                    city = item2.get(options1).get(option2).getAreaId();
+                    selectedCity = item2.get(options1).get(option2).getAreaId();
                 }
                 if (item3 != null && item3.size() > options1 && item3.get(options1) != null && item3.get(options1).size() > option2 && item3.get(options1).get(option2) != null
                         && item3.get(options1).get(option2).size() > options3 && item3.get(options1).get(option2).get(options3) != null) {
                     countyText = "  " + item3.get(options1).get(option2).get(options3).getPickerViewText();
-                    county = item3.get(options1).get(option2).get(options3).getAreaId();
+                    selectedCounty = item3.get(options1).get(option2).get(options3).getAreaId();
                 }
                 String total = tx + cityText + countyText;
                 // cityText and countyText carry a two-space prefix only when set, so emptiness
@@ -194,6 +195,9 @@ public class AddAdressActivity extends BaseActivity {
                         pvOptions.dissmissOptionsPickerView();
                     }
                     txtAddress.setText(total);
+                    province = item1.get(options1).getAreaId();
+                    city = selectedCity;
+                    county = selectedCounty;
 
                 }
             }
@@ -254,6 +258,9 @@ public class AddAdressActivity extends BaseActivity {
         @Override
         public void success(List<RegionInfo> regionInfos) {
 
+            item1.clear();
+            item2.clear();
+            item3.clear();
             item1.addAll(regionInfos);
             if (regionInfos.size() > 0) {
                 // Edit mode on first load: select the saved province and load its cities. If the
@@ -426,7 +433,7 @@ public class AddAdressActivity extends BaseActivity {
                 // Replaces the province's county table when the new one covers more cities.
                 // Otherwise it fills only the selected city's slot, and only while that slot is
                 // still empty.
-                if (item3.size() > provincePosition) {
+                if (j == provincePosition && item3.size() > provincePosition) {
                     if (item3.get(provincePosition).size() > 0) {
                         if (innerCityList.size() > item3.get(provincePosition).size()) {
                             item3.remove(provincePosition);
