@@ -498,14 +498,15 @@ public class AddCommentActivity extends BasePermissionActivity {
             }
         }
         // Only on the first call in edit mode, each slot i is seeded with entry i's existing
-        // pictures. A pending delete is then not applied on this call.
+        // pictures. A pending delete is then applied over that seed.
         if (null != myCommentList && myCommentList.size() > 0 && isInit) {
             for (int i = 0; i < photos.size(); i++) {
                 for (int j = 0; j < myCommentList.size(); j++)
                     if (null != myCommentList.get(j).getCommentPics() && myCommentList.get(j).getCommentPics().size() > 0 && i == j)
                         photos.get(j).addAll(myCommentList.get(j).getCommentPics());
             }
-        } else if (isDelete && mPosition == (requestCode)) {
+        }
+        if (isDelete && mPosition == (requestCode)) {
             // Replaces the slot with the list the adapter kept after deletion, then clears the
             // flag.
             photos.get(requestCode).clear();
