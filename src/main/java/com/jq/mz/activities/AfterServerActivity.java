@@ -440,7 +440,7 @@ public class AfterServerActivity extends BasePermissionActivity {
         public void imgbackListener(List<String> list) {
             for (String y : list) {
                 if (!photos.contains(y)) {
-                    photos.addAll(list);
+                    photos.add(y);
                 }
             }
             // Only entries without "/storage/" are kept, so local files are dropped. The adapter
@@ -633,6 +633,11 @@ public class AfterServerActivity extends BasePermissionActivity {
         String mIsAllowMchtModify = isAllowMchtModify == true ? "1" : "0";//是否允许商户修改
         String refundQty = edtNumber.getText().toString();//实际退换数量
         String refundAmt = btnMoney.getText().toString();
+        if (TextUtils.isEmpty(refundAmt)) {
+            ToastUtil.showToast("金额获取失败，请重试");
+            getCustomerServiceAmount(refundQty);
+            return;
+        }
         String amt = "";
         if (refundAmt.length() > 2) {
             amt = refundAmt.substring(0, refundAmt.length() - 1);
@@ -686,6 +691,7 @@ public class AfterServerActivity extends BasePermissionActivity {
             @Override
             public void fialed(String msg, String errorCode) {
                 closeProgress();
+                btnMoney.setText("");
             }
         });
 
