@@ -99,27 +99,30 @@ public class AppendCommentActivity extends BasePermissionActivity {
         mRecyclerView.setAdapter(adapter_photo);
 
         edt_append_describe.addTextChangedListener(new TextWatcher() {
+            private int editStart;
+            private int editCount;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // This checks where the edit ends, not the total length. Inserting 2 chars at
-                // offset 199 gives 201, so the text is cut to the 199 chars before the cursor, and
-                // anything after the cursor is dropped too. The setText call re-enters this
-                // watcher with start 0, which stays within the limit, so it does not loop.
-                if (start + after > 200) {
-                    ToastUtil.showToast("亲最多输入200个中文哟");
-                    edt_append_describe.setText(s.toString().substring(0, start));
-                    edt_append_describe.setSelection(edt_append_describe.getText().toString().length());
-                }
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+                editStart = start;
+                editCount = count;
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                // Keeps the total length at 200 by trimming the end of the newly inserted text,
+                // so text after the cursor is kept. The delete re-enters this watcher with no
+                // inserted text, so it does not loop.
+                int excess = s.length() - 200;
+                if (excess > 0 && editCount > 0) {
+                    ToastUtil.showToast("亲最多输入200个中文哟");
+                    int end = editStart + editCount;
+                    s.delete(Math.max(editStart, end - excess), end);
+                }
             }
         });
 
