@@ -215,7 +215,7 @@ public class BindPhoneActivity extends BaseActivity {
     public void eye() {
         if (!selecteye) {
             imgEye.setImageResource(R.drawable.ic_eye);
-            edtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             selecteye = true;
         } else {
             imgEye.setImageResource(R.drawable.ic_eyes_closed);
@@ -263,7 +263,13 @@ public class BindPhoneActivity extends BaseActivity {
 
         @Override
         public void fialed(String code, String message) {
-
+            if (!TextUtils.isEmpty(message)) {
+                ToastUtil.showToast(message);
+            }
+            if (myCount != null) {
+                myCount.cancel();
+                myCount.onFinish();
+            }
         }
     };
 
