@@ -133,8 +133,8 @@ public final class BreakCodePrefenceSecondLevelActivity_
             // receives the result. A context that is not an Activity cannot receive a result, so
             // the last branch does a plain start and ignores requestCode.
             if (fragmentSupport_ != null) {
-                // This overload takes no options, so lastOptions is not passed on this path.
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                // This overload takes options, so lastOptions is passed on this path.
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else if (fragment_ != null) {
                 fragment_.startActivityForResult(intent, requestCode, lastOptions);
             } else if (context instanceof Activity) {
