@@ -287,7 +287,7 @@ public class BreakCodePreferentialActivity extends BaseActivity {
 
     public void setTabWidth(TabLayout tabLayout, int padding) {
         // Posted so that it runs after the tabs are laid out. It depends on the TabLayout's first
-        // child being a LinearLayout strip and on each tab view having a field named mTextView. A
+        // child being a LinearLayout strip and on each tab view having a field named textView. A
         // missing field is caught and leaves the tabs unstyled.
         tabLayout.post(new Runnable() {
             @Override
@@ -298,8 +298,8 @@ public class BreakCodePreferentialActivity extends BaseActivity {
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
 
-                        //拿到tabView的mTextView属性  tab的字数不固定一定用反射取mTextView
-                        Field mTextViewField = tabView.getClass().getDeclaredField("mTextView");
+                        //拿到tabView的textView属性  tab的字数不固定一定用反射取textView
+                        Field mTextViewField = tabView.getClass().getDeclaredField("textView");
 
                         mTextViewField.setAccessible(true);
 
