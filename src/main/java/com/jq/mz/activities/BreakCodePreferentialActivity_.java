@@ -138,8 +138,8 @@ public final class BreakCodePreferentialActivity_
             // The calling fragment is preferred so that it receives the result. A context that is
             // not an Activity falls back to a plain start and ignores requestCode.
             if (fragmentSupport_ != null) {
-                // This overload takes no options, so lastOptions is not passed on this path.
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                // This overload takes options, so lastOptions is passed on this path too.
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else if (fragment_ != null) {
                 fragment_.startActivityForResult(intent, requestCode, lastOptions);
             } else if (context instanceof Activity) {
