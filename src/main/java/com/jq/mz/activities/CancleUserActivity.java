@@ -245,10 +245,10 @@ public class CancleUserActivity extends BaseActivity {
                 intent.putExtra("success", response.isSuccess());
                 intent.putExtra("canclecontent", response.getMsg());
                 startActivity(intent);
-                // Result 20191 with success=true is set whenever this callback runs, regardless of
-                // response.isSuccess(). It reaches the caller only once this activity finishes.
+                // Result 20191 is set whenever this callback runs, carrying response.isSuccess().
+                // It reaches the caller only once this activity finishes.
                 Intent intent1 = new Intent();
-                intent1.putExtra("success", true);
+                intent1.putExtra("success", response.isSuccess());
                 setResult(20191, intent1);
             }
 
