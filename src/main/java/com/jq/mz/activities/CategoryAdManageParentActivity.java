@@ -244,6 +244,10 @@ public class CategoryAdManageParentActivity extends BaseActivity {
                 // On failure the header is emptied so the empty-page check depends only on
                 // products.
                 topObjectList.clear();
+                if (CURTURPAGE == 0) {
+                    perlityGoodsAdapter.clear();
+                    objectList.clear();
+                }
                 closeProgress();
                 refreshListData();
             }
@@ -360,6 +364,8 @@ public class CategoryAdManageParentActivity extends BaseActivity {
 
         @Override
         public void onAdsPicClickListener(AdBrandListModel model) {
+            if (TextUtils.isEmpty(model.getLinkType()))
+                return;
             new IntentMethod().intentResourceBannerMethod(getActivity(), Integer.valueOf(model.getLinkType()), model.getLinkValue());
         }
 
