@@ -42,6 +42,7 @@ public class ChangePhoneActivity extends BaseActivity {
      */
     private boolean timerstart=false;
     private String phonenum;
+    private MyCount mc;
     @AfterViews
     public void initView(){
         setSupportActionBar(mNavbar);
@@ -71,10 +72,10 @@ public class ChangePhoneActivity extends BaseActivity {
             sendcode.setBackgroundResource(R.drawable.shape_radio_grey_login_getcode);
             // 60 000 ms in total with a tick every 1 000 ms. For example, 59 400 ms left is shown
             // as 59s because the division truncates.
-            MyCount mc = new MyCount(60 * 1000, 1000);
+            mc = new MyCount(60 * 1000, 1000);
             mc.start();//开始计时
-            // The countdown runs whatever the request returns. The failure callback leaves
-            // timerstart set, so a retry waits for onFinish.
+            // The countdown runs until onFinish; the failure callback stops it at once, so a
+            // refused request can be asked again.
             sendCode(phone);
         }
     }
@@ -100,6 +101,14 @@ public class ChangePhoneActivity extends BaseActivity {
             sendcode.setText(getString(R.string.app_login_getcode_repeat));
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Click(R.id.textView3)
     void updatePhone() {
         Tool.hideInputMethod(this,edtCode);
@@ -133,6 +142,13 @@ public class ChangePhoneActivity extends BaseActivity {
         public void fialed(String code, String message) {
             closeProgress();
             LogUtil.E("fialed","fialed");
+            if (!TextUtils.isEmpty(message)) {
+                ToastUtil.showToast(message);
+            }
+            if (mc != null) {
+                mc.cancel();
+                mc.onFinish();
+            }
         }
     };
 
