@@ -424,9 +424,13 @@ public class ComplainActivity extends BasePermissionActivity {
             list.add(path);
         }
 
-        // No limit or duplicate check here. The adapter is refreshed only if at least one photo
-        // exists.
-        photos.addAll(list);
+        // New paths are added without duplicates, up to SIZE photos in total. The adapter is
+        // refreshed only if at least one photo exists.
+        for (String path : list) {
+            if (photos.size() < SIZE && !photos.contains(path)) {
+                photos.add(path);
+            }
+        }
         if (photos.size() != 0) {
             adapter_photo.setData(photos, false);
         }
