@@ -41,8 +41,8 @@ import rx.Subscriber;
 
 /**
  * Shows one complaint: the product summary, the message thread, and actions to leave a message,
- * request intervention or cancel. Photos picked for a message collect in photos until the leave
- * dialog closes.
+ * request intervention or cancel. The leave dialog keeps the photos for a message; photos holds
+ * only the latest pick handed to it.
  */
 public class ComplainQARActivity extends BasePermissionActivity {
 
@@ -251,6 +251,7 @@ public class ComplainQARActivity extends BasePermissionActivity {
 
         @Override
         public void fialed(String code, String message) {
+            closeProgress();
             ToastUtil.showToast("申请失败");
         }
     };
@@ -272,6 +273,7 @@ public class ComplainQARActivity extends BasePermissionActivity {
 
         @Override
         public void fialed(String code, String message) {
+            closeProgress();
             ToastUtil.showToast("取消失败");
         }
     };
@@ -366,8 +368,7 @@ public class ComplainQARActivity extends BasePermissionActivity {
     /**
      * Names must end in .jpg or .png in all lower or all upper case, so ".Jpg" or ".jpeg" is
      * rejected. A file of 0 bytes is rejected, and File.length also returns 0 for a missing file.
-     * Accepted paths are appended to photos, and the whole accumulated list, not just the new
-     * paths, goes to an open dialog. If no dialog is showing, the paths are still kept.
+     * Accepted paths replace photos and go to an open dialog, which adds them to the ones it holds.
      */
     final void setAdapterImage(List<String> paths) {
         List<String> current = new ArrayList<>();
@@ -383,6 +384,7 @@ public class ComplainQARActivity extends BasePermissionActivity {
                 ToastUtil.showToast("图片格式错误，请重新选择");
             }
         }
+        photos.clear();
         photos.addAll(current);
         if (leaveDialog != null && leaveDialog.isShowing()) {
             leaveDialog.addPhotoList(photos);
