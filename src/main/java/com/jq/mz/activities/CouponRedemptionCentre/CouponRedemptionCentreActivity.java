@@ -281,10 +281,10 @@ public class CouponRedemptionCentreActivity extends BaseActivity {
                 if (count >= adapter.getItemCount() - 10 && adapter.getProductTopPosition()!= -1 && count > adapter.getProductTopPosition() ) {
                     // totalPage holds the size of the last page returned, not a page count. A
                     // short page marks the list as fully loaded instead of requesting more.
-                    if (totalPage < Integer.valueOf(pageSize)) {
-                        isLoadAll = true;
-                    } else if (!isLoadSuccess || isLoadAll || isRefresh) {
+                    if (!isLoadSuccess || isLoadAll || isRefresh) {
                         return;
+                    } else if (totalPage < Integer.valueOf(pageSize)) {
+                        isLoadAll = true;
                     }else{
                         getActivityAreaCouponList(true,false);
                     }
@@ -348,6 +348,9 @@ public class CouponRedemptionCentreActivity extends BaseActivity {
         adapter.setCouponCenterOnChangeListen(new CouponRedemptionCentreAdapter.CouponCenterOnChangeListen() {
             @Override
             public void bundleClickListener(AdBrandListModel advertiseModel) {
+                if (TextUtils.isEmpty(advertiseModel.getLinkType())) {
+                    return;
+                }
                 IntentMethod intenMethod = new IntentMethod();
                 intenMethod.intentResourceBannerMethod(CouponRedemptionCentreActivity.this,
                         Integer.valueOf(advertiseModel.getLinkType()),
@@ -537,6 +540,9 @@ public class CouponRedemptionCentreActivity extends BaseActivity {
                                     if (adapter != null) {
                                         adapter.setSeckillProducts(data.getCouponMapList());
                                     }
+                                } else if (adapter != null) {
+                                    List<SubCoupon> objects = new ArrayList<>();
+                                    adapter.setSeckillProducts(objects);
                                 }
                             }
 
@@ -987,6 +993,9 @@ public class CouponRedemptionCentreActivity extends BaseActivity {
                                 if(isRefresh){
                                     isRefresh = false;
                                 }
+                                if (isMore && curturnPage > 0) {
+                                    curturnPage--;
+                                }
                             }
 
 
@@ -1084,6 +1093,9 @@ public class CouponRedemptionCentreActivity extends BaseActivity {
                 }
             }else{
                 isNeedNotify = true;
+            }
+            if(isChangePositon){
+                isChangePositon = false;
             }
         }
 
