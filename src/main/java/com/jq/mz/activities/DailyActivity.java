@@ -184,7 +184,9 @@ public class DailyActivity extends BaseActivity {
     }
 
     /**
-     * Returns the fragment instances built in setup rather than creating new ones in getItem.
+     * Returns the fragment instances built in setup rather than creating new ones in getItem;
+     * instantiateItem stores the fragment actually shown, which may be one restored by the
+     * fragment manager.
      */
     private class TabFragmentAdapter extends FragmentPagerAdapter {
         private ArrayList<TabInfo> tabInfos;
@@ -207,6 +209,15 @@ public class DailyActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return tabInfos.get(position).fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof Fragment) {
+                tabInfos.get(position).fragment = (Fragment) item;
+            }
+            return item;
         }
 
         /**
