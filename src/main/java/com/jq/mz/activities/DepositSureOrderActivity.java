@@ -117,13 +117,20 @@ public class DepositSureOrderActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
-        // Registers for EventBus so that payWXResult receives the WeChat payment result; the
-        // matching unregister is in onDestroy.
-        EventBus.getDefault().register(this);
+        // Android calls this overload only for a persistable activity; afterView registers on
+        // every start, so the check keeps the two from registering twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @AfterViews
     void afterView() {
+        // Registers for EventBus so that payWXResult receives the WeChat payment result; the
+        // matching unregister is in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         initEvnet();
     }
@@ -446,12 +453,12 @@ public class DepositSureOrderActivity extends BaseActivity {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // The limit is 50 characters of any kind. If the pending edit would push past it,
-                // the text is cut back to what comes before the edit position. For example, with
-                // 48 characters and a 5-character paste at the end, start 48 + after 5 = 53 > 50,
-                // so the paste is dropped and the 48 characters remain.
-                if (start + after > 50) {
+                // the edit is dropped and the text stays as it was. For example, with 48
+                // characters and a 5-character paste, 48 - 0 + 5 = 53 > 50, so the paste is
+                // dropped and the 48 characters remain.
+                if (s.length() - count + after > 50) {
                     ToastUtil.showToast("亲最多输入50个中文哟");
-                    edtRemark.setText(s.toString().substring(0, start));
+                    edtRemark.setText(s.toString());
                     edtRemark.setSelection(edtRemark.getText().toString().length());
                 }
             }
@@ -473,19 +480,25 @@ public class DepositSureOrderActivity extends BaseActivity {
     Runnable payRunnable = new Runnable() {
         @Override
         public void run() {
-            // When orderStr is empty, message 0 is sent. The handler's default branch takes no
-            // action on it.
+            // When orderStr is empty, message 0 is sent, and the handler closes the progress
+            // dialog.
             if (TextUtils.isEmpty(orderPayResponse.getOrderStr())) {
                 Message message = new Message();
                 message.what = 0;
-                mHandler.sendMessage(message);
+                Handler handler = mHandler;
+                if (handler != null) {
+                    handler.sendMessage(message);
+                }
             } else {
                 PayTask alipay = new PayTask(getActivity());
                 Map<String, String> result = alipay.payV2(orderPayResponse.getOrderStr(), true);
                 Message message = new Message();
                 message.what = 1;
                 message.obj = result;
-                mHandler.sendMessage(message);
+                Handler handler = mHandler;
+                if (handler != null) {
+                    handler.sendMessage(message);
+                }
             }
         }
     };
@@ -519,6 +532,10 @@ public class DepositSureOrderActivity extends BaseActivity {
                         Toast.makeText(getActivity(), "支付失败", Toast.LENGTH_SHORT).show();
                         intentMethod(false);
                     }
+                    break;
+                case 0:
+                    closeProgress();
+                    ToastUtil.showToast("数据异常");
                     break;
                 default:
                     break;
