@@ -230,7 +230,7 @@ public class EditRefundActivity extends BasePermissionActivity {
         public void imgbackListener(List<String> pathsystem) {
             for (String aPhotos : pathsystem) {
                 if (!photos.contains(aPhotos)) {
-                    photos.addAll(pathsystem);
+                    photos.add(aPhotos);
                 }
             }
             List<String> listTemp = new ArrayList<>();
@@ -386,7 +386,7 @@ public class EditRefundActivity extends BasePermissionActivity {
         choicePhotoDialog = new ChoicePhotoDialog();
         EditRefundActivity activity = EditRefundActivity.this;
         // 1 means camera, which still needs its own permission. 2 opens the gallery, which allows
-        // up to 3 images per pick.
+        // only as many images as still fit under the limit of 3.
         choicePhotoDialog.setSelectedCallBack(value -> {
             switch (value) {
                 case 1:
@@ -397,7 +397,7 @@ public class EditRefundActivity extends BasePermissionActivity {
                     // 选择图片
                     RxGalleryFinal.with(activity.getActivity())
                             .image()
-                            .maxSize(3)
+                            .maxSize(3 - photos.size())
                             .imageLoader(ImageLoaderType.GLIDE)
                             .subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
                                 @Override
