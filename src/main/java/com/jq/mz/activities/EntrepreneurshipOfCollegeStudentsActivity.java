@@ -190,6 +190,9 @@ public class EntrepreneurshipOfCollegeStudentsActivity extends BaseActivity  {
 
             @Override
             public void onAdsPicClickListener(AdBrandListModel obj) {
+                if (TextUtils.isEmpty(obj.getLinkType())) {
+                    return;
+                }
                 IntentMethod intentMethod = new IntentMethod();
                 intentMethod.intentResourceBannerMethod(getActivity(), Integer.valueOf(obj.getLinkType()), obj.getLinkValue());
             }
@@ -429,6 +432,9 @@ public class EntrepreneurshipOfCollegeStudentsActivity extends BaseActivity  {
 
     @Override
     public void onDestroy() {
+        if (mHandle != null) {
+            mHandle.removeCallbacks(mRunnable);
+        }
         recycleBitmap();
         super.onDestroy();
     }
@@ -478,6 +484,11 @@ public class EntrepreneurshipOfCollegeStudentsActivity extends BaseActivity  {
             txtGoshopping.setText("点击刷新");
             // Retrying reruns the full header-then-list sequence.
             txtGoshopping.setOnClickListener(view -> {
+                emptyView.setVisibility(View.GONE);
+                if (mAutoLoadRecycler != null) {
+                    mAutoLoadRecycler.setEnabled(true);
+                    mAutoLoadRecycler.setVisibility(View.VISIBLE);
+                }
                 getProductCategoryAdManage();
             });
         }
@@ -485,7 +496,7 @@ public class EntrepreneurshipOfCollegeStudentsActivity extends BaseActivity  {
 
     Handler mHandle = new Handler();
     /**
-     * Reschedules itself every 1000 ms for as long as mHandle is set. Each run advances the
+     * Reschedules itself every 1000 ms until onDestroy removes it. Each run advances the
      * adapter's time by one step.
      */
     Runnable mRunnable = new Runnable() {
