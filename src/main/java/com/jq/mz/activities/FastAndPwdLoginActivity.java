@@ -283,7 +283,7 @@ public class FastAndPwdLoginActivity extends BaseActivity {
     public void eye() {
         if (!selecteye) {
             imgEye.setImageResource(R.drawable.ic_eye);
-            edtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             selecteye = true;
         } else {
             imgEye.setImageResource(R.drawable.ic_eyes_closed);
@@ -486,6 +486,9 @@ public class FastAndPwdLoginActivity extends BaseActivity {
 
             txtGetcode.setText("60s");
             txtGetcode.setBackgroundResource(R.drawable.shape_radio_grey_login_getcode);
+            if (myCount != null) {
+                myCount.cancel();
+            }
             myCount = new MyCount(60000, 1000);
             myCount.start();
 
