@@ -255,7 +255,7 @@ public final class FastAndPwdLoginActivity_ extends FastAndPwdLoginActivity impl
       // Precedence is support fragment, then platform fragment, then activity context. Results
       // return to whichever started the request.
       if (fragmentSupport_!= null) {
-        fragmentSupport_.startActivityForResult(intent, requestCode);
+        fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
       } else {
         if (fragment_!= null) {
           fragment_.startActivityForResult(intent, requestCode, lastOptions);
