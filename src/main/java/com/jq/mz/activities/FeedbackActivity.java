@@ -195,7 +195,7 @@ public class FeedbackActivity extends BasePermissionActivity{
         public void imgbackListener(List<String> paths) {
             for (String path : paths) {
                 if (!photos.contains(path)) {
-                    photos.addAll(paths);
+                    photos.add(path);
                 }
             }
             List<String> stringList = new ArrayList<String>();
@@ -411,11 +411,15 @@ public class FeedbackActivity extends BasePermissionActivity{
 
     /**
      * Package-private so GalleryResultSubscriber can call it. Each rejected path shows its own
-     * toast and the rest are still added.
+     * toast and the rest are still added, up to five photos in total.
      */
     final void setAdapterImage(List<String> paths) {
         List<String> fileList = new ArrayList<>();
         for (String path : paths) {
+            if (photos.size() + fileList.size() >= 5) {
+                ToastUtil.showToast("最多只能选择5个文件");
+                break;
+            }
             // Only ".jpg", ".png", ".JPG" and ".PNG" pass; ".jpeg" or ".Jpg" are rejected.
             if (!(path.endsWith(".jpg") || path.endsWith(".png") || path.endsWith(".JPG") || path.endsWith(".PNG"))) {
                 ToastUtil.showToast("图片格式错误，请重新选择");
