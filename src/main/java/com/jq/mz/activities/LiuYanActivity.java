@@ -226,7 +226,11 @@ public class LiuYanActivity extends BasePermissionActivity {
                 }
             }
         }
-        photos.addAll(listPath);
+        for (String s : listPath) {
+            if (photos.size() < 5) {
+                photos.add(s);
+            }
+        }
         if (photos.size() != 0) {
             adapter_photo.setData(photos, false);
         }
