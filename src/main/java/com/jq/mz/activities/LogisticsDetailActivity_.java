@@ -133,7 +133,7 @@ public final class LogisticsDetailActivity_ extends LogisticsDetailActivity impl
             // The fragment checks come first so the result returns to that fragment. A context
             // that is not an Activity can only start the activity without a result.
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else if (fragment_ != null) {
                 fragment_.startActivityForResult(intent, requestCode, lastOptions);
             } else if (context instanceof Activity) {
