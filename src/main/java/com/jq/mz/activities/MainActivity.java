@@ -298,10 +298,10 @@ public class MainActivity extends BaseActivity implements PermissionInterface {
             mainCustomDialog.setPositiveClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // An ad without a link type leads nowhere, so the tap leaves the dialog up.
+                    if (TextUtils.isEmpty(indexPopupAdsItemResponse.getLinkType())) return;
                     IntentMethod intentMethod = new IntentMethod();
                     intentMethod.setFromType("from_home_custom_dialog");
-                    // getLinkType must hold a decimal integer, because Integer.valueOf throws
-                    // otherwise.
                     intentMethod.intentResourceBannerMethod(getActivity(), Integer.valueOf(indexPopupAdsItemResponse.getLinkType()), indexPopupAdsItemResponse.getLinkValue());
                     mainCustomDialog.dismiss();
                     // Unlike the close button, this only sets the red-rain flag and posts no
@@ -477,7 +477,7 @@ public class MainActivity extends BaseActivity implements PermissionInterface {
     }
 
     public void setHomePageStatu() {
-        if (adapterFragment != null && adapterFragment.getCount() > 4) {
+        if (adapterFragment != null && adapterFragment.getCount() > 0) {
             int currentItem = mPager.getCurrentItem();
             if (currentItem == 0) {
                 BaseFragment homeParentFragment = (BaseFragment) adapterFragment.getItem(0);
@@ -530,7 +530,8 @@ public class MainActivity extends BaseActivity implements PermissionInterface {
         //注册事件
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.SetTab");
-        // Registered in onStart and unregistered only in onDestroy.
+        // Any earlier registration is dropped before registering again; onDestroy unregisters it.
+        broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
         broadcastManager.registerReceiver(mItemViewListClickReceiver, filter);
     }
 
@@ -1170,6 +1171,8 @@ public class MainActivity extends BaseActivity implements PermissionInterface {
                             // Cancelling with back continues to the pop-up ad, the same as the
                             // close button.
                             redBagDialog.setOnCancelListener((di) -> getIndexPopupAds(true));
+                        } else {
+                            getIndexPopupAds(true);
                         }
                     }
                 } else {
@@ -1492,10 +1495,14 @@ public class MainActivity extends BaseActivity implements PermissionInterface {
                 if (myAlertDialogPer != null && myAlertDialogPer.isShowing()) {
                     myAlertDialogPer.dismiss();
                 }
+                myAlertDialogPer = null;
                 return;
             }
         }
-        // Each call builds and shows a new dialog. The field keeps only the latest one.
+        // A new dialog is built and shown only when none is showing. The field keeps only the latest one.
+        if (myAlertDialogPer != null && myAlertDialogPer.isShowing()) {
+            return;
+        }
         myAlertDialogPer = new MyAlertDialog(getActivity(), false);
         myAlertDialogPer.show();
         myAlertDialogPer.setTitle("升级应用权限申请");
