@@ -226,24 +226,24 @@ public class MechatActivity extends BaseActivity implements MechatContract.View 
             tvManageSelf.setVisibility(View.GONE);
         }
 
-        // An empty score is replaced by "5.00" plus three spaces. A real score is appended with no
-        // padding. With all scores empty the text is "商品描述：5.00   卖家服务：5.00   物流服务：5.00   ".
+        // An empty score is replaced by "5.00". Every score is followed by three spaces.
+        // With all scores empty the text is "商品描述：5.00   卖家服务：5.00   物流服务：5.00   ".
         StringBuffer sb = new StringBuffer();
         sb.append("商品描述：");
         if (!TextUtils.isEmpty(mchtShopInfoResponse.getProductAvgScore())) {
-            sb.append(mchtShopInfoResponse.getProductAvgScore());
+            sb.append(mchtShopInfoResponse.getProductAvgScore()).append("   ");
         } else {
             sb.append("5.00   ");
         }
         sb.append("卖家服务：");
         if (!TextUtils.isEmpty(mchtShopInfoResponse.getMchtAvgScore())) {
-            sb.append(mchtShopInfoResponse.getMchtAvgScore());
+            sb.append(mchtShopInfoResponse.getMchtAvgScore()).append("   ");
         } else {
             sb.append("5.00   ");
         }
         sb.append("物流服务：");
         if (!TextUtils.isEmpty(mchtShopInfoResponse.getWuliuAvgScore())) {
-            sb.append(mchtShopInfoResponse.getWuliuAvgScore());
+            sb.append(mchtShopInfoResponse.getWuliuAvgScore()).append("   ");
         } else {
             sb.append("5.00   ");
         }
@@ -346,9 +346,9 @@ public class MechatActivity extends BaseActivity implements MechatContract.View 
     @Override
     public void setMechatHomeLoadData(boolean loadError, ShopDecorateInfoResponse shopDecorateInfoResponse) {
         if (loadError) {
-            // Forwards only when loadError is true. The cast relies on index 0 always being
-            // MechatHomeFragment.
-            MechatHomeFragment homeFragment = (MechatHomeFragment) fragmentList.get(0);
+            // Forwards only when loadError is true, to the adapter's page 0 (after a restore, the
+            // page the pager shows). The cast relies on index 0 always being MechatHomeFragment.
+            MechatHomeFragment homeFragment = (MechatHomeFragment) comFragmentAdapter.getItem(0);
             homeFragment.setAdapterNotify(shopDecorateInfoResponse);
         }
     }
