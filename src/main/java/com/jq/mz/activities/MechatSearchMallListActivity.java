@@ -469,12 +469,13 @@ public class MechatSearchMallListActivity extends BaseActivity {
 
 
     /**
-     * isLoadding blocks a second request while one is in flight. The flag is cleared only in the
+     * isLoadding blocks a second load-more request while one is in flight; a page 0 request always
+     * goes out and supersedes it. The flag is cleared only in the
      * success and fialed callbacks, so those callbacks must keep resetting it or paging stops for
      * good.
      */
     public void refreshData() {
-        if (!isLoadding) {
+        if (!isLoadding || curturnPage == 0) {
             getShopProductList();
             isLoadding = true;
         }
@@ -482,6 +483,7 @@ public class MechatSearchMallListActivity extends BaseActivity {
 
     private int pageSize = 0;//后台返回的 pageSize
     private int curturnPage = 0;//当前请求数据page
+    private int requestSeq = 0;
 
     /**
      * 获取商品列表
@@ -505,10 +507,13 @@ public class MechatSearchMallListActivity extends BaseActivity {
         request.setSearchName(searchName);
 
         showProgress();
+        final int seq = ++requestSeq;
         addSubscription(new InterfaceManager().getShopProductList(request, new ResultResponseListener<ShopProductResponse>() {
             @Override
             public void success(ShopProductResponse responseData, String pageSizeNew, String montchSum, String pageIndex) {
                 closeProgress();
+                if (seq != requestSeq)
+                    return;
 
                 if (!TextUtils.isEmpty(repStatus) && repStatus.equals("2")) {
                     showEmptyView();
@@ -534,6 +539,8 @@ public class MechatSearchMallListActivity extends BaseActivity {
             @Override
             public void fialed(String errorCode, String errorMessage, boolean isFailedAll) {
                 closeProgress();
+                if (seq != requestSeq)
+                    return;
                 if (mAutoLoadRecycler == null)
                     return;
                 mAutoLoadRecycler.refreshCompleted();
