@@ -152,7 +152,7 @@ public final class MechatSearchMallListActivity_
       // Start order is the androidx fragment, then the platform fragment, then an Activity
       // context; a plain Context starts without a result, so requestCode is dropped there.
       if (fragmentSupport_!= null) {
-        fragmentSupport_.startActivityForResult(intent, requestCode);
+        fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
       } else {
         if (fragment_!= null) {
           fragment_.startActivityForResult(intent, requestCode, lastOptions);
