@@ -294,6 +294,9 @@ public class MessageActivity extends BaseActivity {
         public void fialed(String code, String error) {
             showEmptyView();
             closeProgress();
+            if (mPtrFrame != null) {
+                mPtrFrame.refreshCompleted();
+            }
         }
     };
 
@@ -439,7 +442,7 @@ public class MessageActivity extends BaseActivity {
 
             // -1：右侧菜单
             if (direction == -1) {
-                Object object = mList.get(adapterPosition);
+                Object object = adapterMsg.getList().get(adapterPosition);
                 if (object instanceof XNMessageMode) {
                     XNMessageMode messageMode = (XNMessageMode) object;
                     List<Object> objects = adapterMsg.getList();
