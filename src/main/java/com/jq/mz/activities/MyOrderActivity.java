@@ -63,6 +63,13 @@ public class MyOrderActivity extends BaseActivity {
      */
     TabFragmentAdapter fragmetAdapter;
     ArrayList<TabInfo> infos = new ArrayList<>();
+    private boolean restoredState;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        restoredState = savedInstanceState != null;
+        super.onCreate(savedInstanceState);
+    }
 
     /**
      * Tapping again into this activity lands here instead of creating a new one.
@@ -188,7 +195,7 @@ public class MyOrderActivity extends BaseActivity {
         // When present, the web page opens on top at once; its result (request 20201) refreshes
         // the current tab.
         String collegeStudentUrl = getIntent().getStringExtra("collegeStudentUrl");
-        if (!TextUtils.isEmpty(collegeStudentUrl)) {// 打开传入的网页，返回后刷新当前页
+        if (!restoredState && !TextUtils.isEmpty(collegeStudentUrl)) {// 打开传入的网页，返回后刷新当前页
             Intent intent = new Intent(getActivity(), WebActivity_.class);
             intent.putExtra("URL", collegeStudentUrl);
             startActivityForResult(intent, 20201);
@@ -239,7 +246,8 @@ public class MyOrderActivity extends BaseActivity {
     }
 
     /**
-     * Serves the fragments held in TabInfo, always the same instances. destroyItem is empty, so a
+     * Serves the fragments held in TabInfo; instantiateItem stores the fragment actually shown,
+     * which may be one restored by the fragment manager. destroyItem is empty, so a
      * page's fragment is never detached when it leaves the offscreen range.
      */
     private class TabFragmentAdapter extends FragmentPagerAdapter {
@@ -263,6 +271,13 @@ public class MyOrderActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return tabInfos.get(position).fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            tabInfos.get(position).fragment = fragment;
+            return fragment;
         }
 
         @Override
