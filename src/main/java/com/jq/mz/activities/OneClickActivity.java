@@ -151,8 +151,8 @@ public class OneClickActivity extends com.ixrenix.jiyansdk.ui.LoginActivity {
                 @Override
                 public void onLeftMenuClick(View view) {
                     super.onLeftMenuClick(view);
-                    // The left menu only closes the screen when the value is exactly "0".
-                    if ("0".equals(mustBeBoundMobile)) {
+                    // The left menu closes the screen unless binding is compulsory.
+                    if (!"1".equals(mustBeBoundMobile)) {
                         finish();
                     }
                 }
@@ -326,7 +326,6 @@ public class OneClickActivity extends com.ixrenix.jiyansdk.ui.LoginActivity {
 
         });
         switchAccount.setOnClickListener(view -> {
-            finish();
             if (activityType == 1) {
                 Intent intent = new Intent(OneClickActivity.this, FastAndPwdLoginActivity_.class);
                 intent.putExtra("resultLogin", true);
@@ -337,6 +336,7 @@ public class OneClickActivity extends com.ixrenix.jiyansdk.ui.LoginActivity {
                 intent.putExtra("hindeRegist", true);
                 intent.putExtra("isLoginSuccess", true);
                 OneClickActivity.this.startActivityForResult(intent, 20178);
+                finish();
             }
         });
     }
@@ -490,6 +490,9 @@ public class OneClickActivity extends com.ixrenix.jiyansdk.ui.LoginActivity {
         ResponseResultListener callback_bind = new ResponseResultListener<LoginResponse>() {
             @Override
             public void success(LoginResponse response) {
+                if (loadingDialog != null) {
+                    loadingDialog.destory();
+                }
                 // The response is marked as bound before caching, so later reads of the cache show
                 // the phone as bound.
                 response.setIsBingMobile("1");
