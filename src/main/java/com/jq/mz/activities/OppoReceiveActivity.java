@@ -34,9 +34,9 @@ public class OppoReceiveActivity extends BaseActivity {
         // Runs before the null check below and returns early when there is no data URI, so the
         // open is reported only for the URI form of the payload.
         handleOpenClick();
-        if(getIntent().getData() == null){
-            // finish() only schedules closing; this method keeps running and still tries the
-            // "JMessageExtra" extra below.
+        if(getIntent().getData() == null && getIntent().getExtras() == null){
+            // finish() only schedules closing; this method keeps running and opens MainActivity_
+            // from the catch below.
             finish();
         }
         String jsonMsgContent = "";
@@ -45,7 +45,7 @@ public class OppoReceiveActivity extends BaseActivity {
         }
         // Fallback for when the payload comes as an extra instead of the data URI.
         if(TextUtils.isEmpty(jsonMsgContent) && getIntent().getExtras() != null) {
-            jsonMsgContent = getIntent().getExtras().getString("JMessageExtra");
+            jsonMsgContent = getIntent().getExtras().getString("JMessageExtra", "");
         }
 
         try{
