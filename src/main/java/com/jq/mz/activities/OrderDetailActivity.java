@@ -279,7 +279,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             double money = 0;
             for (PayTypeModel model: listPaytype) {
-                if(model.getPayId().equals(payId)){
+                if(model.getPayId().equals(payId) && model.getSeType().equals(seType)){
                     money = model.getMoney();
                     break;
                 }
@@ -407,6 +407,9 @@ public class OrderDetailActivity extends BaseActivity {
         long currentLong = Long.valueOf(orderDtlInfo.getCurrentTime());
         final long countLong = Long.valueOf(orderDtlInfo.getUnpaidEndTime()) - currentLong;
         // A new timer is built on every showView, but it is started only for status "0".
+        if(timer != null){
+            timer.cancel();
+        }
         timer = new CountDownTimer(countLong, 1000){
 
             @Override
@@ -861,9 +864,16 @@ public class OrderDetailActivity extends BaseActivity {
                 } else {
                     //支付订单
                     if(listPaytype.size() > 0){
-
+                        double curMoney = 0;
+                        for (PayTypeModel model: listPaytype) {
+                            if(model.getPayId().equals(payId) && model.getSeType().equals(seType)){
+                                curMoney = model.getMoney();
+                                break;
+                            }
+                        }
+                        Double curBalance = MathTool.subDouble(Double.parseDouble(orderDtlInfo.getPayAmount()), curMoney);
                         payTypeDialog = new PayTypeDialog(getActivity(), payTypeAdapter,
-                                orderDtlInfo.getPayAmount(), surePayListener);
+                                String.valueOf(curBalance), surePayListener);
                         payTypeDialog.show();
                     } else {
                         if(!TextUtils.isEmpty(combineOrderId)){
@@ -1210,8 +1220,8 @@ public class OrderDetailActivity extends BaseActivity {
         pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-                // options1 indexes the list passed when the picker was first built.
-                String value = itemModelList.get(options1);
+                // options1 indexes the current order's cancel-reason list, which the picker shows.
+                String value = ((ArrayList<String>) orderDtlInfo.getOrderCancelReasonList()).get(options1);
                 cancleOrderType(value);
             }
         });
@@ -1228,7 +1238,7 @@ public class OrderDetailActivity extends BaseActivity {
             intentMehod(true);
             EventBus.getDefault().post(new RefreshListener("ORDERPAY", true));
         } else {
-            if (!iwApi.isWXAppInstalled()) {
+            if (iwApi != null && !iwApi.isWXAppInstalled()) {
                 ToastUtil.showToast(getString(R.string.wechat_is_not_installed));
             }
         }
