@@ -57,9 +57,9 @@ import org.greenrobot.eventbus.EventBus;
 
 public class PersonalSettingActivity extends BasePermissionActivity {
     /**
-     * nickName, sex and birthday hold the value of the latest update request, and the matching
-     * success callback writes that field to the row. If a second request starts before the first
-     * returns, the row shows the newer value.
+     * nickName starts as the loaded profile's nickname. nickName, sex and birthday hold the value
+     * of the latest update request, and the matching success callback writes that field to the
+     * row. If a second request starts before the first returns, the row shows the newer value.
      */
     private String nickName = "";
     private String sex = "";
@@ -72,6 +72,7 @@ public class PersonalSettingActivity extends BasePermissionActivity {
     private int city;
     private int provincePosition = 0;
     private int cityPosition = 0;
+    private String areaBeforeSave = "";
 
     ImageView topCiclePic;
     NavBar2 mNavbar;
@@ -212,6 +213,7 @@ public class PersonalSettingActivity extends BasePermissionActivity {
             userInfoResponse = data;
             ImageLoader.loadCircleImage(data.getPic(), topCiclePic, R.drawable.icon_default);
             itemIconTextIcon5.setRightText(data.getNick());
+            nickName = data.getNick();
             itemIconTextIcon2.setRightText(data.getSex(data.getSexType()));
             // If the server has no sex but a local value is stored, that value is pushed to the
             // server. "1" becomes 男 and any other value becomes 女.
@@ -259,6 +261,7 @@ public class PersonalSettingActivity extends BasePermissionActivity {
                 pvOptions.dissmissOptionsPickerView();
             }
 
+            areaBeforeSave = itemIconTextIcon4.getRightText();
             itemIconTextIcon4.setRightText(area);
             saveMemberAreaInfo();
         });
@@ -277,7 +280,9 @@ public class PersonalSettingActivity extends BasePermissionActivity {
         UserManager.getareabyParentId(0, new PostSubscriber<List<RegionInfo>>().getSubscriber(new ResponseResultListener<List<RegionInfo>>() {
             @Override
             public void success(List<RegionInfo> data) {
-                // Appends to item1 and does not replace it.
+                // Replaces item1 and clears item2 so the two stay aligned.
+                item1.clear();
+                item2.clear();
                 item1.addAll(data);
                 if (data.size() > 0) {
                     // On the first load, the province whose id equals the user's saved province is
@@ -342,9 +347,9 @@ public class PersonalSettingActivity extends BasePermissionActivity {
                     // rest), which keeps item2 aligned with item1. After that, only the empty slot
                     // at provincePosition is filled.
                     if (null != pvOptions) {
-                        if (citys.size() > 0 && item2.get(provincePosition).size() == 0) {
-                            item2.remove(provincePosition);
-                            item2.add(provincePosition, (ArrayList<RegionInfo>) citys);
+                        if (citys.size() > 0 && item2.get(j).size() == 0) {
+                            item2.remove(j);
+                            item2.add(j, (ArrayList<RegionInfo>) citys);
                         }
                     } else {
                         item2.add((ArrayList<RegionInfo>) citys);
@@ -398,6 +403,8 @@ public class PersonalSettingActivity extends BasePermissionActivity {
             @Override
             public void fialed(String resCode, String msg, boolean isReLogin) {
                 LogUtil.E("", "");
+                itemIconTextIcon4.setRightText(areaBeforeSave);
+                ToastUtil.showToast("修改失败");
             }
         });
     }
