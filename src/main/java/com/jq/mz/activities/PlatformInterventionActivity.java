@@ -183,8 +183,8 @@ public class PlatformInterventionActivity extends BasePermissionActivity {
     };
 
     private void selectImage() {
-        // The 5-file cap matches the grid span and the adapter limit. It is checked only when a
-        // new pick starts.
+        // The 5-file cap matches the grid span and the adapter limit. It is checked when a new
+        // pick starts and again when picked images are added.
         if (photos.size() < 5) {
             checkPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
@@ -434,7 +434,13 @@ public class PlatformInterventionActivity extends BasePermissionActivity {
             }
         }
 
-        photos.addAll(appLists);
+        for (String app : appLists) {
+            if (photos.size() >= 5) {
+                ToastUtil.showToast("最多只能选择5个文件");
+                break;
+            }
+            photos.add(app);
+        }
         // Skips refreshing the adapter when there is still no photo at all.
         if (photos.size() != 0) {
             adapter_photo.setData(photos, false);
