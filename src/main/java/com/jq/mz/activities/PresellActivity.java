@@ -335,7 +335,11 @@ public class PresellActivity extends BaseActivity {
             @Override
             public void fialed(String code, String message) {
                 closeProgress();
-                showEmptyView();
+                if (CURTURPAGE == 0) {
+                    showEmptyView();
+                } else {
+                    CURTURPAGE--;
+                }
                 mRecyclerView.refreshCompleted();
             }
         });
