@@ -124,7 +124,7 @@ public final class ProductDetailActivity_ extends ProductDetailActivity implemen
             // The checks run in order: support fragment, framework fragment, activity, then plain
             // context. With a fragment, the result goes to that fragment.
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else if (fragment_ != null) {
                 fragment_.startActivityForResult(intent, requestCode, lastOptions);
             } else if (context instanceof Activity) {
