@@ -354,7 +354,7 @@ public class RefundApplyActivity extends BasePermissionActivity {
                     RxGalleryFinal
                             .with(activity.getActivity())
                             .image()
-                            .maxSize(3)
+                            .maxSize(3 - photos.size())
                             .imageLoader(ImageLoaderType.GLIDE)
                             .subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
                                 @Override
