@@ -128,7 +128,7 @@ public class RegisterActivity extends BaseActivity {
     public void eye() {
         if (!selecteye) {
             imgEye.setImageResource(R.drawable.ic_eye);
-            edtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             selecteye = true;
         } else {
             imgEye.setImageResource(R.drawable.ic_eyes_closed);
@@ -150,6 +150,13 @@ public class RegisterActivity extends BaseActivity {
         @Override
         public void fialed(String errorCode, String errorMsg) {
             LogUtil.E("fialed", "错误码：" + errorCode + "----错误信息：" + errorMsg);
+            if (!TextUtils.isEmpty(errorMsg)) {
+                ToastUtil.showToast(errorMsg);
+            }
+            if (myCount != null) {
+                myCount.cancel();
+                myCount.onFinish();
+            }
         }
     };
 
