@@ -191,6 +191,7 @@ public class SettingActivity extends BaseActivity {
         @Override
         public void fialed(String errorCode, String message) {
             closeProgress();
+            mySwitnotifi.setswitch();
         }
     };
 
