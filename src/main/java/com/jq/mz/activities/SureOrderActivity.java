@@ -338,6 +338,11 @@ public class SureOrderActivity extends BaseActivity implements
                 invalidAdapter.clear();
             }
             invalidAdapter.addAll(invalidProList);
+        } else {
+            relaInvalid.setVisibility(View.GONE);
+            if (invalidAdapter != null) {
+                invalidAdapter.clear();
+            }
         }
 
         initPayType();
@@ -535,12 +540,12 @@ public class SureOrderActivity extends BaseActivity implements
         // gets the full valid count, even when collapsed.
         if (mList.size() > 1) {
             mList.clear();
-            if (payOrderInfoModel.getProductMapList().size() > 0)
-                mList.add(payOrderInfoModel.getProductMapList().get(0));
+            if (mListAll.size() > 0)
+                mList.add(mListAll.get(0));
         } else {
             mList.clear();
-            if (payOrderInfoModel.getProductMapList().size() > 0)
-                mList.addAll(payOrderInfoModel.getProductMapList());
+            if (mListAll.size() > 0)
+                mList.addAll(mListAll);
         }
         adapter.setSize(mListAll.size());
         adapter.clear();
@@ -1055,14 +1060,13 @@ public class SureOrderActivity extends BaseActivity implements
         edtRemark.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // start + after is the length up to the end of the inserted text. Example: 48
-                // characters with the cursor at the end and a 5-character paste gives 53 > 50, so
-                // the text is reset to its first 48 characters. The limit counts characters, not
-                // only Chinese ones.
-                int textCount = start + after;
+                // s.length() - count + after is the length after the change. Example: 48
+                // characters and a 5-character paste gives 53 > 50, so the text is reset to its
+                // previous 48 characters. The limit counts characters, not only Chinese ones.
+                int textCount = s.length() - count + after;
                 if (textCount > 50) {
                     ToastUtil.showToast("亲最多输入50个中文哟");
-                    edtRemark.setText(s.toString().substring(0, start));
+                    edtRemark.setText(s.toString());
                     edtRemark.setSelection(edtRemark.getText().toString().length());
                 }
 
