@@ -48,7 +48,7 @@ public class UserSafeActivity extends BaseActivity implements PlatformActionList
     @ViewById(R.id.item_cancleuser) ItemIconTextIcon item_cancleuser;
 
     /**
-     * This is set only by the user-info response. Until that response arrives, tapping the
+     * This is set by the user-info response and after a password is set. Until then, tapping the
      * password row opens the set-password screen.
      */
     private boolean hasPwssword = false;
@@ -203,8 +203,8 @@ public class UserSafeActivity extends BaseActivity implements PlatformActionList
             }else if(resultCode == 20711){
                 getUserInfo();
             }else if (resultCode == 10001){
-                // Only the title changes here. hasPwssword keeps its last value until user info is
-                // loaded again.
+                // A password now exists, so the title and hasPwssword both switch to change-password.
+                hasPwssword = true;
                 item_password.setTitle("修改密码");
             }
         }
@@ -267,7 +267,7 @@ public class UserSafeActivity extends BaseActivity implements PlatformActionList
 
             @Override
             public void fialed(String code, String msg) {
-
+                ToastUtil.showToast(TextUtils.isEmpty(msg) ? "绑定失败" : msg);
             }
 
             @Override
