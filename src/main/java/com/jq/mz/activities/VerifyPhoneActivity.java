@@ -54,6 +54,15 @@ public class VerifyPhoneActivity extends BaseActivity{
      */
     private boolean timerstart = false;
     private String phonenum;
+    private MyCount timer;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 
 
 
@@ -97,7 +106,7 @@ public class VerifyPhoneActivity extends BaseActivity{
         sendcode.setText("60s");
         sendcode.setBackgroundResource(R.drawable.shape_radio_grey_login_getcode);
         // Runs 60 000 ms in total with a tick every 1 000 ms.
-        MyCount timer = new MyCount(60*1000,1000);
+        timer = new MyCount(60*1000,1000);
         timer.start();
         sendCode(phone);
     }
