@@ -142,7 +142,7 @@ public final class WebActivity_ extends WebActivity
             // Fragments come first so results reach them. A non-Activity context just starts the
             // activity and ignores requestCode.
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
