@@ -451,6 +451,7 @@ public class WebPrivacyActivity extends BaseActivity {
         sendH5data();
         if (mWebView != null) {
             if (isReloadPage) {
+                isReloadPage = false;
                 mWebView.reload();
                 checkNotifySetting();
             }
