@@ -184,9 +184,9 @@ public class ChatListActivity extends BaseVPPermisActivity<ChatListPresenter> im
                 if (TextUtils.isEmpty(content)) {
                     ToastUtil.showToast("请输入内容");
                 } else {
-                    // Without chat user info nothing is sent. User info is requested again
-                    // instead, and the typed content is not kept.
-                    if (chatuserModel != null) {
+                    // Without chat user info or a bound service nothing is sent. User info is
+                    // requested again instead, and the typed content is not kept.
+                    if (chatuserModel != null && socketService != null) {
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
                         String createDate = dateFormat.format(new Date());
                         // Content type codes as used on this screen: "1" text, "2" image URL, "3"
@@ -240,6 +240,8 @@ public class ChatListActivity extends BaseVPPermisActivity<ChatListPresenter> im
             if (chatMessageAdapter != null && chatMessageAdapter.getData().size() > 0) {
                 String previousId = chatMessageAdapter.getData().get(0).getId();
                 getP().getChatDtlList(OKHTTP_TAG, mechatId, previousId);
+            } else {
+                rerefreshLayout.finishRefresh();
             }
         });
     }
@@ -394,7 +396,7 @@ public class ChatListActivity extends BaseVPPermisActivity<ChatListPresenter> im
 
     @Override
     public void updatePictureSuccess(String fileUrl) {
-        if (chatuserModel != null) {
+        if (chatuserModel != null && socketService != null) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
             String createData = simpleDateFormat.format(new Date());
             socketService.sendSocketMessage(mechatId, fileUrl, chatuserModel.getChatId(), "2", createData);
@@ -423,19 +425,19 @@ public class ChatListActivity extends BaseVPPermisActivity<ChatListPresenter> im
     }
 
     public void viewClick(View view) {
-        // Both cards share one timestamp taken before the switch. A card is sent only when it and
-        // the chat user info are present.
+        // Both cards share one timestamp taken before the switch. A card is sent only when it, the
+        // chat user info and the bound service are present.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         String createDate = dateFormat.format(new Date());
         switch (view.getId()) {
             case R.id.tv_submit_order:
-                if (orderEntity != null && chatuserModel != null) {
+                if (orderEntity != null && chatuserModel != null && socketService != null) {
                     socketService.sendSocketMessage(mechatId, orderEntity.getSubOrderId(), chatuserModel.getChatId(), "4", createDate);
                     setAdapterItem(orderEntity, productEntity, createDate);
                 }
                 break;
             case R.id.tv_submit_product:
-                if (productEntity != null && chatuserModel != null) {
+                if (productEntity != null && chatuserModel != null && socketService != null) {
                     socketService.sendSocketMessage(mechatId, productEntity.getProductId(), chatuserModel.getChatId(), "3", createDate);
                     setAdapterItem(orderEntity, productEntity, createDate);
                 }
@@ -530,7 +532,7 @@ public class ChatListActivity extends BaseVPPermisActivity<ChatListPresenter> im
                     + "/" + "2" + "/" + memberid + "/" + token;
 
             // socketService stays null until this callback runs, and every send on this screen
-            // calls it directly.
+            // checks it first.
             socketService = ((SocketClientChatService.JWebSocketClientBinder) service).getService();
             socketService.setUri(websocketUrl);
             socketService.creatSocketClient();
