@@ -41,12 +41,12 @@ public class LivingManagerActivity extends BaseVPActivity<LiveManagerListPresent
     private TextView tvPushLive;
 
     /**
-     * Header rows get no swipe menu. Every other row gets one right-side "复制" item, 75dp wide and
-     * as tall as the row.
+     * Header and empty view rows get no swipe menu. Every other row gets one right-side "复制" item,
+     * 75dp wide and as tall as the row.
      */
     private SwipeMenuCreator swipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
         // 头部不显示侧滑菜单
-        if (viewType == BaseQuickAdapter.HEADER_VIEW) {
+        if (viewType == BaseQuickAdapter.HEADER_VIEW || viewType == BaseQuickAdapter.EMPTY_VIEW) {
             return;
         }
         int width = getResources().getDimensionPixelSize(R.dimen.dm_75dp);
@@ -155,10 +155,10 @@ public class LivingManagerActivity extends BaseVPActivity<LiveManagerListPresent
     @Override
     protected void onResume() {
         super.onResume();
-        // The loading dialog is shown on every resume. A refresh is queued only when rows already
-        // exist, since the first, empty visit is loaded by initSetData.
-        showLoading();
+        // The loading dialog is shown and a refresh is queued only when rows already exist, since
+        // the first, empty visit is loaded by initSetData.
         if (adapter.getData().size()>0){
+            showLoading();
             tvPushLive.postDelayed(() -> {
                 // The callback fires 500 ms later, so the presenter is checked again before
                 // refreshing.
