@@ -521,6 +521,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
                 @Override
                 public void fialed(String s, String s1) {
                     closeProgress();
+                    ToastUtil.showToast("图片上传失败，请重试!");
                 }
             }));
         }
