@@ -34,7 +34,7 @@ public class LivePayAttentionToRemindActivity extends BaseActivity {
     ViewStub emptyView;
     View view;
     /**
-     * Stays null until getData succeeds. commitData dereferences it without a check.
+     * Stays null until getData succeeds. commitData does nothing while it is null.
      */
     GetReminderSecondsPageInfoResponse getReminderSecondsPageInfoResponse;
 
@@ -86,6 +86,9 @@ public class LivePayAttentionToRemindActivity extends BaseActivity {
 
 
     public void commitData() {
+        if (getReminderSecondsPageInfoResponse == null) {
+            return;
+        }
         showProgress();
         SetReminderSecondsRequest request = new SetReminderSecondsRequest();
         // Sends the opposite of the current state: "1" (on) requests "0", anything else requests
