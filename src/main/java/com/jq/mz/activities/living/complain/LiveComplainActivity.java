@@ -104,8 +104,8 @@ public class LiveComplainActivity extends BasePermissionActivity {
         mImpeachRecyclerView.setAdapter(impeachAdapter);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)); // 横向滑动
-        // 3 is the photo limit, the same value as the check in selectImage and the gallery's
-        // maxSize.
+        // 3 is the photo limit, the same value as the check in selectImage; the gallery's
+        // maxSize is the number of slots left under it.
         adapter_photo = new LiveComplainPhotoAdapter(this, photos, 3, true, itemClickListener);//照片
         mRecyclerView.setAdapter(adapter_photo);
 
@@ -272,14 +272,14 @@ public class LiveComplainActivity extends BasePermissionActivity {
     private void choicePhoto() {
         choicePhotoDialog = new ChoicePhotoDialog();
         choicePhotoDialog.setSelectedCallBack(integer -> {
-            // 1 asks for camera permission, 2 opens the gallery for up to 3 images, 0 does
-            // nothing.
+            // 1 asks for camera permission, 2 opens the gallery for the slots left under 3
+            // images, 0 does nothing.
             switch (integer) {
                 case 1:
                     checkPermissions(Manifest.permission.CAMERA);
                     break;
                 case 2:
-                    RxGalleryFinal.with(getActivity()).image().maxSize(3).imageLoader(ImageLoaderType.GLIDE)
+                    RxGalleryFinal.with(getActivity()).image().maxSize(3 - photos.size()).imageLoader(ImageLoaderType.GLIDE)
                             .subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
                                 @Override
                                 protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
