@@ -19,7 +19,9 @@ public class AddGoodsActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_goods_parent);
-        findView();
+        if (savedInstanceState == null) {
+            findView();
+        }
     }
 
     private void findView() {
