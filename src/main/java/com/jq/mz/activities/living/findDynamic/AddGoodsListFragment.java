@@ -200,6 +200,9 @@ public class AddGoodsListFragment extends BaseFragment {
                 if (CURTURPAGE == 0&&adapter!=null&&adapter.size()==0){
                     adapter.add(new EmptyPage());
                 }
+                if (CURTURPAGE > 0) {
+                    CURTURPAGE--;
+                }
                 mAutoLoadRecycler.refreshCompleted();
             }
         }));
@@ -312,6 +315,7 @@ public class AddGoodsListFragment extends BaseFragment {
                 searchName="";
             }
             tvSearch.setText(searchName);
+            CURTURPAGE=0;
             getList();
         }
         if (event!=null&&"0003".equals(event.getType())){
@@ -319,6 +323,9 @@ public class AddGoodsListFragment extends BaseFragment {
             if (object!=null&&object instanceof ProductForLiveSceneModel){
                 ProductForLiveSceneModel productForLiveSceneModel= (ProductForLiveSceneModel) object;
                 if (productForLiveSceneModel!=null){
+                    if (TextUtils.isEmpty(addGoodIds)){
+                        addGoodIds=",";
+                    }
                     addGoodIds+=productForLiveSceneModel.getProductId()+",";
                     adapter.setAddGoodIds(addGoodIds);
                 }
