@@ -132,6 +132,7 @@ public class AddGoodsSearchFragment extends BaseFragment {
                 UserSpreManager.getInstance().setSearchHidtoryEnable(false);
                 File file = FileUtil.createFile(Constant.SEARCH_ADD_GOODS_HISTORY);
                 FileInputStream fs = new FileInputStream(file);
+                try {
                 ObjectInputStream os = new ObjectInputStream(fs);
                 List<SearchHistoryIOModel> lists = (List<SearchHistoryIOModel>) os.readObject();
                 for (SearchHistoryIOModel a : lists) {
@@ -140,7 +141,9 @@ public class AddGoodsSearchFragment extends BaseFragment {
                     }
                 }
                 os.close();
-                fs.close();
+                } finally {
+                    fs.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (ClassNotFoundException e) {
