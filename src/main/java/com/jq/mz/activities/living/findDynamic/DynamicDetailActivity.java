@@ -496,6 +496,10 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                     objects.add(new EmptyPage());
                     adapter.addAllNotUpdate(objects);
                 }
+                // A failed later page steps the page number back so the next attempt asks for it again.
+                if (isloadMore && curturnPage > 0) {
+                    curturnPage--;
+                }
             }
         }));
     }
@@ -830,6 +834,9 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
      * taken from the response.
      */
     public synchronized void editMemberDynamicLike() {
+        if (getReleaseDynamicsResponse == null) {
+            return;
+        }
         showProgress();
         EditMemberDynamicLikeRequest request = new EditMemberDynamicLikeRequest();
         request.setMemberId(UserSpreManager.getInstance().getLoginResponseCache().getMemberId());
