@@ -72,6 +72,7 @@ public class PublishDynamicActivity extends BasePermissionActivity implements Vi
     private int videoCount = 0;
     private String videoUrl;
     private String coverPictureUrl = "";
+    private boolean selectingCover = false;
     //商品
     RelativeLayout rlNoSelectGoods;
     RelativeLayout rlHasSelectGoods;
@@ -153,6 +154,9 @@ public class PublishDynamicActivity extends BasePermissionActivity implements Vi
         @Override
         public void fialed(String url, String error) {
             imgcount++;
+            if (adapter.getUploadcount() == imgcount) {
+                initSuceessView();
+            }
         }
     };
 
@@ -227,6 +231,7 @@ public class PublishDynamicActivity extends BasePermissionActivity implements Vi
     }
 
     private void selectVedioCoverImage() {
+        selectingCover = true;
         checkPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -239,6 +244,7 @@ public class PublishDynamicActivity extends BasePermissionActivity implements Vi
                 ToastUtil.showToast("最多只能选择5个图片文件");
                 return;
             }
+            selectingCover = false;
             checkPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
@@ -638,6 +644,13 @@ public class PublishDynamicActivity extends BasePermissionActivity implements Vi
             } else {
                 ToastUtil.showToast("图片格式错误，请重新选择");
             }
+        }
+        if (selectingCover) {
+            selectingCover = false;
+            if (!list.isEmpty()) {
+                updataImage(list.get(0), list.get(0), callbackVedioCover);
+            }
+            return;
         }
         // Accepted pictures join the grid as uploading tiles (status 2), up to 5 in all.
         int added = 0;
