@@ -59,7 +59,7 @@ public class LivingOpenUpPermissionsActivity extends BaseVPActivity<LiveOpenUpPe
                 // This key is a bare literal, while the more-permissions page below uses a shared
                 // constant.
                 intent.putExtra("propValId",propValId);
-                getActivity().startActivity(intent);
+                LivingOpenUpPermissionsActivity.this.startActivityForResult(intent, 0);
             }
 
             @Override
