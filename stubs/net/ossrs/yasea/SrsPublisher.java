@@ -83,6 +83,9 @@ public class SrsPublisher {
     public void stopRecord() {
     }
 
+    public void startEncode() {
+    }
+
     public void stopEncode() {
     }
 }

@@ -54,6 +54,7 @@ public abstract class LivePushstreamBaseActivity extends BaseActivity implements
      * Never reset, so the weak-network toast shows at most once per activity instance.
      */
     private boolean showToast = false;
+    private boolean isPushing = false;
     public String rtmpUrl = "";// 当前直播流地址
 
     protected abstract SrsCameraView getSrsCameraView();
@@ -82,6 +83,7 @@ public abstract class LivePushstreamBaseActivity extends BaseActivity implements
             videoRecorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
             //获取相机配置文件，分辨率，编码格式等等
             videoRecorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH));
+            videoRecorder.release();
 
             SrsCameraView cameraVidw = getSrsCameraView();
             mPublisher = new SrsPublisher(cameraVidw);
@@ -207,12 +209,17 @@ public abstract class LivePushstreamBaseActivity extends BaseActivity implements
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Encoding and recording stop before the orientation changes, then the camera restarts for
-        // the new orientation.
-        mPublisher.stopEncode();
-        mPublisher.stopRecord();
-        mPublisher.setScreenOrientation(newConfig.orientation);
-        mPublisher.startCamera();
+        // Encoding and recording stop before the orientation changes, then encoding restarts if a
+        // stream is being pushed and the camera restarts for the new orientation.
+        if (null != mPublisher) {
+            mPublisher.stopEncode();
+            mPublisher.stopRecord();
+            mPublisher.setScreenOrientation(newConfig.orientation);
+            if (isPushing) {
+                mPublisher.startEncode();
+            }
+            mPublisher.startCamera();
+        }
     }
 
     public void startPush() {
@@ -220,6 +227,7 @@ public abstract class LivePushstreamBaseActivity extends BaseActivity implements
             // Publishing starts before the camera. An empty address only shows a toast and nothing
             // is published.
             mPublisher.startPublish(rtmpUrl);
+            isPushing = true;
             mPublisher.startCamera();
         } else {
             ToastUtil.showToast("无法直播..");
@@ -227,6 +235,7 @@ public abstract class LivePushstreamBaseActivity extends BaseActivity implements
     }
 
     public void stopPublish() {
+        isPushing = false;
         if (null != mPublisher) {
             mPublisher.stopPublish();
             mPublisher.stopRecord();
@@ -352,6 +361,7 @@ public abstract class LivePushstreamBaseActivity extends BaseActivity implements
     private void handleException(Exception e) {
         // Every reported error stops publishing and recording. Any exception thrown while stopping
         // is swallowed, so the error callback itself never throws.
+        isPushing = false;
         try {
             mPublisher.stopPublish();
             mPublisher.stopRecord();
