@@ -86,6 +86,9 @@ public class LivePushstreanActivity extends LivePushstreamBaseActivity implement
         if (savedInstanceState != null) {
             FragmentManager fm = getSupportFragmentManager();
             commentFragment = (LivePlayerCommentInputFragment) fm.getFragment(savedInstanceState, LivePlayerCommentInputFragment.class.getSimpleName());
+            if (commentFragment == null) {
+                commentFragment = new LivePlayerCommentInputFragment();
+            }
         } else {
             commentFragment = new LivePlayerCommentInputFragment();
         }
@@ -173,6 +176,7 @@ public class LivePushstreanActivity extends LivePushstreamBaseActivity implement
         }
         remindMsgList.add(remindstr);
         if (messageStatu == 0) {
+            myHandle.removeCallbacks(myRunnable);
             myHandle.post(myRunnable);
         }
     }
@@ -287,6 +291,7 @@ public class LivePushstreanActivity extends LivePushstreamBaseActivity implement
                     fragmentMain.setRemindMessageGone();
                 }
                 if (remindMsgList.size() > 0 && messageStatu == 0) {
+                    myHandle.removeCallbacks(myRunnable);
                     myHandle.postDelayed(myRunnable, 500);
                 }
             }
@@ -321,18 +326,19 @@ public class LivePushstreanActivity extends LivePushstreamBaseActivity implement
         bundle1.putBoolean("isLiveScenePage", true);
         fragmentZero.setArguments(bundle1);
 
-        fragmentMain = new LivePushMainfragment();
-        fragmentDatashow = new LivePushDatashowFragment();
-        fragmentMain.setMechtCode(mechtcard);
-        livePushMain = new LivePushMainImpl(fragmentMain);
-        fragmentDatashow.setMainfragmentInitdata(null, liveSceneId);
-
         fragmentList.add(fragmentZero);
-        fragmentList.add(fragmentMain);
-        fragmentList.add(fragmentDatashow);
+        fragmentList.add(new LivePushMainfragment());
+        fragmentList.add(new LivePushDatashowFragment());
 
         TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager());
         mViewpager.setAdapter(adapter);
+        // After a restore the pager shows the pages the fragment manager restored, not the ones
+        // built above; the adapter gives the page it shows at each position.
+        fragmentMain = (LivePushMainfragment) adapter.instantiateItem(mViewpager, 1);
+        fragmentDatashow = (LivePushDatashowFragment) adapter.instantiateItem(mViewpager, 2);
+        fragmentMain.setMechtCode(mechtcard);
+        livePushMain = new LivePushMainImpl(fragmentMain);
+        fragmentDatashow.setMainfragmentInitdata(null, liveSceneId);
         mViewpager.setOffscreenPageLimit(fragmentList.size());
         mViewpager.setCurrentItem(1);
     }
@@ -425,7 +431,7 @@ public class LivePushstreanActivity extends LivePushstreamBaseActivity implement
 
     @Override
     public boolean isActive() {
-        return isFinishing();
+        return !isFinishing();
     }
 
     @Override
