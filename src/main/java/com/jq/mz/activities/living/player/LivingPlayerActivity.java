@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -111,8 +112,11 @@ public class LivingPlayerActivity extends LivePlayerBaseActivity implements Livi
         if (savedInstanceState!=null){
             productFragment = (LivePlayerProductFragment) getSupportFragmentManager().getFragment(savedInstanceState, LivePlayerProductFragment.class.getSimpleName());
             commentFragment = (LivePlayerCommentInputFragment) getSupportFragmentManager().getFragment(savedInstanceState, LivePlayerCommentInputFragment.class.getSimpleName());
-        }else {
+        }
+        if (productFragment==null){
             productFragment = new LivePlayerProductFragment();
+        }
+        if (commentFragment==null){
             commentFragment = new LivePlayerCommentInputFragment();
         }
         initTimeAttationSystemClock = SystemClock.elapsedRealtime();
@@ -165,7 +169,10 @@ public class LivingPlayerActivity extends LivePlayerBaseActivity implements Livi
         IntentFilter filter = new IntentFilter();
         filter.addAction("broad_cast_websocket");
         //注册广播接收者
-        registerReceiver(mySocketReceiver,filter);
+        // The socket service's broadcasts come from this app, so the receiver is not exported. An app
+        // targeting API 34 must give the flag on Android 14; the platform call takes it from API 33.
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(mySocketReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(mySocketReceiver, filter);
     }
 
     private ServiceConnection serviceConnection = new ServiceConnection() {
@@ -413,7 +420,9 @@ public class LivingPlayerActivity extends LivePlayerBaseActivity implements Livi
     }
     public void sendComment(String content){
         if (UserSpreManager.getInstance().isUserLoad()){
-            socketService.sendSocketMessage(content,"2001");
+            if (socketService!=null){
+                socketService.sendSocketMessage(content,"2001");
+            }
         }else {
             Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
             intent.putExtra("resultLogin",true);
@@ -422,7 +431,9 @@ public class LivingPlayerActivity extends LivePlayerBaseActivity implements Livi
     }
     public void sendZanmesg(){
         if (UserSpreManager.getInstance().isUserLoad()){
-            socketService.sendSocketMessage(liveSceneId,"2002");
+            if (socketService!=null){
+                socketService.sendSocketMessage(liveSceneId,"2002");
+            }
         }else {
             Intent intent = new Intent(getActivity(), LoginNewActivity_.class);
             intent.putExtra("resultLogin",true);
