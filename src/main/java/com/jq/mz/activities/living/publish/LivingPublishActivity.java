@@ -31,7 +31,6 @@ import com.jq.mz.eventbus.AddGoodsEventBus;
 import com.jq.mz.eventbus.LivingPublishFinishEventBus;
 import com.jq.mz.models.GetReleaseProduct;
 import com.jq.mz.models.LivingTagBean;
-import com.jq.mz.models.NoticePageInfoProductBean;
 import com.jq.mz.models.ProductForLiveSceneModel;
 import com.jq.mz.network.models.requests.living.LivingAddSceneRequest;
 import com.jq.mz.network.models.responses.living.LivingGetLiveSceneResponse;
@@ -139,7 +138,7 @@ public class LivingPublishActivity extends BaseVPPermisActivity<LivePublishLiveP
         }
         mAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             if (view.getId() == R.id.rl_living) {
-                NoticePageInfoProductBean dataBean = (NoticePageInfoProductBean) baseQuickAdapter.getData().get(position);
+                ProductForLiveSceneModel dataBean = (ProductForLiveSceneModel) baseQuickAdapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), ProductDetailActivity_.class);
                 intent.putExtra("propValId", dataBean.getProductId());
                 startActivity(intent);
@@ -283,9 +282,9 @@ public class LivingPublishActivity extends BaseVPPermisActivity<LivePublishLiveP
 
     //压缩图片和上传图片
     void updataImage(String path, String pathTo) {
-        // All three permissions must be granted. Otherwise the method returns without compressing
+        // Both storage permissions must be granted. Otherwise the method returns without compressing
         // or uploading.
-        if (!PermissionUtili.checkPermission(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+        if (!PermissionUtili.checkPermission(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, "需要设置手机权限",
                 "需要使用相机和读取相册权限，请到设置中设置应用权限。")) {
             return;
