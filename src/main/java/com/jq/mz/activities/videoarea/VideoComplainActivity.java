@@ -416,7 +416,7 @@ public class VideoComplainActivity extends BasePermissionActivity {
     /**
      * Only names ending exactly in .jpg, .png, .JPG or .PNG pass, so ".Png" or ".jpeg" are
      * rejected. File.length() is 0 for missing or empty files, so those are rejected too. Each
-     * rejected path shows its own toast, and the survivors are appended to photos.
+     * rejected path shows its own toast, and the survivors are appended to photos up to 3 images.
      */
     final void setAdapterImage(List<String> paths) {
 
@@ -438,7 +438,13 @@ public class VideoComplainActivity extends BasePermissionActivity {
             temPaths.add(str);
         }
 
-        photos.addAll(temPaths);
+        for (String str : temPaths) {
+            if (photos.size() >= 3) {
+                ToastUtil.showToast("最多只能选择3个文件");
+                break;
+            }
+            photos.add(str);
+        }
 
 
         // With no images at all the adapter is left untouched.
