@@ -525,8 +525,9 @@ public class VideoPlayActivity extends BaseActivity {
             unbindServer(false);
         }
 
-        // The player handed to the floating window is restarted unless its state is 4 or 7.
-        if (curtunVidoPlay != null) {
+        // On return from product detail, the player handed to it is restarted unless its state is
+        // 4 or 7.
+        if (curtunVidoPlay != null && toProductdetial) {
             if (curtunVidoPlay.state != 4 && curtunVidoPlay.state != 7) {
                 curtunVidoPlay.startVideo();
             }
@@ -543,6 +544,7 @@ public class VideoPlayActivity extends BaseActivity {
                 }
             }
         }
+        toProductdetial = false;
         // The Jzvd orientation fields are static and shared by every player. This screen forces
         // portrait, and onPause puts landscape full screen back for other screens.
         Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
@@ -749,8 +751,8 @@ public class VideoPlayActivity extends BaseActivity {
                         absListView.getLastVisiblePosition() == clvComment.getCount() - 1) {
                     //加载更多功能的代码
                     if (loadCommentFinish && isCommentCanLoad) {
-                        // The page number moves up before the request and is not rolled back if
-                        // the request fails.
+                        // The page number moves up before the request and is rolled back if the
+                        // request fails.
                         commentCurturnPage++;
                         getVideoPlayCommentListByVideoId(commentClickVideoId);
                     }
@@ -1041,7 +1043,10 @@ public class VideoPlayActivity extends BaseActivity {
 
             if (JzvdStd.CONTAINER_LIST.size() != 0 && JzvdStd.CURRENT_JZVD != null) {
                 ViewGroup vp = (JzvdStd.CONTAINER_LIST.getLast());
-                vp.removeView(curtunVidoPlay);
+                for (int i = vp.getChildCount() - 1; i >= 0; i--) {
+                    if (vp.getChildAt(i) instanceof Jzvd && vp.getChildAt(i) != videoPlayJzvd)
+                        vp.removeViewAt(i);
+                }
                 vp.addView(videoPlayJzvd, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 videoPlayJzvd.setScreenNormal();
@@ -1190,9 +1195,10 @@ public class VideoPlayActivity extends BaseActivity {
             @Override
             public void fialed(String errorCode, String errorMsg, boolean showMsg) {
                 closeProgress();
-                // On failure the cached detail is appended whatever the page, so a failed first
-                // load still shows the opened video.
-                if (detialCache != null)
+                // On failure the cached detail is appended only to an empty list, so a failed
+                // first load still shows the opened video.
+                if (curturnPage > 0) curturnPage--;
+                if (detialCache != null && videoPlayAdapter.size() == 0)
                     videoPlayAdapter.add(detialCache);
                 mRecyclerView.refreshCompleted();
             }
@@ -1488,6 +1494,7 @@ public class VideoPlayActivity extends BaseActivity {
 
             @Override
             public void fialed(String errorCode, String errorMsg, boolean showMsg) {
+                if (commentCurturnPage > 0) commentCurturnPage--;
                 loadCommentFinish = true;
                 pbComment.setVisibility(View.GONE);
                 if (commentExpandAdapter.getGroupCount() == 0 && commentCurturnPage == 0) {
@@ -1589,11 +1596,13 @@ public class VideoPlayActivity extends BaseActivity {
 
             @Override
             public void fialed(String errorCode, String errorMsg, boolean showMsg) {
-
+                etCommentContent.setText(content);
+                etCommentContentInput.setText(content);
+                if (showMsg) showToast(errorMsg);
             }
         }));
-        // Both fields are cleared as soon as the request is sent, so a failed comment loses its
-        // text.
+        // Both fields are cleared as soon as the request is sent; a failed comment puts its text
+        // back.
         etCommentContent.setText("");
         etCommentContentInput.setText("");
     }
