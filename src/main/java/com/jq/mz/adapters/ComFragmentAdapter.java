@@ -37,6 +37,9 @@ public class ComFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         final Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        // After a restore super returns the page the manager restored, not the one in the list;
+        // it is stored so getItem and removeAllFragment reach the page actually shown.
+        fragments.set(position, fragment);
         // destroyItem only hides pages, so a page coming back into range must be shown again here.
         fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
         return fragment;
@@ -44,10 +47,10 @@ public class ComFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Pages are hidden, not removed, and stay in the manager. The size check avoids get on a
-        // list emptied by removeAllFragment.
-        if(fragments.size() > 0){
-            Fragment fragment = fragments.get(position);
+        // Pages are hidden, not removed, and stay in the manager. Pages already taken out by
+        // removeAllFragment are skipped.
+        Fragment fragment = (Fragment) object;
+        if(fragments.contains(fragment)){
             fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
         }
 
@@ -55,9 +58,10 @@ public class ComFragmentAdapter extends FragmentPagerAdapter {
 
     public void removeAllFragment(List<Fragment> fragments){
        for(Fragment fragment : this.fragments){
-           // commitAllowingStateLoss avoids an IllegalStateException after state is saved, at the
-           // cost of possibly losing the transaction.
-           fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+           // commitNowAllowingStateLoss removes the fragment before the list is replaced and
+           // notified, and avoids an IllegalStateException after state is saved, at the cost of
+           // possibly losing the transaction.
+           fragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
        }
        this.fragments.clear();
        this.fragments.addAll(fragments);
