@@ -17,7 +17,9 @@ import com.jq.mz.models.VideoReplyDetailModel;
 import com.jq.mz.utils.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Function: 可展开列表的评论的Adapter
@@ -34,6 +36,9 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter{
      */
     private List<VideoCommentModel> commentBeanList = new ArrayList<>();//所有数据
     private VideoCommentExpandListerner videoCommentExpandListerner;
+    // Each comment object keeps the id it was first given, wherever it later moves in the list.
+    private final Map<VideoCommentModel, Long> groupIds = new IdentityHashMap<>();
+    private long nextGroupId;
 
     public CommentExpandAdapter(Context context, VideoCommentExpandListerner videoCommentExpandListerner) {
         this.context = context;
@@ -56,6 +61,7 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter{
      */
     public void clearVideoCommentListData() {
         commentBeanList.clear();
+        groupIds.clear();
         // Invalidated rather than changed, so the list treats the old data as gone instead of
         // redrawing it in place.
         this.notifyDataSetInvalidated();
@@ -108,9 +114,15 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter{
 
     @Override
     public long getGroupId(int groupPosition) {
-        // The id is the position itself. Inserting at index 0 in addTheCommentData shifts every
-        // group's id by one.
-        return groupPosition;
+        // The id follows the comment object, so inserting at index 0 in addTheCommentData does not
+        // change any other group's id.
+        VideoCommentModel bean = commentBeanList.get(groupPosition);
+        Long id = groupIds.get(bean);
+        if (id == null) {
+            id = nextGroupId++;
+            groupIds.put(bean, id);
+        }
+        return id;
     }
 
     @Override
