@@ -55,14 +55,19 @@ public class CouponCentreSeckillProductAdapter extends RecyclerView.Adapter<Recy
      * @param datas
      */
     public void addAll(@NonNull Collection<SubCoupon> datas) {
-        // Replaces the whole list. A non-empty input is reported as a changed range from position
-        // 0 with payload "1". An empty input triggers a full reload.
+        // Replaces the whole list. A non-empty input of the same size as before is reported as a
+        // changed range from position 0 with payload "1". Any other input triggers a full reload.
         synchronized (mDatas) {
+            int oldSize = mDatas.size();
             mDatas.clear();
             if (datas.size() > 0) {
                 int pos = 0;
                 if (mDatas.addAll(datas)) {
-                    notifyItemRangeChanged(pos, datas.size(), "1");
+                    if (oldSize == datas.size()) {
+                        notifyItemRangeChanged(pos, datas.size(), "1");
+                    } else {
+                        notifyDataSetChanged();
+                    }
                 }
             } else {
                 notifyDataSetChanged();//无数据时重加载
