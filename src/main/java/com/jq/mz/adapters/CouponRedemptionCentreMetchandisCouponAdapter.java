@@ -41,6 +41,7 @@ public class CouponRedemptionCentreMetchandisCouponAdapter extends LoopPagerAdap
         // Keeps the caller's list itself, not a copy. It must not be null, because getRealCount
         // calls size() on it.
         this.mList = data;
+        adapters.clear();
         notifyDataSetChanged();
     }
 
