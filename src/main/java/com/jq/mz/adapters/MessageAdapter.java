@@ -188,13 +188,17 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 MessageViewHold messageViewHold = (MessageViewHold) holder;
                 messageViewHold.imgHead.setImageResource(R.drawable.ic_selected_activities_news);
                 messageViewHold.txtName.setText("活动精选");
-                // Content and date are set only when non-empty, so a recycled holder keeps the
-                // previous row's text when they are empty.
+                // Content and date are set only when non-empty; otherwise they are cleared so a
+                // recycled holder does not keep the previous row's text.
                 if (object != null && !TextUtils.isEmpty(((SelectedActivitiesModel) object).getContent())) {
                     messageViewHold.txtContent.setText(((SelectedActivitiesModel) object).getContent());
+                } else {
+                    messageViewHold.txtContent.setText("");
                 }
                 if (object != null && !TextUtils.isEmpty(((SelectedActivitiesModel) object).getMsgDate())) {
                     messageViewHold.txtTime.setText(((SelectedActivitiesModel) object).getMsgDate());
+                } else {
+                    messageViewHold.txtTime.setText("");
                 }
                 messageViewHold.tvUnreadMsg.setText("");
                 ((MessageViewHold) holder).tvUnreadMsgXn.setVisibility(View.GONE);
