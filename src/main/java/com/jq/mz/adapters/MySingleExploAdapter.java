@@ -59,9 +59,12 @@ public class MySingleExploAdapter extends BaseRecyclerAdapter<Object, View> {
     private final int DAILY_RECOMMENDATION_PAGE_PRODUCT = 7;
     /**
      * When true, the next bind of the daily recommendation row only appends addDailyRecommendData
-     * instead of binding the whole item. That bind resets the flag, and clear() resets it too.
+     * if that view got the last full bind of the item, and otherwise binds the whole item. That
+     * bind resets the flag, and clear() resets it too.
      */
     private boolean isLoadMoreDailyRecommendationData = false;
+    private View dailyRecommendationBoundView;
+    private Object dailyRecommendationBoundItem;
 
     private List<GetSingleProductActivityProductProductResponse> addDailyRecommendData = new ArrayList<>();
     //记录尺码规格选中情况；
@@ -149,7 +152,10 @@ public class MySingleExploAdapter extends BaseRecyclerAdapter<Object, View> {
         } else if (view instanceof FaultClearDailyRecommendationViewHold) {
             // The append flag is consumed by one bind. Later binds of this row do a full bind
             // again.
-            if (!isLoadMoreDailyRecommendationData) {
+            if (!isLoadMoreDailyRecommendationData || view != dailyRecommendationBoundView || item != dailyRecommendationBoundItem) {
+                isLoadMoreDailyRecommendationData = false;
+                dailyRecommendationBoundView = view;
+                dailyRecommendationBoundItem = item;
                 ((FaultClearDailyRecommendationViewHold) view).bind(position, (GetSingleProductActivityProductResponse) item, adapterClickListener);
             } else {
                 isLoadMoreDailyRecommendationData = false;
