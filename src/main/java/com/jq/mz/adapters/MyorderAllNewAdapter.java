@@ -30,6 +30,7 @@ import com.jq.mz.utils.Tool;
 import com.jq.mz.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
@@ -44,6 +45,11 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
     private int ITEM_PRESELE = 4;
     private ArrayList<Object> dataList = new ArrayList<>();
     private boolean notifyItemOne = true;
+    /**
+     * Combined orders already asked to be cancelled for timeout. Rows are redrawn every second,
+     * so without this an expired order would be cancelled again on each redraw.
+     */
+    private HashSet<String> timeoutCancelled = new HashSet<>();
 
     public MyorderAllNewAdapter(Context context, ArrayList<Object> orderDetails, OrderListListener onClickItemListener) {
         this.mContext = context;
@@ -94,10 +100,9 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof RemindTextViewHold) {
-            // The image is loaded only on the first bind of any remind row in this adapter's
-            // lifetime. Later binds, including recycled holders, leave the view unchanged.
+            // The image is loaded on every bind, so recycled and new holders show the current entry.
+            ImageLoader.loadImage(((String) dataList.get(position)), ((RemindTextViewHold) holder).txtRemind);
             if (notifyItemOne) {
-                ImageLoader.loadImage(((String) dataList.get(position)), ((RemindTextViewHold) holder).txtRemind);
                 notifyItemOne = false;
             }
         } else if (holder instanceof UnpaidPresellViewHold) {
@@ -116,8 +121,7 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
             // this for the three known element classes.
             final MyorderResponse orderinfo = (MyorderResponse) dataList.get(position);
             final ArrayList listdata = (ArrayList) orderinfo.getData();
-            // With no items, the text fields are cleared and the quantity shows "x0". The image
-            // view is left untouched.
+            // With no items, the text fields and the image are cleared and the quantity shows "x0".
             if (listdata.size() > 0) {
                 MyOrderItem orderItem = (MyOrderItem) listdata.get(0);
                 ((OrderItemOneViewHold) holder).producttitle.setText(orderItem.getProductName());
@@ -128,6 +132,7 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ((OrderItemOneViewHold) holder).producttitle.setText("");
                 ((OrderItemOneViewHold) holder).productcontent.setText("");
                 ((OrderItemOneViewHold) holder).productcount.setText("x0");
+                ((OrderItemOneViewHold) holder).productimg.setImageDrawable(null);
             }
             String trim = orderinfo.getSubOrderCode();
             String orderCodeStr = trim;
@@ -167,18 +172,20 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String timeStr = "";
                 long l = time2 - time1;
 
-                // Countdown text is added only while time remains. At zero or a negative value the
-                // button reads just "去付款".
+                // Countdown text is added only while time remains; at one second or less the
+                // button is hidden below.
                 if (time1 < time2&&l>0) {
                     timeStr = timeDescrip(l, orderinfo.getUnpaidTimeType());
                 }
 
                 LogUtil.E("time", timeStr);
-                // The timeout cancel fires only when exactly one second remains at bind time. It
-                // also needs at least one item to supply the combine and sub-order ids. The pay
-                // button is then hidden.
-                if (l==1&&orderinfo.getData().size()>0) {
-                    onClickItemListener.timeourCancleorder(position, orderinfo.getSubOrderStatus(), ((MyOrderItem) orderinfo.getData().get(0)).getCombineOrderId(), ((MyOrderItem) orderinfo.getData().get(0)).getSubOrderId());
+                // With one second or less left at bind time the order is asked, once, to be
+                // cancelled for timeout. It also needs at least one item to supply the combine and
+                // sub-order ids. The pay button is then hidden.
+                if (l<=1&&orderinfo.getData().size()>0) {
+                    if (timeoutCancelled.add(((MyOrderItem) orderinfo.getData().get(0)).getCombineOrderId())) {
+                        onClickItemListener.timeourCancleorder(position, orderinfo.getSubOrderStatus(), ((MyOrderItem) orderinfo.getData().get(0)).getCombineOrderId(), ((MyOrderItem) orderinfo.getData().get(0)).getSubOrderId());
+                    }
                     ((OrderItemOneViewHold) holder).txtUnPay.setVisibility(View.GONE);
                 } else {
                     ((OrderItemOneViewHold) holder).txtUnPay.setText("去付款" + timeStr);
@@ -239,9 +246,9 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     // The status is checked again because the listener is set on every bind,
-                    // whatever the status. Paying reads the first item's combine order id, so the
-                    // order needs at least one item.
-                    if (orderinfo.getSubOrderStatus().equals("0")) {//待付款
+                    // whatever the status. Paying reads the first item's combine order id, so
+                    // nothing happens when the order has no items.
+                    if (orderinfo.getSubOrderStatus().equals("0") && orderinfo.getData().size() > 0) {//待付款
                         onClickItemListener.payOrderListener(((MyOrderItem) orderinfo.getData().get(0)).getCombineOrderId(), "" + orderinfo.getPayAmount(), orderinfo);
                     }
                 }
@@ -337,8 +344,8 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
             final ArrayList listdata = (ArrayList) orderinfo.getData();
             int childCount = ((OrderItemSecondViewHold) holder).line_picture.getChildCount();
             // The picture strip is rebuilt only when its child count differs from the item count
-            // or is zero. When the counts match, the existing image views are kept and no images
-            // are reloaded.
+            // or is zero. When the counts match, the existing image views are kept and their
+            // images are reloaded.
             if (childCount != listdata.size() || childCount <= 0) {
                 ((OrderItemSecondViewHold) holder).line_picture.removeAllViews();
 
@@ -351,6 +358,10 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                     imageView.setLayoutParams(laParams);
                     ImageLoader.loadImage(((MyOrderItem) listdata.get(i)).getSkuPic(), imageView);
                     ((OrderItemSecondViewHold) holder).line_picture.addView(imageView);
+                }
+            } else {
+                for (int i = 0; i < listdata.size(); i++) {
+                    ImageLoader.loadImage(((MyOrderItem) listdata.get(i)).getSkuPic(), (ImageView) ((OrderItemSecondViewHold) holder).line_picture.getChildAt(i));
                 }
             }
             ((OrderItemSecondViewHold) holder).relaBottom.setVisibility(View.VISIBLE);
@@ -382,10 +393,12 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (time1 < time2 && l > 0) {
                     timeStr = timeDescrip(l, orderinfo.getUnpaidTimeType());
                 }
-                // Same one-second timeout rule as the single-product layout. It needs at least one
-                // item for the ids.
-                if (l == 1 && orderinfo.getData().size()>0) {
-                    onClickItemListener.timeourCancleorder(position, orderinfo.getSubOrderStatus(), ((MyOrderItem) orderinfo.getData().get(0)).getCombineOrderId(), ((MyOrderItem) orderinfo.getData().get(0)).getSubOrderId());
+                // Same timeout rule as the single-product layout: one second or less left, once
+                // per order. It needs at least one item for the ids.
+                if (l <= 1 && orderinfo.getData().size()>0) {
+                    if (timeoutCancelled.add(((MyOrderItem) orderinfo.getData().get(0)).getCombineOrderId())) {
+                        onClickItemListener.timeourCancleorder(position, orderinfo.getSubOrderStatus(), ((MyOrderItem) orderinfo.getData().get(0)).getCombineOrderId(), ((MyOrderItem) orderinfo.getData().get(0)).getSubOrderId());
+                    }
                     ((OrderItemSecondViewHold) holder).txtUnPay.setVisibility(View.GONE);
                 } else {
                     ((OrderItemSecondViewHold) holder).txtUnPay.setVisibility(View.VISIBLE);
