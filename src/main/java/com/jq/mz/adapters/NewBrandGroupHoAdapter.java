@@ -33,10 +33,11 @@ public class NewBrandGroupHoAdapter
     protected void onBindView(NewBrandGroupItemNewProductViewHold convertView,
                               CategoryBrandGroupProducttModel data, int position) {
         convertView.bind(data);
-        // Each bind appends the holder's image view. A recycled holder adds the same view again,
-        // so the list can repeat entries and grows as the user scrolls. Nothing in this class
-        // removes entries.
-        imageViewList.add(convertView.getProductImg());
+        // Each bind appends the holder's image view once. A recycled holder's view is removed
+        // when it is recycled, so the list holds only the currently bound views.
+        if (!imageViewList.contains(convertView.getProductImg())) {
+            imageViewList.add(convertView.getProductImg());
+        }
     }
 
     @Override
@@ -46,6 +47,7 @@ public class NewBrandGroupHoAdapter
         if (holder.getView() instanceof NewBrandGroupItemNewProductViewHold) {
             NewBrandGroupItemNewProductViewHold hold =
                     (NewBrandGroupItemNewProductViewHold) holder.getView();
+            imageViewList.remove(hold.getProductImg());
             if (hold.getProductImg() != null) {
                 // Cancels the pending load and frees the image, so a reused view does not flash
                 // the previous product's picture.
