@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Pager adapter that shows each image string in a zoomable PhotoView.
@@ -48,11 +49,16 @@ public class PhotoViewAdapter extends StaticPagerAdapter {
         // CENTER draws the image at its own size, centred, without scaling it to the page.
         view.setScaleType(ImageView.ScaleType.CENTER);
 
-        // The tap listener is set on the container, not the page. The callback is called without a
+        // The tap listener is set on the page itself. The callback is called without a
         // null check, so it must be non-null.
-        container.setOnClickListener(new View.OnClickListener() {
+        view.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void onClick(View view) {
+            public void onPhotoTap(View v, float x, float y) {
+                adapterClickListener.setOnViewClickListener( mList.get(position) ) ;
+            }
+
+            @Override
+            public void onOutsidePhotoTap() {
                 adapterClickListener.setOnViewClickListener( mList.get(position) ) ;
             }
         });
