@@ -65,6 +65,9 @@ public class PictureAdapter extends StaticPagerAdapter {
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             listviews.add(imageView);
         }
+        if (listviews.isEmpty()) {
+            initListView(context);
+        }
         notifyDataSetChanged();
     }
 
@@ -110,8 +113,8 @@ public class PictureAdapter extends StaticPagerAdapter {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        curturnPosition = position % mList.size();
                         if (shopListener != null && mList.size() > 0) {
+                            curturnPosition = position % mList.size();
                             shopListener.recommendClick(mList.get(curturnPosition).getActivityName(), mList.get(curturnPosition).getActivityId());
                         }
                     }
