@@ -76,16 +76,17 @@ public class ProductVideoAndPhotoAdapter extends StaticPagerAdapter {
     private View initPictureView(String url) {
         ShowbigPhotoViewhold showbigPhotoViewhold = ShowbigPhotoViewhold_.build(mContext);
         showbigPhotoViewhold.bind(url);
+        final int index = curturnPosition;
 
         // Plain clicks, photo taps and taps outside the photo all report the same index and item
         // to the listener.
         showbigPhotoViewhold.getmPhotoView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mList != null && mList.size() > curturnPosition) {
-                    adapterClickListener.setOnItemClickListener(curturnPosition, mList.get(curturnPosition));
+                if (mList != null && mList.size() > index) {
+                    adapterClickListener.setOnItemClickListener(index, mList.get(index));
                 } else {
-                    adapterClickListener.setOnItemClickListener(curturnPosition, "");
+                    adapterClickListener.setOnItemClickListener(index, "");
                 }
             }
         });
@@ -93,19 +94,19 @@ public class ProductVideoAndPhotoAdapter extends StaticPagerAdapter {
         showbigPhotoViewhold.getmPhotoView().setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
             public void onPhotoTap(View view, float x, float y) {
-                if (mList != null && mList.size() > curturnPosition) {
-                    adapterClickListener.setOnItemClickListener(curturnPosition, mList.get(curturnPosition));
+                if (mList != null && mList.size() > index) {
+                    adapterClickListener.setOnItemClickListener(index, mList.get(index));
                 } else {
-                    adapterClickListener.setOnItemClickListener(curturnPosition, "");
+                    adapterClickListener.setOnItemClickListener(index, "");
                 }
             }
 
             @Override
             public void onOutsidePhotoTap() {
-                if (mList != null && mList.size() > curturnPosition) {
-                    adapterClickListener.setOnItemClickListener(curturnPosition, mList.get(curturnPosition));
+                if (mList != null && mList.size() > index) {
+                    adapterClickListener.setOnItemClickListener(index, mList.get(index));
                 } else {
-                    adapterClickListener.setOnItemClickListener(curturnPosition, "");
+                    adapterClickListener.setOnItemClickListener(index, "");
                 }
             }
 
