@@ -129,7 +129,9 @@ public class RefundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             //设置布局管理器
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             itemSecondViewHold.mRecyclerView.setLayoutManager(layoutManager);
-            itemSecondViewHold.mRecyclerView.addItemDecoration(new SpaceItemDecoration(mContext.getResources().getDimensionPixelSize(R.dimen.dp_10), SpaceItemDecoration.Direction.RIGHT));
+            if (itemSecondViewHold.mRecyclerView.getItemDecorationCount() == 0) {
+                itemSecondViewHold.mRecyclerView.addItemDecoration(new SpaceItemDecoration(mContext.getResources().getDimensionPixelSize(R.dimen.dp_10), SpaceItemDecoration.Direction.RIGHT));
+            }
             itemSecondViewHold.mRecyclerView.setAdapter(mAdapter);
             mAdapter.addAll(moduels);
             itemSecondViewHold.suregetgoods.setOnClickListener(new View.OnClickListener() {
