@@ -43,9 +43,10 @@ public class SeckillAdapter extends RecyclerView.Adapter<SeckillAdapter.SeckillL
      * list.
      */
     public void setData(List<SeckillListMode> list) {
+        int start = this.mList.size();
         this.mList.addAll(list);
         if (list.size() > 12) {
-            notifyItemRangeInserted(list.size() - 10, list.size());
+            notifyItemRangeInserted(start, list.size());
         } else {
             notifyDataSetChanged();
         }
