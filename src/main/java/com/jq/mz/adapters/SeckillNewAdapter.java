@@ -118,7 +118,7 @@ public class SeckillNewAdapter extends RecyclerArrayAdapter<Object> {
 
     public void clearCach() {
         mList.clear();
-        addAll(mList);
+        removeAll();
     }
 
 
