@@ -19,6 +19,7 @@ import com.jq.mz.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -30,6 +31,7 @@ public class SelectLikeTypeAdapter extends RecyclerView.Adapter<SelectLikeTypeAd
     ArrayList<MemberFavoritesResponse> mList = new ArrayList<>();
     private Context mContext;
     private HashMap<Integer, Integer> hashMap = new HashMap<>();
+    private HashSet<Integer> seededPositions = new HashSet<>();
     private AdapterClickListener adapterClickListener;
 
     public SelectLikeTypeAdapter(Context mContext, ArrayList<MemberFavoritesResponse> mList, AdapterClickListener adapterClickListener) {
@@ -51,8 +53,8 @@ public class SelectLikeTypeAdapter extends RecyclerView.Adapter<SelectLikeTypeAd
         final MemberFavoritesResponse favorite = mList.get(position);
         ImageLoader.loadCircleImage(favorite.getPic(), holder.myCicleImageView);
         holder.textView162.setText(favorite.getName());
-        // Items the server marks with isExist are put into hashMap as checked on each bind.
-        if (favorite.isExist()) {
+        // Items the server marks with isExist are put into hashMap as checked on their first bind.
+        if (favorite.isExist() && seededPositions.add(position)) {
             hashMap.put(position, favorite.getId());
         }
         // 先移除复用holder上的旧监听，避免setChecked时触发旧位置的回调
@@ -93,6 +95,8 @@ public class SelectLikeTypeAdapter extends RecyclerView.Adapter<SelectLikeTypeAd
     public void setData(ArrayList<MemberFavoritesResponse> mList) {
         this.mList.clear();
         this.mList.addAll(mList);
+        hashMap.clear();
+        seededPositions.clear();
         this.notifyDataSetChanged();
     }
 
