@@ -37,6 +37,8 @@ public class Shop1ItemAdapter extends BaseRecyclerAdapter<ShopCouponModel, Shop1
                     shopListener.getCoupon(shopCouponModel);
                 }
             });
+        } else {
+            vh.setOnClickListener(null);
         }
     }
 }
