@@ -37,6 +37,8 @@ public class Shop1ItemAdapterSize2 extends BaseRecyclerAdapter<ShopCouponModel, 
                     shopListener.getCoupon(shopCouponModel);
                 }
             });
+        } else {
+            size.setOnClickListener(null);
         }
     }
 }
