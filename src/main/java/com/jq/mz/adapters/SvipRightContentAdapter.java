@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 
 /**
  * Pages of rights content, each rendering HTML in a WebView. Content for a given position is
- * loaded at most once per adapter.
+ * loaded at most once per page instance.
  */
 public class SvipRightContentAdapter extends PagerAdapter {
     ArrayList<SvipRightsInfomationItemResponse> arrayList = new ArrayList<>();
@@ -48,7 +48,8 @@ public class SvipRightContentAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-
+        isLoadData.remove(position);
+        container.removeView((View) object);
     }
 
     @Override
@@ -92,7 +93,7 @@ public class SvipRightContentAdapter extends PagerAdapter {
 
     /**
      * Marks a position as loaded even when its content is empty, so later calls for that position
-     * return early. The map is keyed by position and setArrayList does not clear it.
+     * return early. The map is keyed by position; destroyItem and setArrayList clear it.
      */
     public synchronized void loadData(View view) {
         final int position = (int) view.getTag();
@@ -146,6 +147,7 @@ public class SvipRightContentAdapter extends PagerAdapter {
     public void setArrayList(ArrayList<SvipRightsInfomationItemResponse> newLists) {
         this.arrayList.clear();
         this.arrayList.addAll(newLists);
+        isLoadData.clear();
         notifyDataSetChanged();
     }
 }
