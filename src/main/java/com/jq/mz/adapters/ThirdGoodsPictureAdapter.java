@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * Pager that repeats its pictures across pageSize pages. Each picture has one ImageView, and that
- * view is reused for every page that maps to it.
+ * view is reused for every page that maps to it unless another live page already holds it, in
+ * which case that page gets its own view.
  */
 public class ThirdGoodsPictureAdapter extends StaticPagerAdapter{
 
@@ -57,6 +58,9 @@ public class ThirdGoodsPictureAdapter extends StaticPagerAdapter{
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             listviews.add(imageView);
         }
+        if (listviews.isEmpty()) {
+            initListView(context);
+        }
         notifyDataSetChanged();
     }
 
@@ -89,15 +93,15 @@ public class ThirdGoodsPictureAdapter extends StaticPagerAdapter{
         if(mList.size() > 0){
             curturnPosition = position % mList.size();
             if(listviews.size() > curturnPosition){
-                // A view can have only one parent, so the shared ImageView is detached from
-                // whichever page holds it before it is added again.
-                if (listviews.get(curturnPosition).getParent() != null){
-                    ((ViewPager)listviews.get(curturnPosition).getParent()).removeView(listviews.get(curturnPosition));
-                }
+                // A view can have only one parent, so when another live page already holds the
+                // shared ImageView, this page gets its own view.
                 //设置图片
                 ImageView imageView = listviews.get(curturnPosition);
+                if (imageView.getParent() != null){
+                    imageView = newPictureView(container.getContext());
+                }
                 ImageLoader.loadImageAuto(mList.get(curturnPosition).getPic().replace("\\",""),imageView);
-                container.addView(listviews.get(curturnPosition),0);
+                container.addView(imageView,0);
                 //设置图片点击
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -111,7 +115,7 @@ public class ThirdGoodsPictureAdapter extends StaticPagerAdapter{
                         adapterClickListener.recommendClick("","");
                     }
                 });
-                return listviews.get(curturnPosition);
+                return imageView;
             }else {
                 if (listviews.get(0).getParent() != null){
                     ((ViewPager)listviews.get(0).getParent()).removeView(listviews.get(0));
@@ -154,6 +158,14 @@ public class ThirdGoodsPictureAdapter extends StaticPagerAdapter{
      */
     public void recyclerResource(){
         mList.clear();
+    }
+
+    private ImageView newPictureView(Context context) {
+        ImageView view = new ImageView(context);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        view.setScaleType(ImageView.ScaleType.FIT_XY);
+        return view;
     }
 
     void initListView(Context context) {
