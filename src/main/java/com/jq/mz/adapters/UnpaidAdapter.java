@@ -27,6 +27,7 @@ import com.jq.mz.utils.Tool;
 import com.jq.mz.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Rows come from one mixed list: a String is the reminder row, an UnpaidPresellItem the presell
@@ -42,10 +43,15 @@ public class UnpaidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	private ClickItemListener onClickItemListener;
 	private  ArrayList<Object> dataList = new ArrayList<Object>();
 	/**
-	 * The reminder image is loaded only on the first bind of a reminder row; later binds leave
-	 * whatever the holder already shows until the adapter is recreated.
+	 * Cleared on the first bind of a reminder row; the reminder image itself is loaded on every
+	 * bind.
 	 */
 	private boolean notifyItemOne= true;
+	/**
+	 * Combined orders already asked to be cancelled for timeout. Rows are redrawn every second,
+	 * so without this an expired order would be cancelled again on each redraw.
+	 */
+	private HashSet<String> timeoutCancelled = new HashSet<String>();
 	public UnpaidAdapter(Context context, ArrayList<Object> list, ClickItemListener onClickItemListener) {
 		this.mContext=context;
 		dataList.addAll(list);
@@ -77,10 +83,10 @@ public class UnpaidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
 		if (vh instanceof RemindTextViewHold) {
+			// At a reminder position the list holds a String, which is handed to ImageLoader
+			// as the image source for txtRemind.
+			ImageLoader.loadImage((String) dataList.get(position), ((RemindTextViewHold) vh).txtRemind);
 			if (notifyItemOne) {
-				// At a reminder position the list holds a String, which is handed to ImageLoader
-				// as the image source for txtRemind.
-				ImageLoader.loadImage((String) dataList.get(position), ((RemindTextViewHold) vh).txtRemind);
 				notifyItemOne=false;
 			}
 		}else if(vh instanceof UnpaidPresellViewHold){
@@ -122,11 +128,13 @@ public class UnpaidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				if(current<endtime&&starttime_left>0){
 					time=timeDescrip(starttime_left,orderinfo.getUnpaidTimeType());
 				}
-				// Only a bind with exactly one second left asks the listener to cancel the order
-				// and hides the pay button. Zero or negative values leave the button visible.
-				if(starttime_left==1&& orderinfo.getData().size()>0){
+				// A bind with one second or less left asks the listener, once per order, to cancel
+				// the order and hides the pay button.
+				if(starttime_left<=1&& orderinfo.getData().size()>0){
 					String orderid = orderinfo.getData().get(0).getCombineOrderId();
-					onClickItemListener.timeourCancleorder(position,orderinfo.getSubOrderStatus(),orderid,orderinfo.getData().get(0).getSubOrderId());
+					if(timeoutCancelled.add(orderid)){
+						onClickItemListener.timeourCancleorder(position,orderinfo.getSubOrderStatus(),orderid,orderinfo.getData().get(0).getSubOrderId());
+					}
 					((ItemOneViewHold)vh).gopay.setVisibility(View.GONE);
 				}else{
 					((ItemOneViewHold)vh).gopay.setVisibility(View.VISIBLE);
@@ -144,13 +152,16 @@ public class UnpaidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 					((ItemOneViewHold)vh).producttitle.setText("");
 					((ItemOneViewHold)vh).productcontent.setText("");
 					((ItemOneViewHold)vh).productcount.setText("x0");
+					((ItemOneViewHold)vh).productimg.setImageDrawable(null);
 				}
 				((ItemOneViewHold)vh).gopay.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						// The pay callback reads the combined order id from the first sub-order
 						// and passes the amount as a string.
-						onClickItemListener.payOrderListener(orderinfo.getData().get(0).getCombineOrderId(),orderinfo.getPayAmount()+"",orderinfo);
+						if(orderinfo.getData().size()>0){
+							onClickItemListener.payOrderListener(orderinfo.getData().get(0).getCombineOrderId(),orderinfo.getPayAmount()+"",orderinfo);
+						}
 					}
 				});
 
@@ -181,7 +192,8 @@ public class UnpaidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				
 				ArrayList<MyOrderItem> secondlist = (ArrayList<MyOrderItem>)orderinfo.getData();
 				// The image strip is rebuilt only when its child count differs from the sub-order
-				// count or is zero. A recycled row with the same count keeps its existing images.
+				// count or is zero. A recycled row with the same count reuses its image views and
+				// loads the new pictures into them.
 				int count = ((ItemSecondViewHold)vh).line_picture.getChildCount();
 				if(count!=secondlist.size()||count<=0){
 					((ItemSecondViewHold)vh).line_picture.removeAllViews();
@@ -198,6 +210,10 @@ public class UnpaidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 						ImageLoader.loadImage(subitem.getSkuPic(), imageView);
 						((ItemSecondViewHold)vh).line_picture.addView(imageView);
 					}
+				}else{
+					for(int r=0;r<count;r++){
+						ImageLoader.loadImage(secondlist.get(r).getSkuPic(), (ImageView)((ItemSecondViewHold)vh).line_picture.getChildAt(r));
+					}
 				}
 				
 
@@ -208,8 +224,10 @@ public class UnpaidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				if(current<endtime&&starttime_left>0){
 					time=timeDescrip(starttime_left,orderinfo.getUnpaidTimeType());
 				}
-				if(starttime_left==1&& orderinfo.getData().size()>0){
-					onClickItemListener.timeourCancleorder(position,orderinfo.getSubOrderStatus(),orderinfo.getData().get(0).getCombineOrderId(),orderinfo.getData().get(0).getSubOrderId());
+				if(starttime_left<=1&& orderinfo.getData().size()>0){
+					if(timeoutCancelled.add(orderinfo.getData().get(0).getCombineOrderId())){
+						onClickItemListener.timeourCancleorder(position,orderinfo.getSubOrderStatus(),orderinfo.getData().get(0).getCombineOrderId(),orderinfo.getData().get(0).getSubOrderId());
+					}
 					((ItemSecondViewHold)vh).gopay.setVisibility(View.GONE);
 				}else{
 					((ItemSecondViewHold)vh).gopay.setVisibility(View.VISIBLE);
