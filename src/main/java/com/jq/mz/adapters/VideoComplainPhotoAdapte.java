@@ -45,6 +45,10 @@ public class VideoComplainPhotoAdapte extends RecyclerView.Adapter<VideoComplain
      * Values returned by successful uploads, in arrival order; empty values are left out.
      */
     private List<String> successPath = new ArrayList<>();
+    /**
+     * Local files whose upload has already been sent for the current list.
+     */
+    private List<String> sentUploads = new ArrayList<>();
     private int MAXSIZE = 5;
     private boolean showExat = true;
 
@@ -73,6 +77,7 @@ public class VideoComplainPhotoAdapte extends RecyclerView.Adapter<VideoComplain
         if (null != mList) {
             mList.clear();
             successPath.clear();
+            sentUploads.clear();
             imgcount = 0;
             uploadcount = 0;
             // The listener is dropped too, so no upload result or click reaches the caller after
@@ -87,6 +92,7 @@ public class VideoComplainPhotoAdapte extends RecyclerView.Adapter<VideoComplain
         if (null != mList) {
             mList.clear();
             successPath.clear();
+            sentUploads.clear();
             // Counters and collected results restart together with the new list.
             imgcount = 0;
             uploadcount = 0;
@@ -251,6 +257,11 @@ public class VideoComplainPhotoAdapte extends RecyclerView.Adapter<VideoComplain
             // A failure still counts as a reply, so imgcount can reach uploadcount and deleting is
             // unlocked; it adds no path.
             imgcount++;
+            if (uploadcount == imgcount) {
+                if (null != itemClickListener) {
+                    itemClickListener.imgbackListener(successPath);
+                }
+            }
 
         }
     };
@@ -260,6 +271,9 @@ public class VideoComplainPhotoAdapte extends RecyclerView.Adapter<VideoComplain
      * and imgcount does not grow for this file.
      */
     void updataImage(String imgurl, String path) {
+        if (sentUploads.contains(imgurl)) {
+            return;
+        }
         if (PermissionUtili.checkPermission(mContext, new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -268,6 +282,7 @@ public class VideoComplainPhotoAdapte extends RecyclerView.Adapter<VideoComplain
             // Newlines are stripped from the scaled path; an empty result skips the upload.
             _url = _url.replace("\n", "");
             if (!TextUtils.isEmpty(_url)) {
+                sentUploads.add(imgurl);
                 UserManager.uploadPic(_url, path, new PostSubscriber<>().getSubscriber(callback_image));
             }
         }
