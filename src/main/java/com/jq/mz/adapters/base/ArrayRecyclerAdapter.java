@@ -91,7 +91,7 @@ public abstract class ArrayRecyclerAdapter<E, VH extends RecyclerView.ViewHolder
         synchronized (lock) {
             int index = list.size();
             if (list.addAll(elements)) {
-                notifyItemRangeChanged(index, elements.size());
+                notifyItemRangeInserted(index, elements.size());
                 return true;
             }
 
@@ -103,9 +103,9 @@ public abstract class ArrayRecyclerAdapter<E, VH extends RecyclerView.ViewHolder
         synchronized (lock) {
             int index = list.size();
             if (list.addAll(elements)) {
-                // The non-null payload lets a bind with payloads treat these rows as a partial
-                // update instead of a full rebind.
-                notifyItemRangeChanged(index, elements.size(),"");
+                // The new rows are inserted at the old end, so rows already shown are not
+                // rebound.
+                notifyItemRangeInserted(index, elements.size());
                 return true;
             }
 
@@ -253,9 +253,9 @@ public abstract class ArrayRecyclerAdapter<E, VH extends RecyclerView.ViewHolder
     public E set(int index, E element) {
         synchronized (lock) {
             E exist = list.set(index, element);
-            if (exist == null ? element == null : exist.equals(element)) {
-                notifyItemChanged(index);
-            }
+            // A new element is rebound, and so is an equal one: replaceAll and replaceWith set an
+            // element again to redraw its row after it changed in place.
+            notifyItemChanged(index);
             return exist;
         }
     }
