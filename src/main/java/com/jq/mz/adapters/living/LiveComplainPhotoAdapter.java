@@ -2,6 +2,8 @@ package com.jq.mz.adapters.living;
 
 import android.Manifest;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +34,7 @@ import java.util.List;
 public class LiveComplainPhotoAdapter extends RecyclerView.Adapter<LiveComplainPhotoAdapter.ViewHold> {
 private List<String> mList = new ArrayList<>();
 private List<String> successPath = new ArrayList<>();
+private List<String> startedPath = new ArrayList<>();
 private Context mContext;
 /**
  * imgcount counts upload responses, success or failure. uploadcount counts the local "/storage/"
@@ -74,6 +77,7 @@ public void clear() {
     successPath.clear();
     imgcount = 0;
     uploadcount = 0;
+    startedPath.clear();
     itemClickListener = null;
     notifyDataSetChanged();
 }
@@ -81,6 +85,7 @@ public void clear() {
 public void setData(List<String> list, boolean xian) {
     showExat = xian;
     mList.clear();
+    startedPath.clear();
     successPath.clear();
     imgcount = 0;
     uploadcount = 0;
@@ -228,9 +233,11 @@ public interface ItemClickListener {
 
 /**
  * Uploads only if the camera and storage permission check passes. The scaled result has newlines
- * stripped, and an empty result is skipped.
+ * stripped, and an empty result or a failed permission check counts as answered without an upload.
  */
 void updataImage(String picurl, String superPath) {
+    if (startedPath.contains(superPath)) return;
+    startedPath.add(superPath);
     String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     //判断下权限
     if (PermissionUtili.checkPermission(mContext, permissions, "需要设置手机权限", "需要使用相机和读取相册权限，请到设置中设置应用权限。")) {
@@ -238,7 +245,28 @@ void updataImage(String picurl, String superPath) {
         String replace = s.replace("\n", "");
         if (!TextUtils.isEmpty(replace)) {
             uploadPic(replace, superPath);
+        } else {
+            answerLater();
         }
+    } else {
+        answerLater();
+    }
+}
+
+/**
+ * Counts a file that is not sent as answered once the bind that got it is over, as a server reply
+ * is, because the listener resets the list and that is refused while the list lays out its rows.
+ */
+private void answerLater() {
+    new Handler(Looper.getMainLooper()).post(() -> {
+        imgcount++;
+        checkFinished();
+    });
+}
+
+private void checkFinished() {
+    if (uploadcount == imgcount) {
+        if (itemClickListener != null) itemClickListener.imgbackListener(successPath);
     }
 }
 
@@ -253,9 +281,9 @@ public void uploadPic(String picRul, String superPath) {
     interfaceManager.uploadPic(uploadPicModel, new ResultResponseListener<String>() {
         @Override
         public void fialed(String msg, String status, boolean e) {
-            // A failure counts as answered but adds nothing to successPath and does not fire
-            // imgbackListener.
+            // A failure counts as answered but adds nothing to successPath.
             imgcount++;
+            checkFinished();
         }
 
         @Override
@@ -264,9 +292,7 @@ public void uploadPic(String picRul, String superPath) {
             if (!TextUtils.isEmpty(string)) {
                 successPath.add(string);
             }
-            if (uploadcount == imgcount) {
-                if (itemClickListener != null) itemClickListener.imgbackListener(successPath);
-            }
+            checkFinished();
         }
     });
 }
