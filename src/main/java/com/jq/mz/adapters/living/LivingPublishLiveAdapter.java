@@ -1,6 +1,7 @@
 package com.jq.mz.adapters.living;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -31,6 +32,7 @@ public class LivingPublishLiveAdapter extends BaseQuickAdapter<ProductForLiveSce
         helper.setText(R.id.tv_living_product_sale_price, Tool.formatPrice(item.getSalePrice(), 2));
 
         helper.setText(R.id.tv_living_product_tag_price, Tool.formatPrice(item.getTagPrice(), 2));
+        helper.getView(R.id.tv_living_product_tag_price).setVisibility(showTagprice ? View.VISIBLE : View.GONE);
 
         // A null or empty commission clears the text, so a recycled row does not keep the previous
         // item's value.
