@@ -76,9 +76,12 @@ public class LivinghomeAdapter extends BaseQuickAdapter<LivehomeItemModel, BaseV
                 ImageLoader.loadImage(item.getProductPicList().get(1), ivProduct2);
             }else{
                 ImageLoader.loadImage(item.getProductPicList().get(0), ivProduct1);
+                ivProduct2.setImageDrawable(null);
             }
         } else {
             helper.setGone(R.id.tvPickProduct, true);
+            ivProduct1.setImageDrawable(null);
+            ivProduct2.setImageDrawable(null);
             ivProduct1.setBackgroundColor(helper.itemView.getContext().getResources().getColor(R.color.color_eee));
         }
 
