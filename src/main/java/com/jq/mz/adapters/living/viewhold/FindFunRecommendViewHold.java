@@ -112,7 +112,7 @@ public class FindFunRecommendViewHold extends LinearLayout {
         tvLikeNum.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onHeadClick(item,position);
+                listener.onLikeClick(item,position);
             }
         });
 
@@ -169,7 +169,7 @@ public class FindFunRecommendViewHold extends LinearLayout {
         tvLikeNum.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onHeadClick(item,position);
+                listener.onLikeClick(item,position);
             }
         });
 
