@@ -142,6 +142,7 @@ public class FindFunSendCircleHotViewHold extends LinearLayout {
         // The share text is built only when the recommended language is present, but its body
         // comes from getContent. Share and copy pass whatever text the view holds at tap time.
         if (TextUtils.isEmpty(model.getRecommendedLanguage())) {
+            tvShareContent.setText("");
             tvShareContent.setVisibility(View.GONE);
         } else {
             StringBuffer buffer = initTextContent(model);
