@@ -49,6 +49,7 @@ public class LiveFlowSelectViewHold extends RelativeLayout {
 
     public void bind(LivePlayerProductResponse.PropListBean itemBean, LivePlayerProductResponse response, LivePlayerProductListener listener, int goodTypePostion) {
         title.setText(itemBean.getPropName());
+        curtunSelectPoition = -1;
 
         // Single choice: at most one value of a property can be picked at a time.
         flowlayout.setMaxSelectCount(1);
@@ -115,6 +116,8 @@ public class LiveFlowSelectViewHold extends RelativeLayout {
                         if (curtunSelectPoition >= 0) {
                             itemBean.getValueList().get(curtunSelectPoition).setSelect(true);
                             tagAdapter.setSelectedList(curtunSelectPoition);
+                        } else {
+                            tagAdapter.setSelectedList();
                         }
                     }
 
