@@ -152,7 +152,7 @@ public class LiveHomeAllNoticeViewhold extends RelativeLayout {
                 if (layoutManager != null) {
                     mSmoothScroller.setTargetPosition(CurturnPosition);
                     layoutManager.startSmoothScroll(mSmoothScroller);
-                    if (CurturnPosition == rv_notice.getAdapter().getItemCount()) {
+                    if (CurturnPosition >= rv_notice.getAdapter().getItemCount()) {
                         //直接滑动至0，不加动画
                         rv_notice.scrollToPosition(0);
                         CurturnPosition = 0;
