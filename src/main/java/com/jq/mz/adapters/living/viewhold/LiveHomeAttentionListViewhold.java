@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -171,7 +173,7 @@ public class LiveHomeAttentionListViewhold extends RelativeLayout {
                 }
             } else {
                 //默认显示三个商品加更多按钮
-                model.setProductList(model.getProductList().subList(0, 3));
+                model.setProductList(new ArrayList<>(model.getProductList().subList(0, 3)));
             }
 
                 //末尾追加更多按钮
