@@ -94,8 +94,7 @@ public class AddCommentSizeViewHold extends LinearLayout {
             rb_seller_rate.setOnRatingChangeListener(null);
         }
         // productScore must be a numeric string, or parsing throws. The label uses the truncated
-        // integer: "4.5" gives 4 and shows "好". Scores below 1 or above 5 leave the label as it
-        // was.
+        // integer: "4.5" gives 4 and shows "好". Scores below 1 or above 5 clear the label.
         rb_seller_rate.setRating(Float.parseFloat(addCommentResponseBean.getProductScore()));
         switch ((int)(Double.parseDouble(addCommentResponseBean.getProductScore()))) {
             case 1:
@@ -112,6 +111,9 @@ public class AddCommentSizeViewHold extends LinearLayout {
                 break;
             case 5:
                 myTextView.setText("非常好");
+                break;
+            default:
+                myTextView.setText("");
                 break;
         }
         BaseRatingBar.OnRatingChangeListener onRatingChangeListener = new BaseRatingBar.OnRatingChangeListener() {
@@ -154,13 +156,13 @@ public class AddCommentSizeViewHold extends LinearLayout {
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i is the edit start and i2 the number of characters being inserted. Typing at
-                // the end of 199 characters gives 200, which is allowed. The next character gives
-                // 201, and only the text before the edit point is kept.
-                int number = i + i2;
+                // i is the edit start, i1 the number of characters being replaced and i2 the number
+                // being inserted. Typing at the end of 199 characters gives 200, which is allowed.
+                // An edit that would make 201 or more is refused and the text is kept as it was.
+                int number = charSequence.length() - i1 + i2;
                 if (number > 200) {
                     ToastUtil.showToast("亲最多输入200个中文哟");
-                    edt_addcommentitem_describe.setText(charSequence.toString().substring(0, i));
+                    edt_addcommentitem_describe.setText(charSequence.toString());
                     edt_addcommentitem_describe.setSelection(edt_addcommentitem_describe.getText().toString().length());
                 }
             }
