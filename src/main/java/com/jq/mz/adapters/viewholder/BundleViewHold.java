@@ -39,10 +39,10 @@ public class BundleViewHold extends LinearLayout {
     }
 
     /**
-     * The pager is set up only on the first bind. Later binds, even with a different list, return
-     * without change because testAdapter is already set.
+     * The pager is set up again on every bind, so a different list or listener takes effect.
      */
     public void bind(AdInfosResponse itemBean, int position, AdapterClickListener listener) {
+        testAdapter = null;
         if (testAdapter == null) {
             // With one picture or none, the empty hint view shows no dots. Only two or more
             // pictures get the white and grey indicator. A null list throws here.
