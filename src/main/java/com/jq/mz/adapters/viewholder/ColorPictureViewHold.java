@@ -53,6 +53,8 @@ public class ColorPictureViewHold extends LinearLayout {
             tvTop.setVisibility(View.VISIBLE);
             viewLine.setVisibility(View.GONE);
             tvBack.setVisibility(View.GONE);
+            tvColor.setTextColor(getResources().getColor(R.color.color_333333));
+            tvColor.setBackgroundResource(R.drawable.shape_color_fafafa);
         } else {
             tvTop.setVisibility(View.GONE);
             if (mode.isClick()) {
