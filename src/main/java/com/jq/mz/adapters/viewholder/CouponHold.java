@@ -59,12 +59,12 @@ public class CouponHold extends LinearLayout {
     }
 
     /**
-     * Called once after the views are bound. The watcher is added only if couponInfo is already
-     * set at that point.
+     * Called once after the views are bound. The watcher reads couponInfo, which bind sets before
+     * it sets the text.
      */
     @AfterViews
     public void afterViews() {
-        if (ivarrow != null && couponInfo != null && foldertv != null) {
+        if (ivarrow != null && foldertv != null) {
             foldertv.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -79,12 +79,15 @@ public class CouponHold extends LinearLayout {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // INVISIBLE keeps the arrow's space so the row does not shift. The arrow shows
-                    // while expanded, or when the text has more lines to reveal.
-                    if (couponInfo.isExpandDescription() == false && foldertv.isMoreLine() == false) {
-                        ivarrow.setVisibility(INVISIBLE);
-                    } else {
-                        ivarrow.setVisibility(VISIBLE);
-                    }
+                    // while expanded, or when the text has more lines to reveal. The line count
+                    // needs the laid-out width, so it is read after layout.
+                    foldertv.post(() -> {
+                        if (couponInfo.isExpandDescription() == false && foldertv.isMoreLine() == false) {
+                            ivarrow.setVisibility(INVISIBLE);
+                        } else {
+                            ivarrow.setVisibility(VISIBLE);
+                        }
+                    });
                 }
             });
         } else {
