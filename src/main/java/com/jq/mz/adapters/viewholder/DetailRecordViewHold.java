@@ -102,11 +102,7 @@ public class DetailRecordViewHold extends LinearLayout {
             }
             tvMoney.setText(item.getAmount());
         }else{
-            if("1".equals(type)){
-                tvTitle.setText("");
-            }else{
-                tvTitle.setText("提现");
-            }
+            tvMoney.setText("");
         }
         if(!TextUtils.isEmpty(item.getBankCard())){
             tvBankCard.setVisibility(VISIBLE);
