@@ -37,6 +37,7 @@ public class FaultClearDailyRecommendationViewHold extends LinearLayout {
     private Context mContext;
     FaultClearDailyRecommendationItemAdapter homeSeckillProductAdapter;
     FaultCode2ClearanceAdapterClickListener adapterClickListener;
+    private RecyclerView.OnScrollListener productScrollListener;
 
     public FaultClearDailyRecommendationViewHold(Context context) {
         super(context);
@@ -76,7 +77,10 @@ public class FaultClearDailyRecommendationViewHold extends LinearLayout {
         rvProduct.setAdapter(homeSeckillProductAdapter);
         rvProduct.setNestedScrollingEnabled(false);
 
-        rvProduct.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (productScrollListener != null) {
+            rvProduct.removeOnScrollListener(productScrollListener);
+        }
+        productScrollListener = new RecyclerView.OnScrollListener() {
             private int mItemWidth;
             private int mItemMargin;
 
@@ -104,7 +108,8 @@ public class FaultClearDailyRecommendationViewHold extends LinearLayout {
                     }
                 }
             }
-        });
+        };
+        rvProduct.addOnScrollListener(productScrollListener);
 
         RecyclerView.RecycledViewPool recycledViewPool = rvProduct.getRecycledViewPool();
         // Keeps up to 10 recycled views of view type 0.
