@@ -17,6 +17,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Set;
 
 import org.androidannotations.annotations.EViewGroup;
@@ -99,17 +100,21 @@ public class FlowSelectViewHold extends LinearLayout {
             public void onSelected(Set<Integer> selectPosSet) {
                 // An empty set clears the group, and the loop below then does nothing.
                 if (selectPosSet.size() == 0) {
+                    curtunPoition = "";
                     tabSelectListener.cancleSelect(standardMapModle);
                 }
                 for (int i : selectPosSet) {
                     ColorModle std = standardMapModle.getPropValueMapList().get(i);
                     // Values with isStatus false are never reported to the listener.
                     if (std.isStatus()){
+                        curtunPoition = String.valueOf(i);
                         tabSelectListener.onSelected(i,standardMapModle, std);
                     }else{
                         // a disabled value was tapped: restore the previous selection
                         if (!TextUtils.isEmpty(curtunPoition))
                             tagAdapter.setSelectedList(Integer.valueOf(curtunPoition));
+                        else
+                            tagAdapter.setSelectedList(new HashSet<Integer>());
 
                     }
 
