@@ -87,6 +87,8 @@ public class MechatStoryItemViewHold extends LinearLayout {
                     }
                 }
             });
+        } else {
+            ivContent.setOnClickListener(null);
         }
     }
 }
