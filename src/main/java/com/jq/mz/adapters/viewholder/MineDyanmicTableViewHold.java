@@ -104,7 +104,9 @@ public class MineDyanmicTableViewHold extends LinearLayout {
         }
         if (isInit && mTabLayoutStatic != null) {
             TabLayout.Tab tab=mTabLayoutStatic.getTabAt(0);
-            tab.select();
+            if (tab != null) {
+                tab.select();
+            }
         }
 
     }
