@@ -112,6 +112,8 @@ public class OrderDetailViewHold extends LinearLayout {
         imageView29.setLayoutParams(layoutParams);
         if (!TextUtils.isEmpty(orderModel.getSvipMarketingTip()))
             tvSvipcardDes.setText(orderModel.getSvipMarketingTip());
+        else
+            tvSvipcardDes.setText("");
 
         ImageLoader.loadImage(orderModel.getSkuPic(), imageView29);
         textView105.setText(orderModel.getProductName());
