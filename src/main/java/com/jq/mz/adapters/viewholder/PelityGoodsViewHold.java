@@ -160,7 +160,7 @@ public class PelityGoodsViewHold extends LinearLayout {
             strNum = num + "人都说好";
         } else {
             double wNum1 = num / 10000.0;
-            double wNum = new BigDecimal(wNum1).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            double wNum = BigDecimal.valueOf(wNum1).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             strNum = Tool.formatPrice(wNum, 1) + "W人都说好";
         }
         return strNum;
