@@ -82,9 +82,13 @@ public class PresellViewHold extends LinearLayout {
 
         if (!TextUtils.isEmpty(depositOrderListResponse.getTitleStr()))
             txtStatus.setText(depositOrderListResponse.getTitleStr());
+        else
+            txtStatus.setText("");
 
         if (!TextUtils.isEmpty(depositOrderListResponse.getSkuPic())) {
             ImageLoader.loadImage(depositOrderListResponse.getSkuPic(), ivProduct, true);
+        } else {
+            ivProduct.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(depositOrderListResponse.getProductName())) {
