@@ -92,7 +92,9 @@ public class ProductRecommendViewHold extends LinearLayout {
             imgProduct.setTag(result.getProductPic());
         }
         // A price that is null or fails to parse skips the rest of this block. Both price views
-        // then keep their old text, and a bad mall price also leaves the tag price unset.
+        // are cleared first, so a bad mall price leaves both empty and a bad tag price leaves it empty.
+        txtSalePrice.setText("");
+        txtTargetPrice.setText("");
         try {
             String s = "\u00A5" + Tool.formatPrice(Double.parseDouble(result.getMallPrice()), 2);
             SpannableString spannableString = new SpannableString(s);
