@@ -116,9 +116,8 @@ public class ShopTopOneVH extends LinearLayout {
         }
 
 
-        // An empty coupon list falls through to the gifts. A gift list that is non-null but empty
-        // still takes its branch and leaves the strip empty, so full-cut and discount rules are
-        // then skipped.
+        // An empty coupon list falls through to the gifts, and an empty gift list falls through
+        // to the full-cut and discount rules.
         if (shopCoupons != null && shopCoupons.size() > 0) {
             for (ShopCouponsBean shopCoupon : shopCoupons) {
                 // A blank minimum becomes 0. A minimum that is not numeric makes
@@ -131,7 +130,7 @@ public class ShopTopOneVH extends LinearLayout {
                 moduleList.add(couponModel);
             }
 
-        } else if (shopFfullGives != null) {
+        } else if (shopFfullGives != null && shopFfullGives.size() > 0) {
             for (ShopFullGiveBean shopFfullGive : shopFfullGives) {
                 // Type "1" uses minimum as its threshold, and any other type gets the fixed "买即增"
                 // label. Within an entry the integral, coupon and product flags are checked in
