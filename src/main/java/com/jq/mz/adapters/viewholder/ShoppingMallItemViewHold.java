@@ -44,6 +44,7 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.adapter_shoppingmall_item)
 public class ShoppingMallItemViewHold extends LinearLayout {
     private Context mContext;
+    private ShoppingMallDataMode mNameMode;
     @ViewById(R.id.tv_brand_name)
     TextView tv_brand_name;
 
@@ -136,12 +137,17 @@ public class ShoppingMallItemViewHold extends LinearLayout {
         } else {
             tvManageSelf.setVisibility(GONE);
         }
-        // Only the mall list with a label picture gets a logo before the name. Otherwise, or when
-        // loading fails, the name is shown with the activity badge instead.
+        // The name is shown with the activity badge at once. Only the mall list with a label
+        // picture then gets a logo before the name, if this row is still bound to the same item.
+        mNameMode = mode;
+        setNameData(mode);
         if (fromType == FROM_TYPE_SHOPMALL && !TextUtils.isEmpty(mode.getAreaLabelPic()))
             ImageLoader.loadImage(tv_brand_name, mode.getAreaLabelPic(), new ImageLoadListener() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
+                    if (mNameMode != mode) {
+                        return;
+                    }
                     // Two leading spaces: the first is replaced by the logo, the second keeps a
                     // gap before the name.
                     String name = "  " + mode.getProductName();
@@ -163,11 +169,11 @@ public class ShoppingMallItemViewHold extends LinearLayout {
 
                 @Override
                 public void onFail() {
-                    setNameData(mode);
+                    if (mNameMode == mode) {
+                        setNameData(mode);
+                    }
                 }
             });
-        else
-            setNameData(mode);
 
         //大图
         String url = (String) imgProduct.getTag();
@@ -179,8 +185,10 @@ public class ShoppingMallItemViewHold extends LinearLayout {
             imgProduct.setTag(mode.getProductPic());
         }
 
-        // A price that fails to parse skips the rest of this block, so these views keep the text
-        // from the previous bind.
+        // A price that fails to parse skips the rest of this block, so the views it did not reach
+        // stay empty.
+        txtSalePrice.setText("");
+        txtTargetPrice.setText("");
         try {
             String strPrice = "¥" + Tool.formatPrice(Double.parseDouble(mode.getMallPrice()), 2);
             SpannableString ss = new SpannableString(strPrice);
@@ -208,7 +216,7 @@ public class ShoppingMallItemViewHold extends LinearLayout {
             relaSvip.setVisibility(GONE);
         } else {
             // Shown only for a price above zero, so "0" or "0.00" hides the tag.
-            if (Double.valueOf(mode.getSvipSalePrice()) > 0) {
+            if (parseOrZero(mode.getSvipSalePrice()) > 0) {
                 relaSvip.setVisibility(VISIBLE);
                 imgSvip.setVisibility(VISIBLE);
                 tvSvipPrice.setText("¥" + Tool.formatPrice(mode.getSvipSalePrice(), 2));
@@ -330,6 +338,14 @@ public class ShoppingMallItemViewHold extends LinearLayout {
     Drawable bitmap2Drawable(Bitmap bitmap) {
         BitmapDrawable bd = new BitmapDrawable(bitmap);
         return bd;
+    }
+
+    private static double parseOrZero(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
