@@ -94,7 +94,7 @@ public class ShoppingMallWebviewViewHold extends LinearLayout {
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
                 String aTitle = webView.getTitle();
-                if (aTitle.equals("网页无法打开") || aTitle.contains("rror") || aTitle.equals("找不到网页")) {
+                if (aTitle != null && (aTitle.equals("网页无法打开") || aTitle.contains("rror") || aTitle.equals("找不到网页"))) {
                     webView.setVisibility(INVISIBLE);
                 } else {
                     webView.setVisibility(VISIBLE);
