@@ -55,6 +55,7 @@ public class ShowbigPhotoViewhold extends LinearLayout {
 
                     @Override
                     public boolean onException(Exception e, QiNiuImage model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        mPorgress.setVisibility(GONE);
                         return false;
                     }
                 })
