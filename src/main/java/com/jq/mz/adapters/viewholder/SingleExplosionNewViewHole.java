@@ -109,10 +109,11 @@ public class SingleExplosionNewViewHole extends LinearLayout {
         long startTime = model.getBeginTime() / 1000;
         long endTime = model.getEndTime() / 1000;
 
+        tvLastTime.setText("");
         if (time < startTime) {
 
 
-        } else if (time <= startTime || time >= endTime) {
+        } else if (time >= endTime) {
             tvSubmit.setText("已结束");
             tvSubmit.setBackgroundResource(R.drawable.shape_radio_grey);
         } else {
