@@ -47,7 +47,7 @@ public class SvipReceiveViewHold extends LinearLayout {
     }
 
     /**
-     * Each text is set only when non-empty; an empty value leaves the text the view already holds.
+     * Each text is set when non-empty; an empty value clears the text the view already holds.
      */
     public void bind(GetPurchaseSvipPageResponse.SvipCouponsBean couponsBean) {
         if (couponsBean.isIsCanReceive()) {
@@ -59,12 +59,18 @@ public class SvipReceiveViewHold extends LinearLayout {
         tv_svip_coupon_money.setText(Tool.formatPrice(couponsBean.getMoney(), 2));
         if (!TextUtils.isEmpty(couponsBean.getDescribeContent())) {
             tv_svip_coupon_decs_bottom.setText(couponsBean.getDescribeContent());
+        } else {
+            tv_svip_coupon_decs_bottom.setText("");
         }
         if (!TextUtils.isEmpty(couponsBean.getMinimum())) {
             tv_svip_coupon_decs_center.setText(couponsBean.getMinimum());
+        } else {
+            tv_svip_coupon_decs_center.setText("");
         }
         if (!TextUtils.isEmpty(couponsBean.getIsCanReceiveStr())) {
             tv_svip_coupon_get.setText(couponsBean.getIsCanReceiveStr());
+        } else {
+            tv_svip_coupon_get.setText("");
         }
     }
 
