@@ -46,7 +46,7 @@ public class SvipWelfareViewHold extends LinearLayout {
             ImageLoader.loadImage(picsBean.getPic(), ivWelfare);
         }
 
-        if (UserSpreManager.getInstance().getIsSvip().equals("1")) {
+        if (picsBean != null && UserSpreManager.getInstance().getIsSvip().equals("1")) {
             if (picsBean.getType().equals("1")) {
                 // For type "1", enable true means already received: not clickable, received
                 // background; false gives a clickable receive state.
