@@ -108,6 +108,7 @@ public class VideoPlayViewHold extends LinearLayout {
     TextView tv_jindian;
     private boolean isShowDes;
     private VideoplayClickListener videoplayClickListener;
+    private VideoPlayDetailResponse boundItem;
 
     public VideoPlayViewHold(Context context) {
         super(context);
@@ -143,6 +144,7 @@ public class VideoPlayViewHold extends LinearLayout {
      * a previous one.
      */
     public void bind(VideoPlayDetailResponse item, int position, VideoplayClickListener videoplayClickListener) {
+        boundItem = item;
         reMeasure();
         this.videoplayClickListener = videoplayClickListener;
         mVideoPlayJzvdStd.setUp(item.getVideoUrl()
@@ -179,6 +181,9 @@ public class VideoPlayViewHold extends LinearLayout {
             Glide.with(getContext()).load(new QiNiuImage(item.getVideoFirstFrame())).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    if (boundItem != item) {
+                        return;
+                    }
 
                     int videoWidth = resource.getWidth();
                     int videoHeight = resource.getHeight();
