@@ -32,7 +32,6 @@ public abstract class BaseVPFragment<P extends BaseVPPresenter> extends BaseComm
         this.mPresenter = getPresenter();
 
 
-        super.onCreate(savedInstanceState);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
