@@ -120,8 +120,13 @@ public abstract class EaseBaseComonActivity extends AppCompatActivity {
                     // Resolves the picked Uri to a file path through the MediaStore DATA column of
                     // the first row.
                     Cursor cursor = getActivity().managedQuery(uri, projection, null, null, null);
-                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
+                    if (cursor == null || !cursor.moveToFirst()) {
+                        return;
+                    }
+                    int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (column_index < 0) {
+                        return;
+                    }
                     path = cursor.getString(column_index);
                     choiceImagePath(path);
                 }
