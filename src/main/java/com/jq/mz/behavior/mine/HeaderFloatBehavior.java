@@ -28,6 +28,7 @@ public class HeaderFloatBehavior extends CoordinatorLayout.Behavior<View> {
 
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
+        dependentView = new WeakReference<>(dependency);
         Resources resources = getDependentView().getResources();
         // 1 at rest, falling to 0 as the dependency moves up by its height minus the collapsed
         // header height. For example, height 300, collapsed 100 and translationY -100 give 0.5.
