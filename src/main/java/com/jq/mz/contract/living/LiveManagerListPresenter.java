@@ -33,6 +33,9 @@ public class LiveManagerListPresenter extends BaseVPPresenter<LiveManagerListVie
 
 
     public void loadMore(){
+        if(isLoadding){
+            return;
+        }
         curturnPage ++;
         getLiveSceneList();
     }
