@@ -87,7 +87,7 @@ public class ActiviteFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // The hint can arrive before the view exists; afterView does the first load in that case.
         // Resetting to page 0 makes the reply replace the list.
-        if (isVisibleToUser && getView() != null) {
+        if (isVisibleToUser && getView() != null && !isLoading) {
             CURTURNPAGE = 0;
             getRemindMessage();
         }
@@ -242,6 +242,8 @@ public class ActiviteFragment extends BaseFragment {
             // empty view with its retry text.
             if (CURTURNPAGE == 0) {
                 showEmptyView(true);
+            } else {
+                CURTURNPAGE--;
             }
         }
     };
@@ -261,6 +263,7 @@ public class ActiviteFragment extends BaseFragment {
 
         @Override
         public void fialed(String code, String msg) {
+            hideProgress();
             ToastUtil.showToast("取消失败");
         }
     };
@@ -295,6 +298,9 @@ public class ActiviteFragment extends BaseFragment {
                 txtGohome.setVisibility(View.VISIBLE);
             } else {
                 txtGohome.setVisibility(View.GONE);
+            }
+            if (mRecycleView != null) {
+                mRecycleView.setVisibility(View.INVISIBLE);
             }
             emptyView.setVisibility(View.VISIBLE);
             return;
