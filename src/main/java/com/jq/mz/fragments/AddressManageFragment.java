@@ -270,6 +270,8 @@ public class AddressManageFragment extends BasePullRecyclerFragment {
             // loaded items stay visible.
             if (CURRENTPAGE == 0) {
                 showEmpty(true);
+            } else {
+                CURRENTPAGE = CURRENTPAGE - 1;
             }
             addRela.setVisibility(View.GONE);
             LogUtil.E("fialed", "fialed");
