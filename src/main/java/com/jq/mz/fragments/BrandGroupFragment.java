@@ -70,6 +70,7 @@ public class BrandGroupFragment extends BaseFragment {
         initView();
         initEvent();
         refreshData();
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);
 
     }
@@ -223,12 +224,11 @@ public class BrandGroupFragment extends BaseFragment {
                     resultData = data;
                     mNavbar.setMiddleTitle(data.getBrandGroupName());
                     String DESC = setSecodTime();
-                    if (!TextUtils.isEmpty(data.getPsoterPic())) {
-                        // Header rows are the poster at index 0 and the countdown text at index 1.
-                        // TopSize tells the adapter how many rows come before the products.
-                        mList.add(0, data.getPsoterPic());
-                        TopSize = 1;
-                    }
+                    // Header rows are the poster at index 0 and the countdown text at index 1. The
+                    // adapter expects the poster row there, so an empty poster keeps its row.
+                    // TopSize tells the adapter how many rows come before the products.
+                    mList.add(0, data.getPsoterPic());
+                    TopSize = 1;
                     if (!TextUtils.isEmpty(DESC)) {
                         mList.add(1, DESC);
                         hasLastTime = true;
@@ -263,6 +263,7 @@ public class BrandGroupFragment extends BaseFragment {
         public void run() {
             // handler自带方法实现定时器
             if (resultData == null) {
+                handler.postDelayed(this, 1000);
                 return;
             }
 
