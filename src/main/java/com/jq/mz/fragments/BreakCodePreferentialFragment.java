@@ -344,6 +344,7 @@ public class BreakCodePreferentialFragment extends BaseFragment {
              */
             @Override
             public void onAdsPicClickListener(AdBrandListModel adBrandListModel) {
+                if(TextUtils.isEmpty(adBrandListModel.getLinkType()))return;
                 new IntentMethod().intentResourceBannerMethod((BaseActivity)getActivity()
                     , Integer.valueOf(adBrandListModel.getLinkType()), adBrandListModel.getLinkValue());
             }
@@ -980,6 +981,7 @@ public class BreakCodePreferentialFragment extends BaseFragment {
 
                     }
                     if(TextUtils.isEmpty(selectNames)){
+                        alias = "";
                         request.setSizeJson("");
 
                     }else{
@@ -1023,6 +1025,7 @@ public class BreakCodePreferentialFragment extends BaseFragment {
                         alias = object.toString();
                         request.setSizeJson(""+alias);
                     }else{
+                        alias = "";
                         request.setSizeJson("");
                     }
 
@@ -1118,15 +1121,20 @@ public class BreakCodePreferentialFragment extends BaseFragment {
                     String priceMaxTemp = edtHighPrice.getText().toString().trim();
 
                     // The range must be either both empty, which clears it, or both filled with
-                    // min not above max; 50 to 20, for example, is refused. Double.valueOf throws
-                    // NumberFormatException on text that is not a number.
+                    // min not above max; 50 to 20, for example, is refused. Text that is not a
+                    // number is refused the same way.
                     if((TextUtils.isEmpty(priceMinTemp) && !TextUtils.isEmpty(priceMaxTemp)) || (!TextUtils.isEmpty(priceMinTemp) && TextUtils.isEmpty(priceMaxTemp))){
                         ToastUtil.showToast("请输入正确的价格区间");
                         return;
                     }else{
 
                         if(!TextUtils.isEmpty(priceMinTemp) && !TextUtils.isEmpty(priceMaxTemp)){
-                            if(Double.valueOf(priceMinTemp) > Double.valueOf(priceMaxTemp)){
+                            try{
+                                if(Double.valueOf(priceMinTemp) > Double.valueOf(priceMaxTemp)){
+                                    ToastUtil.showToast("请输入正确的价格区间");
+                                    return;
+                                }
+                            }catch (NumberFormatException e){
                                 ToastUtil.showToast("请输入正确的价格区间");
                                 return;
                             }
@@ -1213,7 +1221,7 @@ public class BreakCodePreferentialFragment extends BaseFragment {
                 if(getCodeBreakingPreferenceSizeResponse.getDataList().size()==1){
                     isSingleCatalogue=1;
                     breakCodePreferentialSizeItemList4.clear();
-                    for (int i = 0; i < dataList.get(0).getAliasList().size(); i++) {
+                    for (int i = 0; dataList.get(0).getAliasList()!=null && i < dataList.get(0).getAliasList().size(); i++) {
                         BreakCodePreferentialSizeItem breakCodePreferentialSizeItem= new BreakCodePreferentialSizeItem();
                         breakCodePreferentialSizeItem.setId("");
                         breakCodePreferentialSizeItem.setName(""+dataList.get(0).getAliasList().get(i));
