@@ -659,8 +659,7 @@ public class BreakCodePreferentialSecondLevelFragment extends BaseFragment {
             if (breakCodePreferentialCatalogueModelList != null && breakCodePreferentialCatalogueModelList.size() > 0) {
                 // Example: catalogue headers at grid positions 0, 5 and 12 with first visible
                 // position 7. The loop stops at i = 2 (12 > 7) and selects i - 1 = 1. If the first
-                // visible position is past the last header, no entry matches and the selection is
-                // left unchanged.
+                // visible position is past the last header, the last catalogue is selected.
                 int firstPosition = gridLayoutManager.findFirstVisibleItemPosition();
                 for (int i = 0; i < breakCodePreferentialCatalogueModelList.size(); i++) {
                     int index = firstPosition;
@@ -689,7 +688,7 @@ public class BreakCodePreferentialSecondLevelFragment extends BaseFragment {
                             linearLayoutManager.scrollToPositionWithOffset(cutPos, 0);
                         }
                         break;
-                    } else if (index == position) {
+                    } else if (index == position || i == breakCodePreferentialCatalogueModelList.size() - 1) {
                         if (i != selectCataloguePositon && i >= 0) {
                             if (adapterCatalogue.getItemCount() > selectCataloguePositon) {
                                 if (selectCataloguePositon != -1) {
@@ -973,7 +972,12 @@ public class BreakCodePreferentialSecondLevelFragment extends BaseFragment {
                     }
                     if (!TextUtils.isEmpty(priceStart) && !TextUtils.isEmpty(priceEnd)) {
                         // The low price may equal the high price but not exceed it.
-                        if (Double.valueOf(priceStart) > Double.valueOf(priceEnd)) {
+                        try {
+                            if (Double.valueOf(priceStart) > Double.valueOf(priceEnd)) {
+                                ToastUtil.showToast("请输入正确的价格区间");
+                                return;
+                            }
+                        } catch (NumberFormatException e) {
                             ToastUtil.showToast("请输入正确的价格区间");
                             return;
                         }
@@ -1026,6 +1030,8 @@ public class BreakCodePreferentialSecondLevelFragment extends BaseFragment {
                 // A null or empty size list changes nothing. isSingleCatalogue then stays -1, and
                 // product requests carry an empty sizeJson.
                 if (responseData.getDataList() != null && responseData.getDataList().size() > 0) {
+                    // Sizes already shown from an earlier response are kept as they are.
+                    if (adapterSize4.getItemCount() > 0 || adapterSizeRight.getItemCount() > 0) return;
                     dataList = responseData.getDataList();
                     // Exactly one catalogue means the four-column size panel with no catalogue
                     // column. isSingleCatalogue = 1 selects that path in both the size panel and
@@ -1044,8 +1050,8 @@ public class BreakCodePreferentialSecondLevelFragment extends BaseFragment {
                         adapterSize4.addAll(breakCodePreferentialSizeItemList4);
                     } else { //非單類目再選取類目
 
-                        // Items are cleared first so a repeated size request does not append
-                        // duplicates. The adapters, however, receive addAll calls.
+                        // Items are cleared first so the lists hold one response only; the
+                        // adapters are filled once, as a later response returns above.
                         isSingleCatalogue = 2;
                         breakCodePreferentialSizeItemRightList.clear();
                         breakCodePreferentialCatalogueModelList.clear();
@@ -1074,7 +1080,7 @@ public class BreakCodePreferentialSecondLevelFragment extends BaseFragment {
                             productTypeBean2.setPositon(breakCodePreferentialSizeItemRightList.size());
                             // Only the first catalogue with sizes starts selected in the left
                             // column.
-                            productTypeBean2.setSelect(i == 0);
+                            productTypeBean2.setSelect(breakCodePreferentialCatalogueModelList.isEmpty());
                             selectCataloguePositon = 0;
                             selectCatalogue = dataList.get(i).getProductType2Id();
 
