@@ -72,6 +72,9 @@ public class CommentListFragment extends BaseFragment {
         // Must run first, because initData reads productId and the refresh listener uses
         // commentListAdapter.
         intiParameterAndRecyclerview();
+        CURRENTPAGE=0;
+        commentIdList=new ArrayList<>();
+        emptyViewT=null;
         initBar();
         initData();
         initRefreshEvent();
@@ -146,6 +149,7 @@ public class CommentListFragment extends BaseFragment {
                 // already listed.
                 if(CURRENTPAGE==0&&totalPage==0){
                     showEmptyView();
+                    mAutoLoadRecycler.refreshCompleted();
                     return;
                 }else{
                     hideEmptyView();
@@ -157,7 +161,11 @@ public class CommentListFragment extends BaseFragment {
             @Override
                 public void fialed(String message, String code) {
                     hideProgress();
-                    showEmptyView();
+                    if (CURRENTPAGE > 0) {
+                        CURRENTPAGE--;
+                    } else {
+                        showEmptyView();
+                    }
                     if (mAutoLoadRecycler != null) {
                         mAutoLoadRecycler.refreshCompleted();
                     }
