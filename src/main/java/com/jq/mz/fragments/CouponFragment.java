@@ -139,10 +139,11 @@ public class CouponFragment extends BaseFragment {
     }
     PageExtraListener pageExtraListener = this::refreshCurData;
     /**
-     * Reloads the current page without resetting CURRENTPAGE. The adapter calls it through
-     * pageExtraListener.
+     * Reloads the list from the first page, so it replaces the loaded items. The adapter calls
+     * it through pageExtraListener.
      */
     public void refreshCurData() {
+        CURRENTPAGE = 0;
         isEmptyPage = false;
         getCouponList();
     }
