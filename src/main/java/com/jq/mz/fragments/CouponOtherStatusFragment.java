@@ -139,10 +139,11 @@ public class CouponOtherStatusFragment extends BaseFragment {
     PageExtraListener pageExtraListener = this::refreshCurData;
 
     /**
-     * Fetches the current page again without resetting it. The adapter triggers this through
+     * Fetches the list again from the first page. The adapter triggers this through
      * pageExtraListener.
      */
     public void refreshCurData() {
+        CURRENTPAGE = 0;
         isEmptyPage = false;
         getCouponList();
     }
