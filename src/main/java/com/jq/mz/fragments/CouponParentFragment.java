@@ -120,7 +120,7 @@ public class CouponParentFragment extends BaseFragment implements BaseActivity.F
                 } else {
                     hideEmptyView();
                 }
-                // Tabs and child fragments are built only on the first successful response. Later
+                // Tabs and child fragments are built only on the first successful response with entries. Later
                 // responses relabel the existing tabs by index into the refreshed listMenu.
                 if (isInitTab) {
                     initViewPager();
@@ -129,12 +129,12 @@ public class CouponParentFragment extends BaseFragment implements BaseActivity.F
                     // When refreshData is true, the current page is not reloaded here. The flag is
                     // reset afterwards, so it covers only one response.
                     if (!refreshData) {
-                        CouponFragment fragment = (CouponFragment) fragmentList.get(viewPager.getCurrentItem());
+                        CouponFragment fragment = (CouponFragment) comFragmentAdapter.getItem(viewPager.getCurrentItem());
                         fragment.refhreshData();
                     }
                     refreshData=false;
                 }
-                isInitTab = false;
+                isInitTab = fragmentList.isEmpty();
                 hideProgress();
             }
 
@@ -157,7 +157,7 @@ public class CouponParentFragment extends BaseFragment implements BaseActivity.F
      * total through getCount.
      */
     private void resertCounCount() {
-        for (int i = 0; i < mSlidingTabLayout.getTabCount(); i++) {
+        for (int i = 0; i < mSlidingTabLayout.getTabCount() && i < listMenu.size(); i++) {
             TabLayout.Tab tabAt = mSlidingTabLayout.getTabAt(i);
             View customView = tabAt.getCustomView();
             TextView homeTitle = customView.findViewById(R.id.homeTitle);
@@ -463,12 +463,14 @@ public class CouponParentFragment extends BaseFragment implements BaseActivity.F
     }
 
     /**
-     * The stub is inflated only once. Later calls just show it again, so the message and
-     * refresh-button visibility keep the values from the first inflation.
+     * The stub is inflated only once. Later calls show it again and update the message and
+     * refresh-button visibility.
      */
     private void showEmptyView(boolean isNoNetWork) {
         if (emptyView != null) {
             emptyView.setVisibility(View.VISIBLE);
+            ((TextView) emptyView.findViewById(R.id.textView191)).setText(isNoNetWork ? "您的网络好像不太给力，请稍后重试" : "您还没有此类优惠券，请到领券中心看看");
+            emptyView.findViewById(R.id.txtGoshopping).setVisibility(isNoNetWork ? View.VISIBLE : View.GONE);
             return;
         }
         emptyView = stubEmpty.inflate();
