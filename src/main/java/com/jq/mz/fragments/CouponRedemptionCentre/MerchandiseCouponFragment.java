@@ -399,6 +399,9 @@ public class MerchandiseCouponFragment extends BaseFragment {
 						@Override
 						public void fialed(String errorCode, String errorMsg, boolean isInterfaceError) {
 								isLoadding = false;
+								if(mAutoLoadRecycler==null){
+										return;
+								}
 								hideProgress();
 								mAutoLoadRecycler.refreshCompleted();
 
@@ -408,6 +411,10 @@ public class MerchandiseCouponFragment extends BaseFragment {
 										showEmptyPage();
 								} else {
 										hideEmptyPage();
+								}
+
+								if (currentPage > 0) {
+										currentPage--;
 								}
 
 						}
