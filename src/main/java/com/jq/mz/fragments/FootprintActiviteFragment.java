@@ -143,6 +143,9 @@ public class FootprintActiviteFragment extends BasePullRecyclerFragment {
     ResultResponseListener<List<FootprintResponst>> callback_footprint = new ResultResponseListener<List<FootprintResponst>>() {
         @Override
         public void success(List<FootprintResponst> responsts, String totalCount, String errcode, String msg) {
+            if (frameLayout == null) {
+                return;
+            }
             // The list counts as fully loaded when this response's size equals totalCount.
             // totalCount must be a decimal string, or parseInt throws.
             if (responsts.size() == Integer.parseInt(totalCount))
@@ -170,9 +173,8 @@ public class FootprintActiviteFragment extends BasePullRecyclerFragment {
             // first.
             mTrailerAdapter.addAll(list);
             // Type 102 reports this tab's size to FootprintFragment, which refuses to clear the
-            // tab when the size is 0. The size sent is this response's count, not the total held
-            // by the adapter.
-            EventBus.getDefault().post(new FootprintSizeEvent(102, responsts.size()));
+            // tab when the size is 0. The size sent is the total held by the adapter.
+            EventBus.getDefault().post(new FootprintSizeEvent(102, mTrailerAdapter.getItemCount()));
             // The empty state appears only when the first page is empty. An empty later page keeps
             // the existing list on screen.
             if (responsts.size() == 0 && CURTURNPAGE == 0) {
@@ -194,11 +196,11 @@ public class FootprintActiviteFragment extends BasePullRecyclerFragment {
             }
             hideProgress();
             // The empty placeholder is shown only when nothing has loaded yet. The list is hidden
-            // on any failure.
+            // only in that case.
             if (CURTURNPAGE == 0) {
                 showEmpty(false);
+                pull_recycler_view.setVisibility(View.GONE);
             }
-            pull_recycler_view.setVisibility(View.GONE);
         }
     };
 
