@@ -166,10 +166,10 @@ public class FootprintGoodsFragment extends BasePullRecyclerFragment {
 
             // The empty panel appears only when the first page is empty. An empty later page keeps
             // the list shown.
-            if (datas.size() == 0 && CURRENTPAGE == 0) {
+            if (frameLayout != null && datas.size() == 0 && CURRENTPAGE == 0) {
                 showEmpty(false);
                 pull_recycler_view.setVisibility(View.GONE);
-            } else {
+            } else if (frameLayout != null) {
                 frameLayout.setVisibility(View.GONE);
                 pull_recycler_view.setVisibility(View.VISIBLE);
             }
@@ -187,8 +187,8 @@ public class FootprintGoodsFragment extends BasePullRecyclerFragment {
             // Only a failure on the first page shows the retry panel.
             if (CURRENTPAGE == 0) {
                 showEmpty(true);
+                pull_recycler_view.setVisibility(View.GONE);
             }
-            pull_recycler_view.setVisibility(View.GONE);
         }
     };
 
