@@ -177,6 +177,8 @@ public class FootprintShopmallFragment extends BasePullRecyclerFragment {
 
             // The empty panel appears only when the first page is empty. An empty later page keeps
             // the list shown.
+            if (frameLayout == null)
+                return;
             if (datas.size() == 0 && CURTURNPAGE == 0) {
                 showEmpty(false);
                 pull_recycler_view.setVisibility(View.GONE);
@@ -198,8 +200,8 @@ public class FootprintShopmallFragment extends BasePullRecyclerFragment {
             // Only a failure on the first page shows the retry panel.
             if (CURTURNPAGE == 0) {
                 showEmpty(true);
+                pull_recycler_view.setVisibility(View.GONE);
             }
-            pull_recycler_view.setVisibility(View.GONE);
         }
     };
 
