@@ -386,16 +386,16 @@ public class HomeParentFragment extends BaseFragment {
                     int floatAdHeight = Utils.dip2px(getActivity(), 40f)/appBarLayout.getTotalScrollRange();
                     if (percentage == 0) {
                         for (int i = 0; i < fragmentList.size(); i++) {
-                            if (fragmentList.get(i) instanceof NewHomeFragment) {
-                                ((NewHomeFragment) fragmentList.get(i)).setFreshEnable(true);
+                            if (comFragmentAdapter.getItem(i) instanceof NewHomeFragment) {
+                                ((NewHomeFragment) comFragmentAdapter.getItem(i)).setFreshEnable(true);
                             }
                         }
                         mViewpager.setNoScroll(false);
                     } else {
                         mViewpager.setNoScroll(true);
                         for (int i = 0; i < fragmentList.size(); i++) {
-                            if (fragmentList.get(i) instanceof NewHomeFragment) {
-                                ((NewHomeFragment) fragmentList.get(i)).setFreshEnable(false);
+                            if (comFragmentAdapter.getItem(i) instanceof NewHomeFragment) {
+                                ((NewHomeFragment) comFragmentAdapter.getItem(i)).setFreshEnable(false);
                             }
                         }
                     }
@@ -447,8 +447,8 @@ public class HomeParentFragment extends BaseFragment {
                 // and disabled, with only EXIT_UNTIL_COLLAPSED, so it stays put.
                 for (int i = 0; i < mTbList.size(); i++) {
                     if (i == tab.getPosition()) {
-                        if (fragmentList.size() > i && fragmentList.get(tab.getPosition()) instanceof NewHomeFragment) {
-                            int scrollY = ((NewHomeFragment) fragmentList.get(tab.getPosition())).getScrollY();
+                        if (fragmentList.size() > i && comFragmentAdapter.getItem(tab.getPosition()) instanceof NewHomeFragment) {
+                            int scrollY = ((NewHomeFragment) comFragmentAdapter.getItem(tab.getPosition())).getScrollY();
                             if (scrollY >= Utils.dip2px(getActivity(), 45)) {
                                 mAppBarLayout.setExpanded(false);
                             }
@@ -549,8 +549,8 @@ public class HomeParentFragment extends BaseFragment {
     }
 
     /**
-     * Fills mTbList from the database off the main thread, then builds the tabs on the main
-     * thread. When the list is already filled it skips the database, but onPostExecute still runs
+     * Reads the categories from the database off the main thread, then fills mTbList and builds
+     * the tabs on the main thread. When the list is already filled it skips the database, but onPostExecute still runs
      * setupTabLayout, which then returns early if pages exist.
      */
     class GetGreeDaoSysTask extends AsyncTask<String, Void, String> {
@@ -940,12 +940,12 @@ public class HomeParentFragment extends BaseFragment {
         public void run() {
             if (fragmentList != null && fragmentList.size() > 0) {
                 for (int i = 0; i < fragmentList.size(); i++) {
-                    if (fragmentList.get(i) instanceof NewBrandGroupFragment) {
-                        ((NewBrandGroupFragment) fragmentList.get(i)).setsetCurturnTimePlu();
-                    } else if (fragmentList.get(i) instanceof NewHomeFragment) {
-                        ((NewHomeFragment) fragmentList.get(i)).setsetCurturnTimePlu();
-                    } else if (fragmentList.get(i) instanceof XgSelfProductFragment) {
-                        ((XgSelfProductFragment) fragmentList.get(i)).setsetCurturnTimePlu();
+                    if (comFragmentAdapter.getItem(i) instanceof NewBrandGroupFragment) {
+                        ((NewBrandGroupFragment) comFragmentAdapter.getItem(i)).setsetCurturnTimePlu();
+                    } else if (comFragmentAdapter.getItem(i) instanceof NewHomeFragment) {
+                        ((NewHomeFragment) comFragmentAdapter.getItem(i)).setsetCurturnTimePlu();
+                    } else if (comFragmentAdapter.getItem(i) instanceof XgSelfProductFragment) {
+                        ((XgSelfProductFragment) comFragmentAdapter.getItem(i)).setsetCurturnTimePlu();
                     }
                 }
             }
@@ -1090,14 +1090,20 @@ public class HomeParentFragment extends BaseFragment {
     }
 
     /**
-     * Called from the background task. It replaces the list contents and is guarded against
-     * another synchronized call that changes the list.
+     * Called from the background task. It reads the database there and replaces the list contents
+     * on the main thread, before the task's onPostExecute runs.
      */
     private synchronized void addTablayoutList() {
-        if (mTbList.size() > 0) {
-            mTbList.clear();
-        }
-        mTbList.addAll(mainCategoryIdDao.loadAll());
+        final List<MainCategoryId> loaded = mainCategoryIdDao.loadAll();
+        mHandle.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mTbList.size() > 0) {
+                    mTbList.clear();
+                }
+                mTbList.addAll(loaded);
+            }
+        });
     }
 
 
@@ -1331,15 +1337,16 @@ public class HomeParentFragment extends BaseFragment {
      */
     private void getFloatingWindowAd() {
         PushcodeRequest request = new PushcodeRequest();
-        new InterfaceManager().getFloatingWindowAd(request, new ResultResponseListener<GetFloatingWindowAdResponse>() {
+        addSubscription(new InterfaceManager().getFloatingWindowAd(request, new ResultResponseListener<GetFloatingWindowAdResponse>() {
             @Override
             public void success(GetFloatingWindowAdResponse response, String method, String responseId, String remoteLinkAddress) {
-                // A position containing "1" shows the ad here. The link type must parse as a
-                // decimal integer when the ad is tapped.
+                // A position containing "1" shows the ad here. A tap on an ad without a link type
+                // does nothing.
                 if (response != null && response.getPosition() != null && response.getPosition().contains("1")) {
                     ImageLoader.loadImage(response.getPic(),imgFloatingAd);
                     imgFloatingAd.setVisibility(View.VISIBLE);
                     imgFloatingAd.setOnClickListener(view -> {
+                        if (TextUtils.isEmpty(response.getLinkType())) return;
                         new IntentMethod().intentResourceBannerMethod((BaseActivity) getActivity(),Integer.parseInt(response.getLinkType()),response.getLinkValue());
                     });
                 } else {
@@ -1350,7 +1357,7 @@ public class HomeParentFragment extends BaseFragment {
             @Override
             public void fialed(String method, String responseId, boolean stateByConnectType) {
             }
-        });
+        }));
     }
 
 
