@@ -65,6 +65,7 @@ public class IntegralFragment extends BaseFragment {
      */
     @AfterViews
     void initView() {
+        emptyView = null;
         initview();
         initEvent();
         showProgress();
