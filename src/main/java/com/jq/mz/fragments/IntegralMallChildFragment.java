@@ -86,6 +86,9 @@ public class IntegralMallChildFragment extends BaseFragment {
         isLoadData = getArguments().getBoolean("isLoadData");
         // This is the item gap in pixels: 5dp, which is 15px at density 3.
         divider = Utils.dip2px(getActivity(), 5);
+        curturnPage = 0;
+        isLoadAll = false ;
+        isFirst = true ;
         defaultView();
         initEvent();
 
@@ -279,11 +282,11 @@ public class IntegralMallChildFragment extends BaseFragment {
                 @Override
                 public void success(IntegralMallResponse response, String msg, String error_code, String extra) {
                     hideProgress();
+                    isLoadSuccess = true;
                     // Once the view is destroyed, the response is dropped.
                     if (mAutoLoadRecycler == null) {
                         return;
                     }
-                    isLoadSuccess = true;
                     // A page 0 result replaces the list instead of appending to it.
                     if (curturnPage == 0) {
                         if (integralMallAdapter != null) {
@@ -304,7 +307,7 @@ public class IntegralMallChildFragment extends BaseFragment {
                     // equal to pageSize.
                     if (response.getData().size() < Integer.valueOf(pageSize)) {
                         //已加载至最后一页
-                        if (curturnPage == 0 && objects.size() == 0) {
+                        if (curturnPage == 0 && response.getData().size() == 0) {
                             EmptyPage emptyPage = new EmptyPage();
                             objects.add(emptyPage);
                         } else {
@@ -328,6 +331,9 @@ public class IntegralMallChildFragment extends BaseFragment {
                 public void fialed(String error_code, String msg, boolean success) {
                     hideProgress();
                     isLoadSuccess = true;
+                    if (isLoadMore) {
+                        curturnPage--;
+                    }
                     if (mAutoLoadRecycler == null || integralMallAdapter == null) {
                         return;
                     }
