@@ -95,7 +95,9 @@ public class IntegralMallFragment extends BaseFragment {
     void afterView() {
         // This subscribes refreshDate to EventBus. The matching unregister is in onDestroy, not
         // onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         defaultView();
         initEvent();
         initData();
@@ -147,7 +149,7 @@ public class IntegralMallFragment extends BaseFragment {
                 // data here when they are selected. The bounds check skips positions that have no
                 // fragment yet.
                 if (fragmentList != null && position >= 0 && fragmentList.size() > position) {
-                    ((IntegralMallChildFragment) fragmentList.get(position)).initFirstData();
+                    ((IntegralMallChildFragment) comFragmentAdapter.getItem(position)).initFirstData();
                 }
             }
 
@@ -210,7 +212,7 @@ public class IntegralMallFragment extends BaseFragment {
                     // non-empty.
                     if (integralMallCategroryAdapter != null && integralMallCategroryAdapter.getItemCount() > 0) {
                         for (int i = 0; i < fragmentList.size(); i++) {
-                            ((IntegralMallChildFragment) fragmentList.get(i)).refreshData();
+                            ((IntegralMallChildFragment) comFragmentAdapter.getItem(i)).refreshData();
                         }
                     } else {
                         if (mallResponseModel.getProductTypeList().size()>0){
@@ -297,8 +299,8 @@ public class IntegralMallFragment extends BaseFragment {
         // Only categories with an empty productTypeId receive the top pictures, and only when that
         // picture list is non-empty.
         for (int i=0;i<tabList.size();i++){
-            if (TextUtils.isEmpty(tabList.get(i).getProductTypeId())&&bundlePictureResponseList.size()>0){
-                ((IntegralMallChildFragment)fragmentList.get(i)).setAdBundlePictureResponse(bundlePictureResponseList);
+            if (tabList.get(i) != null && TextUtils.isEmpty(tabList.get(i).getProductTypeId())&&bundlePictureResponseList.size()>0){
+                ((IntegralMallChildFragment)comFragmentAdapter.getItem(i)).setAdBundlePictureResponse(bundlePictureResponseList);
             }
         }
     }
@@ -344,7 +346,7 @@ public class IntegralMallFragment extends BaseFragment {
                     int position1 = position + 1;
                     viewPager.setCurrentItem(position1, true);
                     integralMallCategroryAdapter.setSelectPosition(position1);
-                    ((IntegralMallChildFragment) fragmentList.get(position1)).scrollToTop();
+                    ((IntegralMallChildFragment) comFragmentAdapter.getItem(position1)).scrollToTop();
                 }
             }
         }
@@ -357,6 +359,7 @@ public class IntegralMallFragment extends BaseFragment {
      */
     @Subscribe
     public void refreshDate(IntegralMallRefreshListener refreshListener) {
+        if (getView() == null) return;
         getSuperDeducty(0);
     }
 
