@@ -389,6 +389,7 @@ public class LogisticsFragment extends BaseFragment {
                     arrayList.clear();
                     arrayList.addAll(responose.getDataList());
                     arrayList.get(0).setSelect(true);
+                    logisticsPictureAdapter.clear();
                     logisticsPictureAdapter.addAll(arrayList);
                     showEmptyView(false, false);
                 } else {
