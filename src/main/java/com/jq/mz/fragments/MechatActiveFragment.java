@@ -207,6 +207,8 @@ public class MechatActiveFragment extends BaseFragment implements MechatActiveCo
 
     public void scrollToTop(){
         mRecyclerView.scrollToPosition(0);
+        scrollY = 0;
+        hideViewStub();
     }
 
     private void hideViewStub(){
