@@ -48,6 +48,8 @@ public class MechatAdvanceFragment extends BaseFragment implements MechatAdvance
 
     @AfterViews
     void afterView() {
+        totopView = null;
+        scrollY = 0;
         advancePresenterImpl = new MechatAdvancePresenterImpl(this);
         presenter.setMchtId(getArguments().getString("mchtId"));
         productAdapter = new MechatHomeAdapter(adapterClickListener, this::refreshCurData);
