@@ -376,6 +376,8 @@ public class MechatHomeFragment extends BaseFragment implements
     public void scrollToTop() {
         if (mRecyclerView != null) {
             mRecyclerView.scrollToPosition(0);
+            scrollY = 0;
+            hideViewStub();
         }
 
     }
