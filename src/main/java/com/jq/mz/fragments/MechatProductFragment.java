@@ -64,6 +64,7 @@ public class MechatProductFragment extends BaseFragment implements MechatProduct
         // afterView runs again for each new view, so the presenter impl, adapter and scroll
         // listener are rebuilt every time.
         productPresenterIp = new MechatProductPresenterImpl(this);
+        totopView = null;
 
         initView();
         initEvent();
@@ -335,6 +336,8 @@ public class MechatProductFragment extends BaseFragment implements MechatProduct
 
     @Override
     public void scrollToTop() {
+        scrollY = 0;
+        hideViewStub();
         mRecyclerView.scrollToPosition(0);
     }
 
