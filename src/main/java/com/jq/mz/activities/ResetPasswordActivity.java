@@ -74,7 +74,7 @@ public class ResetPasswordActivity extends BaseActivity{
             imgEye.setImageResource(R.drawable.ic_eye);
             // The visible-password variation shows the text, and toggling back restores the masked
             // text class. selecteye records which of the two states the field is in.
-            edtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             selecteye=true;
         }else {
             imgEye.setImageResource(R.drawable.ic_eyes_closed);
@@ -87,7 +87,7 @@ public class ResetPasswordActivity extends BaseActivity{
     public void suereye(){
         if (!selecteyesure){
             sureimgEye.setImageResource(R.drawable.ic_eye);
-            surePassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            surePassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             selecteyesure=true;
         }else {
             sureimgEye.setImageResource(R.drawable.ic_eyes_closed);
