@@ -266,10 +266,10 @@ public class GoodRecommendationActivity extends BaseActivity {
                     for (int i = 0; i < llTab.getChildCount(); i++) {
                         View child = llTab.getChildAt(i);
                         Class<?> aClass = child.getClass();
-                        // Reads the tab view's private mTextView field by reflection. If the field
+                        // Reads the tab view's private textView field by reflection. If the field
                         // is missing, the exception is only logged and the loop stops, so the
                         // remaining tabs keep their default style.
-                        Field textView = aClass.getDeclaredField("mTextView");
+                        Field textView = aClass.getDeclaredField("textView");
                         textView.setAccessible(true);
                         TextView mTextView = (TextView) textView.get(child);
                         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
