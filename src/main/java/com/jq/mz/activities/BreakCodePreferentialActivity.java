@@ -220,6 +220,15 @@ public class BreakCodePreferentialActivity extends BaseActivity {
             return getTabInfo(position).fragment;
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof Fragment) {
+                getTabInfo(position).fragment = (Fragment) item;
+            }
+            return item;
+        }
+
         /**
          * Empty on purpose: pages are never removed when scrolled away. The adapter keeps its
          * fragments for the activity's lifetime.
