@@ -218,6 +218,15 @@ public class GoodRecommendationActivity extends BaseActivity {
             return tabInfos.get(position).fragment;
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof Fragment) {
+                tabInfos.get(position).fragment = (Fragment) item;
+            }
+            return item;
+        }
+
         /**
          * Left empty, so a page's fragment is never destroyed when it leaves the offscreen range.
          */
