@@ -244,6 +244,9 @@ public class PerlityGoodsFragment extends BaseFragment {
 
             @Override
             public void onAdsPicClickListener(AdBrandListModel adBannerListModel) {
+                if (TextUtils.isEmpty(adBannerListModel.getLinkType())) {
+                    return;
+                }
               new IntentMethod().intentResourceBannerMethod((BaseActivity) getActivity(),
                         Integer.valueOf(adBannerListModel.getLinkType()), adBannerListModel.getLinkValue());
             }
