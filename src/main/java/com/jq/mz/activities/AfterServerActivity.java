@@ -789,7 +789,12 @@ public class AfterServerActivity extends BasePermissionActivity {
             else
                 ToastUtil.showToast("图片格式错误，请重新选择");
         }
-        photos.addAll(paths);
+        // New paths are added without duplicates, up to the adapter's 3 photos in total.
+        for (String path : paths) {
+            if (photos.size() < 3 && !photos.contains(path)) {
+                photos.add(path);
+            }
+        }
         // The adapter is refreshed only when at least one picture is present.
         if (photos.size() != 0) {
             adapter_photo.setData(photos, false);
