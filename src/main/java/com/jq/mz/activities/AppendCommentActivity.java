@@ -357,8 +357,8 @@ public class AppendCommentActivity extends BasePermissionActivity {
 
     /**
      * Accepts only names ending exactly in .jpg, .png, .JPG or .PNG, so ".Jpg" is rejected.
-     * File.length() is 0 for a missing file, so a missing file is reported as damaged. Unlike
-     * imgbackListener, this appends without checking for duplicates.
+     * File.length() is 0 for a missing file, so a missing file is reported as damaged. New paths
+     * are appended without duplicates, up to the adapter's 6 photos in total.
      */
     final void setAdapterImage(List<String> img_path) {
         List<String> newPath = new ArrayList<>();
@@ -376,7 +376,11 @@ public class AppendCommentActivity extends BasePermissionActivity {
                 ToastUtil.showToast("图片格式错误，请重新选择");
             }
         }
-        photos.addAll(newPath);
+        for (String p : newPath) {
+            if (photos.size() < 6 && !photos.contains(p)) {
+                photos.add(p);
+            }
+        }
         // The adapter is refreshed only when the list is non-empty.
         if (photos.size() != 0) {
             adapter_photo.setData(photos, false);
