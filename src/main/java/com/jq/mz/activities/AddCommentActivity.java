@@ -539,8 +539,12 @@ public class AddCommentActivity extends BasePermissionActivity {
         }
 
         // The bean is given the slot list itself, so later changes to photos also change the
-        // bean's list.
-        photos.get(requestCode).addAll(_paths);
+        // bean's list. New paths are added without duplicates, up to the item's 6 photos in total.
+        for (String path : _paths) {
+            if (photos.get(requestCode).size() < 6 && !photos.get(requestCode).contains(path)) {
+                photos.get(requestCode).add(path);
+            }
+        }
         ((AddCommentResponseBean) addCommentAdapter.get(requestCode)).setPhotos(photos.get(requestCode));
         addCommentAdapter.notifyItemChanged(requestCode);
     }
