@@ -89,7 +89,21 @@ public class AfterSalesTest {
         Wait.until(() -> Screen.count(servers, "api/n/getDataDic") == 2);
         pick(0);
         ((EditText) apply.findViewById(R.id.btnPhone)).setText("13900000000");
+        // the amount for a changed count does not come: the old amount is not sent with that count
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing()); // no earlier amount is on its way
+        servers.json("api/y/getCustomerServiceAmount", "{\"returnCode\":\"9999\",\"returnMsg\":\"\"}");
+        int asked = Screen.count(servers, "api/y/getCustomerServiceAmount");
+        ((EditText) apply.findViewById(R.id.edtNumber)).setText("1");
+        Wait.until(() -> Screen.count(servers, "api/y/getCustomerServiceAmount") > asked && money.getText().length() == 0); // the failure is in
         servers.reply("api/y/addCustomerService", "[]");
+        Screen.tap(apply.findViewById(R.id.tv_submit));
+        Wait.until(() -> Screen.toasted("金额获取失败，请重试") || Screen.count(servers, "api/y/addCustomerService") > 0);
+        assertEquals(0, Screen.count(servers, "api/y/addCustomerService"));
+        // submit asked for the amount again: that answer (a failure) is in before the next count
+        Wait.until(() -> Screen.count(servers, "api/y/getCustomerServiceAmount") > asked + 1 && !ShadowDialog.getLatestDialog().isShowing());
+        servers.reply("api/y/getCustomerServiceAmount", "\"40\"");
+        ((EditText) apply.findViewById(R.id.edtNumber)).setText("2");
+        Wait.until(() -> "40元".equals(money.getText().toString()) && !ShadowDialog.getLatestDialog().isShowing());
         Screen.tap(apply.findViewById(R.id.tv_submit));
         String body = Screen.awaitBody(servers, "api/y/addCustomerService");
         assertTrue(body, body.contains("\"subOrderId\":\"S2\",\"orderDtlId\":\"D1\",\"serviceType\":\"B\""));
