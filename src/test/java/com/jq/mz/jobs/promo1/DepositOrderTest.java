@@ -96,6 +96,9 @@ public class DepositOrderTest {
         Screen.tap(activity.findViewById(R.id.textView32));
         Wait.until(() -> Screen.count(servers, "submitDepositOrderPayment") > 0);
         assertTrue(Screen.body(servers, "submitDepositOrderPayment").contains("\"payId\":\"1\""));
+        // the answer carries no Alipay order: the paying box closes and the user is told
+        Wait.until(() -> Screen.toasted("数据异常"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
