@@ -5,6 +5,7 @@ import static com.jq.mz.testsupport.Screen.sent;
 import static com.jq.mz.testsupport.Screen.tap;
 import static com.jq.mz.testsupport.Screen.texts;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +15,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 import com.jq.mz.R;
 import com.jq.mz.activities.CategoryAdManageParentActivity_;
 import com.jq.mz.activities.CategoryAdManageSecondClassActivity_;
 import com.jq.mz.activities.MainActivity_;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
+import com.youth.banner.Banner;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,7 +95,7 @@ public class MallTest {
 
     @Test
     public void categoryAdPagesListTheirProducts() throws Exception {
-        servers.reply("api/n/getProductCategoryAdManage", "{\"adList\":[]}");
+        servers.reply("api/n/getProductCategoryAdManage", "{\"adList\":[{\"id\":\"a1\",\"pic\":\"\",\"linkType\":\"\"}]}");
         servers.reply("api/n/getGoodEveryDayProductList", "{\"title\":\"精选好物\",\"dataList\":["
                 + "{\"productId\":1001,\"productName\":\"不锈钢保温杯\",\"salePrice\":\"59.00\",\"tagPrice\":\"79.00\",\"productPic\":\"\"}]}");
         Intent parent = new Intent(RuntimeEnvironment.getApplication(), CategoryAdManageParentActivity_.class)
@@ -99,6 +104,11 @@ public class MallTest {
         Wait.until(() -> texts(first.getWindow().getDecorView()).contains("不锈钢保温杯"));
         assertTrue(texts(first.getWindow().getDecorView()).contains("精选好物"));
         assertTrue(sent(servers, "api/n/getProductCategoryAdManage", "\"type\":\"4\""));
+        // the page's banner ad links nowhere: a tap on it leaves the page as it is
+        Banner banner = Screen.first(first.getWindow().getDecorView(), Banner.class);
+        tap(Screen.first(banner, ViewPager.class).getChildAt(0));
+        assertFalse(first.isFinishing());
+        assertNull(shadowOf(first).getNextStartedActivity());
 
         servers.api.calls().clear();
         Intent second = new Intent(RuntimeEnvironment.getApplication(), CategoryAdManageSecondClassActivity_.class)
