@@ -53,7 +53,7 @@ public class MechatTest {
         View decor = shop.getWindow().getDecorView();
         Wait.until(() -> texts(decor).contains("小店优选"));
         // An empty score shows as 5.00.
-        assertEquals("商品描述：4.90卖家服务：5.00   物流服务：4.80", ((TextView) shop.findViewById(R.id.tv_product_introduct)).getText().toString());
+        assertEquals("商品描述：4.90   卖家服务：5.00   物流服务：4.80   ", ((TextView) shop.findViewById(R.id.tv_product_introduct)).getText().toString());
         TabLayout pages = shop.findViewById(R.id.mSlidingTabLayout);
         assertEquals(4, pages.getTabCount());
         assertEquals("故事", ((TextView) pages.getTabAt(3).getCustomView().findViewById(R.id.homeTitle)).getText().toString());
