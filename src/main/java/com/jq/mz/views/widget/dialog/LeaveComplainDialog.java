@@ -112,7 +112,7 @@ public class LeaveComplainDialog extends Dialog implements View.OnClickListener 
         public void imgbackListener(List<String> list) {
             for (String itemStr : list) {
                 if (!photos.contains(itemStr)) {
-                    photos.addAll(list);
+                    photos.add(itemStr);
                 }
             }
             // keep only paths that are not local storage files
