@@ -46,9 +46,11 @@ public class ListErrorRulesTest {
         assertEquals(View.GONE, activity.findViewById(R.id.mAutoLoadRecycler).getVisibility());
 
         servers.reply("api/n/getProductCategoryAdManage", "{}");
-        servers.reply("api/n/getGoodEveryDayShopList", "{\"dataList\":[]}");
+        servers.reply("api/n/getGoodEveryDayShopList", "{\"dataList\":[{\"shopName\":\"校园咖啡\",\"mchtId\":\"89\",\"couponInfoList\":[],\"productDataList\":[]}]}");
         Screen.tap(refresh);
         Wait.until(() -> servers.api.calls().stream().filter(c -> c.path.endsWith("getProductCategoryAdManage") && c.status == 200).count() == 1);
+        // the answer of the retry is shown in place of the empty page
+        Wait.until(() -> Screen.texts(activity.getWindow().getDecorView()).contains("校园咖啡"));
     }
 
     @Test
