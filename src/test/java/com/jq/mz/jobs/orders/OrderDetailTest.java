@@ -69,4 +69,32 @@ public class OrderDetailTest {
         assertEquals("x2", Screen.text(logistics.getWindow().getDecorView(), R.id.tv_num));
         assertEquals(2, ((RecyclerView) logistics.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void theChosenPayTypeKeepsItsOwnMoney() throws Exception {
+        TestUser.login("7", "tok");
+        servers.reply("api/y/getOrderDtlInfoList20170720", DETAIL.replace("\"subOrderStatus\":\"2\"", "\"subOrderStatus\":\"0\"")
+                .replace("\"unpaidEndTime\":\"0\"", "\"unpaidEndTime\":\"900000\""));
+        servers.reply("api/y/getPayType", "[{\"payId\":\"2\",\"seType\":\"1\",\"defaultPay\":true,\"money\":0,\"payName\":\"微信支付\"},"
+                + "{\"payId\":\"2\",\"seType\":\"2\",\"defaultPay\":false,\"money\":5,\"payName\":\"微信立减\"}]");
+        servers.reply("api/y/submitAfterPayment", "{\"appid\":\"wx1\",\"prepayid\":\"pp\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity_.class)
+                .putExtra("statu", "0").putExtra("combineOrderId", "C2").putExtra("subOrderId", "S2");
+        OrderDetailActivity_ detail = Robolectric.buildActivity(OrderDetailActivity_.class, intent).setup().get();
+        TextView pay = detail.findViewById(R.id.textView133);
+        TextView name = detail.findViewById(R.id.txtName);
+        Wait.until(() -> name.getText().toString().startsWith("Li Lei") && pay.isShown()); // the detail is in
+        Screen.tap(pay);
+        TextView amount = (TextView) Screen.dialogWithText("¥53.0");
+        // the second WeChat entry takes 5 off
+        Screen.tap(amount.getRootView(), "微信立减");
+        assertEquals("¥48.0", amount.getText().toString());
+        Screen.tap(amount.getRootView().findViewById(R.id.tv_cancel));
+        assertTrue(Screen.awaitBody(servers, "api/y/submitAfterPayment").contains("\"paymentPreferentialAmount\":5.0"));
+
+        // paying again offers the same amount for the same choice
+        Wait.until(() -> pay.isShown());
+        Screen.tap(pay);
+        Screen.dialogWithText("¥48.0");
+    }
 }
