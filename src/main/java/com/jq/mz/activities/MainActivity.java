@@ -317,7 +317,8 @@ public class MainActivity extends BaseActivity implements PermissionInterface {
 
     /**
      * Pager adapter over the fixed tab list. getItem returns the instance built in setup rather
-     * than creating a new one.
+     * than creating a new one; instantiateItem stores the fragment actually shown, which may be
+     * one restored by the fragment manager.
      */
     private class TabFragmentAdapter extends FragmentPagerAdapter implements IconPagerAdapter {
         private ArrayList<TabInfo> tabInfos;
@@ -330,6 +331,13 @@ public class MainActivity extends BaseActivity implements PermissionInterface {
         @Override
         public Fragment getItem(int position) {
             return tabInfos.get(position).fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            tabInfos.get(position).fragment = fragment;
+            return fragment;
         }
 
         @Override
