@@ -522,10 +522,10 @@ public class MyOrderAllFragment extends BasePullRecyclerFragment {
             String appVersion = Tool.getAppVersion(getActivity(), false);
             String channelNo = Tool.getChannelName(getActivity());
             double bounceMoney = 0;
-            // Looks up the discount by payId alone. If several entries share a payId, the first
-            // one in sorted order gives the amount. It is 0 if none matches.
+            // Looks up the discount of the selected entry, matched on payId and seType. It is 0 if
+            // none matches.
             for (PayTypeModel payTypeModel : listPaytype) {
-                if (payTypeModel.getPayId().equals(payId)) {
+                if (payTypeModel.getPayId().equals(payId) && payTypeModel.getSeType().equals(seType)) {
                     bounceMoney = payTypeModel.getMoney();
                     break;
                 }
