@@ -549,10 +549,10 @@ public class UnpaidFragment extends BasePullRecyclerFragment {
             String deviceId = Tool.getAppVersion(getActivity(), false);
             String appChannel = Tool.getChannelName(getActivity());
             double payMoney = 0;
-            // The amount sent is matched by payId alone, taking the first match. It stays 0 when
-            // no listed method has that id.
+            // The amount sent is the selected method's, matched on payId and seType. It stays 0
+            // when no listed method matches.
             for (PayTypeModel payTypeModel : listPaytype) {
-                if (payTypeModel.getPayId().equals(payId)) {
+                if (payTypeModel.getPayId().equals(payId) && payTypeModel.getSeType().equals(seType)) {
                     payMoney = payTypeModel.getMoney();
                     break;
                 }
