@@ -1413,6 +1413,7 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
         super.onResume();
         sendH5data();
         if ((mWebView != null) && isReloadPage) {
+            isReloadPage = false;
             mWebView.reload();
             checkNotifySetting();
 
