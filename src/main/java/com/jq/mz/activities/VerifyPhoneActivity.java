@@ -100,8 +100,8 @@ public class VerifyPhoneActivity extends BaseActivity{
             ToastUtil.showToast("请输入正确的手机号码");
             return;
         }
-        // The countdown starts before the code request is sent and is not stopped on failure. A
-        // failed send still has to wait out the full 60 seconds.
+        // The countdown starts before the code request is sent and is stopped if the request
+        // fails, so a failed send can be retried at once.
         timerstart = true;
         sendcode.setText("60s");
         sendcode.setBackgroundResource(R.drawable.shape_radio_grey_login_getcode);
@@ -144,6 +144,13 @@ public class VerifyPhoneActivity extends BaseActivity{
         public void fialed(String code, String msg) {
             closeProgress();
             LogUtil.E("fialed","fialed");
+            if (!TextUtils.isEmpty(msg)) {
+                ToastUtil.showToast(msg);
+            }
+            if (timer != null) {
+                timer.cancel();
+                timer.onFinish();
+            }
         }
 
         @Override
