@@ -49,4 +49,19 @@ public class RegisterTest {
         assertTrue(user.isLoginConnect());
         Screen.started(register, MainActivity_.class);
     }
+
+    @Test
+    public void aRefusedCodeRequestIsToldAndCanBeAskedAgain() throws Exception {
+        servers.json("api/n/getMobileVerificationCode4Register", "{\"returnCode\":\"9999\",\"returnMsg\":\"短信发送失败，请重试\"}");
+        RegisterActivity_ register = Robolectric.buildActivity(RegisterActivity_.class).setup().get();
+        ((EditText) register.findViewById(R.id.edtPhone)).setText("15012345678");
+        Screen.tap(register.findViewById(R.id.txtGetcode));
+        Wait.until(() -> "短信发送失败，请重试".equals(Screen.toast()));
+
+        servers.reply("api/n/getMobileVerificationCode4Register", "\"\"");
+        Wait.nextSecond();
+        Screen.tap(register.findViewById(R.id.txtGetcode));
+        Wait.until(() -> "验证码已发送成功.".equals(Screen.toast()));
+        assertEquals(2, Screen.count(servers, "getMobileVerificationCode4Register"));
+    }
 }
