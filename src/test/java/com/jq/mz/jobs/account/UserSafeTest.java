@@ -88,7 +88,8 @@ public class UserSafeTest {
         assertEquals("修改密码", title(safe, R.id.item_password));
 
         // changing it signs the member out: the old session no longer holds
-        ChangePwdActivity_ change = Robolectric.buildActivity(ChangePwdActivity_.class).setup().get();
+        Screen.tap(safe.findViewById(R.id.item_password));
+        ChangePwdActivity_ change = Robolectric.buildActivity(ChangePwdActivity_.class, Screen.started(safe, ChangePwdActivity_.class)).setup().get();
         ((EditText) change.findViewById(R.id.edtoldPwd)).setText("first12");
         ((EditText) change.findViewById(R.id.edtnewPwd)).setText("second34");
         ((EditText) change.findViewById(R.id.edtsurePwd)).setText("second34");
