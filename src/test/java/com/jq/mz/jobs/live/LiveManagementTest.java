@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.jq.mz.R;
+import com.jq.mz.activities.living.LivingManagerActivity;
 import com.jq.mz.activities.living.RealNameAuthenticationActivity;
 import com.jq.mz.activities.living.balance.LiveBalanceHomeActivity;
 import com.jq.mz.activities.living.beforeBroadcastSetting.LiveFanPushActivity;
@@ -106,6 +107,17 @@ public class LiveManagementTest {
         Wait.until(() -> "停用".equals(button.getText().toString()));
         String sent = Screen.body(servers, "setReminderSeconds");
         assertTrue(sent, sent.contains("\"followStatus\":\"1\"") && sent.contains("\"reminderSeconds\":\"45\"") && sent.contains("\"liveBroadcastId\":\"b7\""));
+    }
+
+    @Test
+    public void anEmptySceneListOffersNoCopyOnItsPlaceholder() throws Exception {
+        UserSpreManager.getInstance().setUserInfoResponseCache(new Gson().fromJson("{\"liveAble\":true}", UserInfoResponse.class));
+        servers.reply("api/y/liveBroadcast/getLiveSceneList", "{\"liveSceneList\":[]}");
+        LivingManagerActivity activity = open(LivingManagerActivity.class);
+        RecyclerView scenes = activity.findViewById(R.id.recyclerView);
+        Wait.until(() -> Screen.count(servers, "getLiveSceneList") == 1 && Screen.texts(scenes).contains("暂无数据"));
+        Screen.drag(scenes.getChildAt(0), -400, 0);
+        assertFalse(Screen.texts(scenes).toString(), Screen.texts(scenes).contains("复制"));
     }
 
     @Test
