@@ -83,4 +83,35 @@ public class PresellTest {
         Wait.until(() -> activity.findViewById(R.id.textView191) != null);
         assertEquals("您当前还没有预售定金订单", ((TextView) activity.findViewById(R.id.textView191)).getText().toString());
     }
+
+    @Test
+    public void aLaterPageThatFailsKeepsTheOrdersShown() throws Exception {
+        StringBuilder page = new StringBuilder("[");
+        for (int i = 0; i < 10; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"subDepositOrderCode\":\"D10").append(i).append("\",\"titleStr\":\"待付定金\",\"productName\":\"预售羽绒服\",\"quantity\":1,"
+                    + "\"salePrice\":\"299\",\"deposit\":\"50\",\"deductAmount\":\"80\",\"endPayment\":\"169\",\"cancelButton\":false}");
+        }
+        servers.reply("api/y/getSubDepositOrderList", page.append("]").toString());
+        RecyclerView list = open();
+        servers.json("api/y/getSubDepositOrderList", "{\"returnCode\":\"9999\",\"returnMsg\":\"\"}");
+        Wait.nextSecond();
+        for (int drags = 0; drags < 10 && Screen.count(servers, "getSubDepositOrderList") < 2; drags++) {
+            Screen.drag(list, 0, -600);
+        }
+        assertTrue(Screen.body(servers, "getSubDepositOrderList").contains("\"page\":1"));
+        Wait.millis(500);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(list.isShown());
+        Activity activity = (Activity) list.getContext();
+        assertTrue(activity.findViewById(R.id.textView191) == null || !activity.findViewById(R.id.textView191).isShown());
+
+        // the failed page is asked for again, not skipped
+        servers.reply("api/y/getSubDepositOrderList", ORDERS);
+        Wait.nextSecond();
+        for (int drags = 0; drags < 10 && Screen.count(servers, "getSubDepositOrderList") < 3; drags++) {
+            Screen.drag(list, 0, -600);
+        }
+        assertTrue(Screen.body(servers, "getSubDepositOrderList").contains("\"page\":1"));
+        Wait.until(() -> list.getAdapter().getItemCount() == 12);
+    }
 }
