@@ -149,13 +149,12 @@ public final class PerlityGoodsActivity_
 
         /**
          * Precedence is support fragment, then platform fragment, then Activity context. A
-         * non-Activity context can only use startActivity, so requestCode is dropped there, and
-         * the support-fragment path does not pass lastOptions.
+         * non-Activity context can only use startActivity, so requestCode is dropped there.
          */
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
