@@ -135,13 +135,13 @@ public final class MyOrderActivity_ extends MyOrderActivity
 
         /**
          * Launch path order: support fragment, then platform fragment, then an Activity context,
-         * then a plain context. The support fragment path drops lastOptions. A plain context uses
+         * then a plain context. A plain context uses
          * startActivity, so requestCode is ignored and no result comes back.
          */
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
