@@ -129,13 +129,13 @@ public final class NewBrandGroupActivity_ extends NewBrandGroupActivity
 
         /**
          * Launch path order: support fragment, then platform fragment, then an Activity context,
-         * then a plain context. The support fragment path drops lastOptions. With a plain context
+         * then a plain context. With a plain context
          * requestCode is ignored and no result returns.
          */
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
