@@ -125,10 +125,9 @@ public final class CommentListActivity_
 
         @Override
         public PostActivityStarter startForResult(int requestCode) {
-            // The support fragment wins if set. Its call passes no options, so lastOptions are not
-            // used on this path.
+            // The support fragment wins if set.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
