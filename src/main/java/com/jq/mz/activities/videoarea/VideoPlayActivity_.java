@@ -155,9 +155,8 @@ public final class VideoPlayActivity_
     @Override
     public PostActivityStarter startForResult(int requestCode) {
       // A support fragment takes precedence, then a platform fragment, then an Activity context.
-      // The support path does not pass lastOptions.
       if (fragmentSupport_!= null) {
-        fragmentSupport_.startActivityForResult(intent, requestCode);
+        fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
       } else {
         if (fragment_ != null) {
           fragment_.startActivityForResult(intent, requestCode, lastOptions);
