@@ -132,7 +132,7 @@ public final class SelectedActivitiesActivity_
             // non-activity context gets a plain start, so no result comes back and requestCode is
             // ignored.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_ != null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
