@@ -168,8 +168,7 @@ public final class ChangePhoneActivity_
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             if ((fragmentSupport_) != null) {
-                // This path passes no options bundle.
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if ((fragment_)!= null) {
                     fragment_.startActivityForResult(intent, requestCode,
