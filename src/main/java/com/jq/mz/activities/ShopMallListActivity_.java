@@ -122,12 +122,12 @@ public final class ShopMallListActivity_
         /**
          * Launch preference: support fragment, then platform fragment, then an Activity context.
          * Results go to the first of these that is set. A non-Activity context starts the screen
-         * plainly and ignores requestCode. The support-fragment call is not given lastOptions.
+         * plainly and ignores requestCode.
          */
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
