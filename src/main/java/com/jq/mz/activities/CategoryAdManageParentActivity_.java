@@ -138,7 +138,7 @@ public final class CategoryAdManageParentActivity_ extends CategoryAdManageParen
             // The support fragment is tried first, then the platform fragment, so the result
             // returns to the calling fragment.
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else if (fragment_ != null) {
                 fragment_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
