@@ -124,13 +124,12 @@ public final class CouponActivity_
 
     /**
      * Tries the support fragment first, then a platform fragment, then an Activity context. A
-     * plain Context falls back to startActivity, so no result ever comes back. The
-     * support-fragment path drops lastOptions.
+     * plain Context falls back to startActivity, so no result ever comes back.
      */
     @Override
     public PostActivityStarter startForResult(int requestCode) {
       if (fragmentSupport_!= null) {
-        fragmentSupport_.startActivityForResult(intent, requestCode);
+        fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
       } else {
         if (fragment_!= null) {
           fragment_.startActivityForResult(intent, requestCode, lastOptions);
