@@ -133,13 +133,12 @@ public final class DailyActivity_
         }
 
         /**
-         * Starting from the support fragment ignores lastOptions. A context that is not an
-         * Activity starts without any result being delivered.
+         * A context that is not an Activity starts without any result being delivered.
          */
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
