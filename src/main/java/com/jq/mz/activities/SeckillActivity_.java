@@ -128,9 +128,9 @@ public final class SeckillActivity_ extends SeckillActivity
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             // Support fragment first, then platform fragment, then Activity, then plain context. A
-            // plain context gets no result, and the support path omits lastOptions.
+            // plain context gets no result.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_ != null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
