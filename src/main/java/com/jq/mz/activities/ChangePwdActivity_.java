@@ -152,8 +152,7 @@ public final class ChangePwdActivity_
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             if ((fragmentSupport_) != null) {
-                // No options bundle is passed on this path.
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if ((fragment_)!= null) {
                     fragment_.startActivityForResult(intent, requestCode,
