@@ -136,7 +136,7 @@ public final class CancleUserResultAcitivty_
             // Preference order is support fragment, then platform fragment, then activity. This
             // lets the result reach whichever component started the screen.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
