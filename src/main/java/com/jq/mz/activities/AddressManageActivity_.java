@@ -125,10 +125,9 @@ public final class AddressManageActivity_
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             // Launch order is support fragment, then platform fragment, then the context, so the
-            // result goes back to the fragment that started it. The support-fragment path passes
-            // no lastOptions.
+            // result goes back to the fragment that started it.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
