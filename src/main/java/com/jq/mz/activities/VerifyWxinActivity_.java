@@ -181,7 +181,7 @@ public final class VerifyWxinActivity_ extends VerifyWxinActivity
             // Order is androidx fragment, framework fragment, Activity context, then any other
             // context. In that last case requestCode is ignored and no result comes back.
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
