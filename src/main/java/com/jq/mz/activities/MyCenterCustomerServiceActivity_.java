@@ -186,13 +186,12 @@ public final class MyCenterCustomerServiceActivity_
 
         /**
          * Launch precedence: support fragment, then platform fragment, then an Activity context.
-         * Any other context falls back to plain startActivity, where no result returns. The
-         * support-fragment path does not pass lastOptions.
+         * Any other context falls back to plain startActivity, where no result returns.
          */
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
