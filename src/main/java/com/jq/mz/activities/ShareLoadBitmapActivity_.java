@@ -165,13 +165,12 @@ public final class ShareLoadBitmapActivity_
         /**
          * Launch preference: support fragment, then platform fragment, then an Activity context.
          * Results are delivered to the first of these that is set. A non-Activity context starts
-         * the screen plainly, and requestCode has no effect there. The support-fragment call is
-         * not given lastOptions.
+         * the screen plainly, and requestCode has no effect there.
          */
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
