@@ -127,10 +127,9 @@ public final class SelectAddressActivity_ extends SelectAddressActivity
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             // Support fragment is preferred, then platform fragment, then Activity, then plain
-            // context. A plain context starts the screen without a result, and the support path
-            // drops lastOptions.
+            // context. A plain context starts the screen without a result.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_ != null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
