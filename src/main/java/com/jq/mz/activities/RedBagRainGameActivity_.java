@@ -131,13 +131,12 @@ public final class RedBagRainGameActivity_ extends RedBagRainGameActivity implem
 
         /**
          * Order of preference is support fragment, then platform fragment, then an Activity
-         * context. Any other context starts without a result, and requestCode is ignored. The
-         * support-fragment path does not pass lastOptions.
+         * context. Any other context starts without a result, and requestCode is ignored.
          */
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_ != null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
