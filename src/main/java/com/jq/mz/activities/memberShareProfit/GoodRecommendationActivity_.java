@@ -133,7 +133,7 @@ public final class GoodRecommendationActivity_
             // non-Activity context falls back to startActivity, so the request code is dropped and
             // no result comes back.
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else if (fragment_ != null) {
                 fragment_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
