@@ -192,13 +192,12 @@ public final class MyCenterGoShoppingActivity_
 
         /**
          * Tries the support fragment first, then the platform fragment, then an Activity context.
-         * Other contexts use plain startActivity, which returns no result. lastOptions is not
-         * passed on the support-fragment path.
+         * Other contexts use plain startActivity, which returns no result.
          */
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
