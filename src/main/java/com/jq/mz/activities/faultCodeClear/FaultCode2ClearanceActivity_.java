@@ -130,14 +130,13 @@ public final class FaultCode2ClearanceActivity_
         }
 
         /**
-         * Launch order is support fragment, then platform fragment, then an Activity context. The
-         * support fragment path drops lastOptions, and a non-Activity context starts with no
-         * result delivered.
+         * Launch order is support fragment, then platform fragment, then an Activity context. A
+         * non-Activity context starts with no result delivered.
          */
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_ != null) {
                     this.fragment_.startActivityForResult(intent, requestCode, lastOptions);
