@@ -200,7 +200,7 @@ public final class VerifyPhoneActivity_ extends VerifyPhoneActivity
             // Fragment targets are tried first so the result returns to that fragment's
             // onActivityResult. The androidx fragment wins over the framework one.
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
