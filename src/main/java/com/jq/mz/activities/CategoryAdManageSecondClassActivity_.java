@@ -133,7 +133,7 @@ public final class CategoryAdManageSecondClassActivity_ extends CategoryAdManage
         public PostActivityStarter startForResult(int requestCode) {
             // Support fragment first, then platform fragment, then the context.
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else if (fragment_ != null) {
                 fragment_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
