@@ -132,7 +132,7 @@ public final class HuaweiReceiveActivity_ extends HuaweiReceiveActivity
             // A fragment caller receives the result in that fragment. A context that is not an
             // Activity starts the screen with no result, and requestCode is dropped.
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_ != null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
