@@ -143,11 +143,10 @@ public final class RuleActivity_ extends RuleActivity
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             // Tries the support fragment first, then the platform fragment, then an Activity
-            // context, then a plain context. The support-fragment path drops lastOptions. A
-            // non-Activity context only starts the screen; requestCode is ignored and no result
-            // comes back.
+            // context, then a plain context. A non-Activity context only starts the screen;
+            // requestCode is ignored and no result comes back.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_ != null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
