@@ -146,10 +146,9 @@ public final class RuleListActivity_ extends RuleListActivity
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             // Order: support fragment, then platform fragment, then Activity, then plain context.
-            // The last case only starts the screen, with no result. The support path ignores
-            // lastOptions.
+            // The last case only starts the screen, with no result.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_ != null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
