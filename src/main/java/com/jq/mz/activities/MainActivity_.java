@@ -139,7 +139,7 @@ public final class MainActivity_ extends MainActivity implements BeanHolder, Has
             // The fragment checks come first so the result returns to that fragment. A context
             // that is not an Activity only starts the activity, and the request code is dropped.
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else if (fragment_ != null) {
                 fragment_.startActivityForResult(intent, requestCode, lastOptions);
             } else if (context instanceof Activity) {
