@@ -128,7 +128,7 @@ public final class RemindSaleActivity_ extends RemindSaleActivity
             // Result delivery prefers a support fragment, then a platform fragment, then an
             // activity context.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             }else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
