@@ -184,7 +184,7 @@ public final class ResetPasswordActivity_
             // The result goes back to a support fragment first, then a platform fragment, then an
             // activity context.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             }else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
