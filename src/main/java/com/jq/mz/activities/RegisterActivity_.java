@@ -240,7 +240,7 @@ public final class RegisterActivity_
             // The result goes back to whoever built the intent: a support fragment first, then a
             // platform fragment, then an activity context.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
