@@ -140,7 +140,7 @@ public final class PerlityGoodsSecondClassActivity_
             // A support fragment is preferred, then a platform fragment, then an Activity context,
             // so the result comes back to the caller.
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
