@@ -132,7 +132,7 @@ public final class IntegralMallActivity_ extends IntegralMallActivity
             // Fragment callers get the result in the fragment. A context that is not an Activity
             // only starts the screen, so requestCode is lost and no result comes back.
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_ != null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
