@@ -380,7 +380,11 @@ public class AddGoodsFragment extends BaseFragment {
                 }
 
                 if (model != null) {
-                    // Each add appends "id,". Repeated adds of one id append it again.
+                    // Each add appends "id,", after a leading comma when the string is empty, so
+                    // the ",id," removal below matches it. Repeated adds of one id append it again.
+                    if (TextUtils.isEmpty(addGoodIds)) {
+                        addGoodIds = ",";
+                    }
                     addGoodIds += model.getProductId() + ",";
                     adapter.setAddGoodIds(addGoodIds);
                     // 自适应刷新UI
