@@ -520,6 +520,7 @@ public class ShoppingmallSearchFragment extends BaseFragment {
             UserSpreManager.getInstance().setSearchHidtoryEnable(false);
             File testFile = FileUtil.createFile(Constant.SEARCH_HISTORY);
             FileInputStream fis = new FileInputStream(testFile);
+            try {
             ObjectInputStream ois = new ObjectInputStream(fis);
             List<SearchHistoryIOModel> iSearchHistoryModels = (List<SearchHistoryIOModel>) ois.readObject();
             for (SearchHistoryIOModel searchHistoryModel : iSearchHistoryModels) {
@@ -531,7 +532,9 @@ public class ShoppingmallSearchFragment extends BaseFragment {
                 }
             }
             ois.close();
-            fis.close();
+            } finally {
+                fis.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
