@@ -222,7 +222,7 @@ public class SelectPhotoAdapter extends RecyclerView.Adapter<SelectPhotoAdapter.
 
     /**
      * Success and failure both advance imgcount. Only non-empty success responses are collected,
-     * and the listener is called from success when the counts match.
+     * and the listener is called from either when the counts match.
      */
     ResponseResultListener callback_image = new ResponseResultListener<String>() {
         @Override
@@ -241,6 +241,9 @@ public class SelectPhotoAdapter extends RecyclerView.Adapter<SelectPhotoAdapter.
         @Override
         public void fialed(String code, String response) {
             imgcount++;
+            if (uploadcount == imgcount) {
+                itemClickListener.imgbackListener(successPath);
+            }
         }
     };
 
