@@ -312,6 +312,7 @@ public class LivingPlayerActivity extends LivePlayerBaseActivity implements Livi
         if (TextUtils.isEmpty(message)) return;
         remindMsgList.add(message);
         if (messageStatu==0){
+            myHandle.removeCallbacks(myRunnable);
             myHandle.post(myRunnable);
         }
     }
@@ -785,6 +786,7 @@ public class LivingPlayerActivity extends LivePlayerBaseActivity implements Livi
                     fragmentMain.setRemindMessageGone();
                 }
                 if (remindMsgList.size()>0&&messageStatu==0){
+                    myHandle.removeCallbacks(myRunnable);
                     myHandle.postDelayed(myRunnable,500);
                 }
             }else if (msg.what==2){
