@@ -505,7 +505,9 @@ public class LivePushstreanActivity extends LivePushstreamBaseActivity implement
     }
 
     public void sendComment(String comment) {
-        socketService.sendSocketMessage(comment,"2001");
+        if (socketService != null) {
+            socketService.sendSocketMessage(comment,"2001");
+        }
     }
 
     public void closeCommentFragment() {
