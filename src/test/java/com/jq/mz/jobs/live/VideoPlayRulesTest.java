@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jq.mz.R;
@@ -71,6 +73,24 @@ public class VideoPlayRulesTest {
         assertEquals(LoginNewActivity_.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("resultLogin", false));
         assertEquals(null, Screen.body(servers, "comment/list"));
+    }
+
+    @Test
+    public void aCommentThatFailsToSendKeepsItsText() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/n/video/detail", VIDEO);
+        servers.reply("api/n/video/comment/list", "[]");
+        servers.json("api/y/video/comment", "{\"returnCode\":\"4004\",\"returnMsg\":\"评论含有敏感词\",\"returnData\":null}");
+        VideoPlayActivity_ activity = play();
+        Wait.until(() -> activity.findViewById(R.id.tvMessageCount) != null);
+        Screen.tap(activity.getWindow().getDecorView(), "评论");
+        Wait.until(() -> Screen.body(servers, "comment/list") != null && activity.findViewById(R.id.pb_comment).getVisibility() != View.VISIBLE);
+        EditText input = activity.findViewById(R.id.et_comment_content);
+        input.setText("好看");
+        Screen.tap(activity.findViewById(R.id.tv_comment_send));
+        Wait.until(() -> Screen.toasted("评论含有敏感词"));
+        assertEquals("好看", input.getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tvMessageCount)).getText().toString());
     }
 
     @Test
