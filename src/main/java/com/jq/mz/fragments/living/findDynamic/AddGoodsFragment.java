@@ -330,6 +330,11 @@ public class AddGoodsFragment extends BaseFragment {
                         if (CURTURPAGE == 0 && adapter != null && adapter.size() == 0) {
                             adapter.add(new EmptyPage());
                         }
+                        // A failed later page steps the page number back so the next load-more
+                        // asks for it again.
+                        if (CURTURPAGE > 0) {
+                            CURTURPAGE--;
+                        }
                         mAutoLoadRecycler.refreshCompleted();
                     }
 
