@@ -59,6 +59,19 @@ public class DynamicsRulesTest {
     }
 
     @Test
+    public void aLikeOnADynamicThatFailedToLoadSendsNothing() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.json("api/n/getReleaseDynamics", "{\"returnCode\":\"9999\",\"returnMsg\":\"系统繁忙\",\"returnData\":null}");
+        GetReleaseDynamicListItemResponse item = new Gson().fromJson("{\"releaseId\":\"r7\"}", GetReleaseDynamicListItemResponse.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("dynamicItem", item);
+        DynamicDetailActivity activity = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+        // the failed detail shows the empty view in place of its stub
+        Wait.until(() -> activity.findViewById(R.id.mViewStub) == null);
+        Screen.tap(activity.findViewById(R.id.ll_like));
+        assertNull(Screen.body(servers, "editMemberDynamicLike"));
+    }
+
+    @Test
     public void aGuestIsSentToLoginToLike() throws Exception {
         DynamicDetailActivity activity = open("0", "5");
         Screen.tap(activity.findViewById(R.id.ll_like));
