@@ -346,7 +346,9 @@ public class PublishDynamicActivity extends BasePermissionActivity implements Vi
     private ArrayList<PublishDynamicPictureModel.Video> vedios = new ArrayList<>();
 
     void updataImage(String path, String url, ResponseResultListener listener) {
-        String[] WRITE_EXTERNAL_STORAGE = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        // Reading the picked file needs only the storage permissions; a cover picked from the
+        // gallery comes without a camera grant.
+        String[] WRITE_EXTERNAL_STORAGE = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         boolean permission = PermissionUtili.checkPermission(this, WRITE_EXTERNAL_STORAGE, "需要设置手机权限", "需要使用相机和读取相册权限，请到设置中设置应用权限。");
         if (permission) {
 
