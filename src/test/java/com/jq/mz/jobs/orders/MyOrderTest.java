@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jq.mz.R;
 import com.jq.mz.activities.MyOrderActivity_;
 import com.jq.mz.fragments.MyOrderAllFragment;
+import com.jq.mz.fragments.UnpaidFragment;
 import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
@@ -97,5 +98,32 @@ public class MyOrderTest {
         Screen.tap(screen.getWindow().getDecorView(), "全部"); // back to all orders
         confirm(Screen.withText(Screen.row(list, 3), "删除订单"));
         assertTrue(Screen.awaitBody(servers, "api/y/deleteOrderById").contains("\"subOrderId\":\"S3\""));
+    }
+
+    @Test
+    public void theUnpaidTabCancelsAnOrderPastItsTimeOnceAndPaysNoEmptyOrder() throws Exception {
+        TestUser.login("7", "tok");
+        String empty = order("5", "0", "unpaid", "", 600000).replaceFirst("\\[\\{.*\\}\\]", "[]");
+        servers.reply("api/y/getOrderDtlList20180611", "{\"dataList\":[" + order("0", "0", "unpaid", "", -5000) + "," + empty + "]}");
+        servers.reply("api/y/cancelOrderById", "\"\"");
+        MyOrderActivity_ screen = open(1);
+        RecyclerView list = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UnpaidFragment) {
+                list = f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        RecyclerView unpaid = list;
+        Wait.until(() -> unpaid.getAdapter().getItemCount() == 2);
+        // the order that opens already past its time is cancelled, and only once, as the list redraws each second
+        assertTrue(Screen.awaitBody(servers, "api/y/cancelOrderById").contains("\"skuId\":\"C0\""));
+        assertEquals(View.GONE, Screen.row(unpaid, 0).findViewById(R.id.textView111).getVisibility());
+        Wait.nextSecond();
+        Wait.nextSecond();
+        assertEquals(1, Screen.count(servers, "api/y/cancelOrderById"));
+        // an order without goods has no order id to pay with: its pay button does nothing
+        Screen.tap(Screen.row(unpaid, 1).findViewById(R.id.textView111));
+        Wait.nextSecond();
+        assertEquals(0, Screen.count(servers, "api/y/getPayType"));
     }
 }
