@@ -2,6 +2,8 @@ package com.jq.mz.adapters;
 
 import android.Manifest;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +48,7 @@ public class VideoComplainPhotoAdapte extends RecyclerView.Adapter<VideoComplain
      */
     private List<String> successPath = new ArrayList<>();
     /**
-     * Local files whose upload has already been sent for the current list.
+     * Local files whose upload has already been started for the current list.
      */
     private List<String> sentUploads = new ArrayList<>();
     private int MAXSIZE = 5;
@@ -268,12 +270,13 @@ public class VideoComplainPhotoAdapte extends RecyclerView.Adapter<VideoComplain
 
     /**
      * Uploads only after the camera and storage permission check passes. Otherwise nothing is sent
-     * and imgcount does not grow for this file.
+     * and the file counts as a failed upload once this bind is over, as a server reply does.
      */
     void updataImage(String imgurl, String path) {
         if (sentUploads.contains(imgurl)) {
             return;
         }
+        sentUploads.add(imgurl);
         if (PermissionUtili.checkPermission(mContext, new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -282,9 +285,10 @@ public class VideoComplainPhotoAdapte extends RecyclerView.Adapter<VideoComplain
             // Newlines are stripped from the scaled path; an empty result skips the upload.
             _url = _url.replace("\n", "");
             if (!TextUtils.isEmpty(_url)) {
-                sentUploads.add(imgurl);
                 UserManager.uploadPic(_url, path, new PostSubscriber<>().getSubscriber(callback_image));
+                return;
             }
         }
+        new Handler(Looper.getMainLooper()).post(() -> callback_image.fialed("", ""));
     }
 }
