@@ -212,6 +212,26 @@ public class LiveManagementTest {
                 && sent.contains("\"violateContent\":\"商品与描述不符\"") && sent.contains("\"picList\":[\"http://img.example/proof.jpg\"]"));
     }
 
+    @Test
+    public void aPhotoThatCannotBeSentWithoutTheCameraRightFreesThePhotoStrip() throws Exception {
+        StandInCamera.install();
+        StandInCamera.storeOnSdCard();
+        servers.reply("api/n/liveBroadcast/findImpeachAction", "[{\"id\":\"1\",\"content\":\"色情低俗\"}]");
+        LiveComplainActivity activity = open(LiveComplainActivity.class);
+        RecyclerView photos = activity.findViewById(R.id.mRecyclerView);
+        Wait.until(() -> photos.getChildCount() == 1 && photos.getChildAt(0).getWidth() > 0);
+        Screen.tap(photos.getChildAt(0));
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
+        // the user takes the camera right back before the photo comes in: nothing is sent, and the
+        // strip goes back to its add tile instead of waiting for an upload for good
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        StandInCamera.shoot(activity);
+        Wait.millis(1500);
+        assertEquals(1, photos.getAdapter().getItemCount());
+        assertEquals(0, Screen.count(servers, "api/y/uploadPic"));
+    }
+
     /** A finger tap on a row of a list (the list reads row taps from its touch events). */
     private static void tap(RecyclerView list, View row) {
         int[] at = new int[2];
