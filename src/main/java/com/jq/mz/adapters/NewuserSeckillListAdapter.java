@@ -94,10 +94,11 @@ public class NewuserSeckillListAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void setData(boolean topPostion,List<Object> list){
         this.topPostion = topPostion;
+        int start = mList.size();
         mList.addAll(list);
 
         if(list.size()>1){
-            notifyItemRangeChanged(mList.size()-1,mList.size()+list.size()-1);
+            notifyItemRangeInserted(start,list.size());
         } else {
             notifyDataSetChanged();
         }
