@@ -81,8 +81,8 @@ public class SureOrderView extends LinearLayout {
     }
 
     public void bind(final ProductMapList order, final int firstLevelPosition, int quantityPosition, int productsPosition, List<ProductNostock> nostocks, boolean isNostock, final SureOrderAdapter.HideProductListener mListener) {
-         // Marketing type "2" swaps the normal product row for the svip card. Each tip is set only
-         // when non-empty, so an empty tip leaves the earlier text in place.
+         // Marketing type "2" swaps the normal product row for the svip card. An empty tip clears
+         // the text, so a reused row does not show an earlier product's tip.
          if (!TextUtils.isEmpty(order.getSvipMarketing()) && order.getSvipMarketing().equals("2")) {
             /** svip营销商品 ---begin---*/
              relaItemTop.setVisibility(GONE);
@@ -92,6 +92,8 @@ public class SureOrderView extends LinearLayout {
             tvSvipPrice.setText("¥"+ Tool.formatPrice(order.getSalePrice(), 2));
             if(!TextUtils.isEmpty(order.getSvipMarketingTip())){
                 tvSvipcardDes.setText(order.getSvipMarketingTip());
+            }else{
+                tvSvipcardDes.setText("");
             }
             /** svip营销商品 ---end---*/
         } else {
@@ -100,6 +102,8 @@ public class SureOrderView extends LinearLayout {
             rlSvipMarking.setVisibility(GONE);
             if (!TextUtils.isEmpty(order.getSvipMarketingTip()))
                 tvBindSvip.setText(order.getSvipMarketingTip());
+            else
+                tvBindSvip.setText("");
             /** 非营销商品 ---end---*/
         }
         // For an out-of-stock row, the invalid reason and purchase limit are shown and the deposit
