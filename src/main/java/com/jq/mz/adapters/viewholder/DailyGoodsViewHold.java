@@ -117,7 +117,7 @@ public class DailyGoodsViewHold extends LinearLayout {
         } else if (num < 10000) {
             num2Str = num + "人说好";
         } else {
-            BigDecimal b = new BigDecimal(num / 10000.0);
+            BigDecimal b = BigDecimal.valueOf(num / 10000.0);
             double f1 = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             num2Str = Tool.formatPrice(f1, 1) + "W人说好";
         }
