@@ -41,6 +41,25 @@ public class CommentTest {
     }
 
     @Test
+    public void anInsertPastTheLimitIsRefusedAndTheDescriptionKept() throws Exception {
+        TestUser.login("7", "tok");
+        servers.reply("api/y/getCanCommentOrderDtl", "{\"dataList\":[{\"orderDtlId\":\"D1\",\"productScore\":\"5\",\"productName\":\"Green tea\"}]}");
+        AddCommentActivity add = start(AddCommentActivity.class, "subOrderId", "S2");
+        RecyclerView items = add.findViewById(R.id.mRecyclerView);
+        Wait.until(() -> items.getAdapter().getItemCount() == 2);
+        EditText describe = Screen.row(items, 0).findViewById(R.id.edt_addcommentitem_describe);
+        String text = "Fresh and tasty green tea. ".repeat(7) + "Buy it.";
+        describe.setText(text); // 196 characters
+        describe.getText().insert(30, "really very ");
+        assertTrue(Screen.toasted("亲最多输入200个中文哟"));
+        servers.reply("api/y/addMemberComment", "{\"isHasActivity\":false}");
+        servers.reply("api/y/addMemberCommentDraw", "{}");
+        Screen.tap(add.findViewById(R.id.tv_commit));
+        String body = Screen.awaitBody(servers, "api/y/addMemberComment");
+        assertTrue(body, body.contains("\"content\":\"" + text + "\",\"orderDtlId\":\"D1\""));
+    }
+
+    @Test
     public void addAppendAndMine() throws Exception {
         TestUser.login("7", "tok");
         servers.reply("api/y/getCanCommentOrderDtl", "{\"dataList\":[{\"orderDtlId\":\"D1\",\"productScore\":\"5\",\"productName\":\"Green tea\"}]}");
