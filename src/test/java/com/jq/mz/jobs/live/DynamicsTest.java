@@ -110,6 +110,9 @@ public class DynamicsTest {
         TestUser.login("m1", "t1");
         servers.reply("api/y/getReleaseMemberInfo", "{\"nick\":\"小敏\",\"likeCount\":\"120\",\"fansCount\":\"8\",\"attentionCount\":\"3\",\"attentionStatus\":\"0\"}");
         servers.reply("api/y/editMemberAttention", "{}");
+        servers.reply("api/y/getReleaseDynamicsList", "{\"releaseCount\":\"1\",\"dataList\":[{\"releaseId\":\"r7\",\"releaseMemberId\":\"m9\","
+                + "\"content\":\"春天的第一件风衣\",\"likeStatus\":\"0\",\"likeCount\":\"4\"}]}");
+        servers.reply("api/y/editMemberDynamicLike", "{\"likeCount\":\"5\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("releaseMemberId", "m9");
         PersonalHomepageActivity activity = Robolectric.buildActivity(PersonalHomepageActivity.class, intent).setup().get();
         TextView follow = activity.findViewById(R.id.tv_attention);
@@ -120,5 +123,12 @@ public class DynamicsTest {
         Wait.until(() -> "已关注".equals(follow.getText().toString()));
         String sent = Screen.body(servers, "editMemberAttention");
         assertTrue(sent, sent.contains("\"attentionMemberId\":\"m9\"") && sent.contains("\"type\":\"1\""));
+
+        // The like count on a dynamic's card likes it, as the heart beside it does.
+        Wait.until(() -> Screen.texts(activity.getWindow().getDecorView()).contains("春天的第一件风衣"));
+        Screen.tap(activity.findViewById(R.id.tv_like_num));
+        Wait.until(() -> Screen.texts(activity.getWindow().getDecorView()).contains("5"));
+        sent = Screen.body(servers, "editMemberDynamicLike");
+        assertTrue(sent, sent.contains("\"releaseId\":\"r7\"") && sent.contains("\"type\":\"1\""));
     }
 }
