@@ -1573,7 +1573,7 @@ public class ProductdetailsFragment extends BaseFragment {
                     // Known error titles hide the view but keep its space. "rror" matches both
                     // "Error" and "error".
                     String title = view.getTitle();
-                    if (title.equals("网页无法打开") || title.contains("rror") || title.equals("找不到网页")) {// 遇到这种情况隐藏
+                    if (title != null && (title.equals("网页无法打开") || title.contains("rror") || title.equals("找不到网页"))) {// 遇到这种情况隐藏
                         view.setVisibility(View.INVISIBLE);
                     } else {
                         view.setVisibility(View.VISIBLE);
