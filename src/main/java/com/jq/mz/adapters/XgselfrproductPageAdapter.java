@@ -353,7 +353,7 @@ public class XgselfrproductPageAdapter extends RecyclerView.Adapter<RecyclerView
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
                     String title = view.getTitle();
-                    if (title.equals("网页无法打开") || title.contains("rror") || title.equals("找不到网页")) {
+                    if (title != null && (title.equals("网页无法打开") || title.contains("rror") || title.equals("找不到网页"))) {
                         view.setVisibility(View.GONE);
                     } else {
                         view.setVisibility(View.VISIBLE);
@@ -560,7 +560,7 @@ public class XgselfrproductPageAdapter extends RecyclerView.Adapter<RecyclerView
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
                     String title = view.getTitle();
-                    if (title.equals("网页无法打开") || title.contains("rror") || title.equals("找不到网页")) {
+                    if (title != null && (title.equals("网页无法打开") || title.contains("rror") || title.equals("找不到网页"))) {
                         view.setVisibility(View.GONE);
                     } else {
                         view.setVisibility(View.VISIBLE);
