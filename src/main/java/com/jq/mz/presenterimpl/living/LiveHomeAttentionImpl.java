@@ -128,6 +128,9 @@ public class LiveHomeAttentionImpl extends BasePresenterImpl<LiveHomeAttentionCo
 
     @Override
     public void loadMore() {
+        if (isLoadding) {
+            return;
+        }
         curturnPage++;
         getData();
     }
