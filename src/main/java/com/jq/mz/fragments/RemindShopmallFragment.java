@@ -78,8 +78,8 @@ public class RemindShopmallFragment extends BaseFragment {
         if (isVisibleToUser) {
             // This hint can arrive before the view exists. In that case initView does the first
             // load once the views are bound.
-            if (getView() != null) {
-                // Becoming visible always reloads from the first page.
+            if (getView() != null && !isLoading) {
+                // Becoming visible reloads from the first page unless a request is in flight.
                 CURTURNPAGE = 0;
                 initData();
             }
@@ -305,6 +305,8 @@ public class RemindShopmallFragment extends BaseFragment {
             // A failed later page keeps the rows already shown and offers no refresh.
             if (CURTURNPAGE == 0) {
                 showEmptyView(true);
+            } else {
+                CURTURNPAGE--;
             }
         }
     };
@@ -326,6 +328,9 @@ public class RemindShopmallFragment extends BaseFragment {
                 txtGohome.setVisibility(View.VISIBLE);
             } else {
                 txtGohome.setVisibility(View.GONE);
+            }
+            if (mRecycleView != null) {
+                mRecycleView.setVisibility(View.INVISIBLE);
             }
             emptyView.setVisibility(View.VISIBLE);
         } else {
