@@ -86,7 +86,7 @@ public class RemindVideoFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && getView() != null) {
+        if (isVisibleToUser && getView() != null && !isLoading) {
             CURTURNPAGE = 0;
             initData();
         }
@@ -259,6 +259,8 @@ public class RemindVideoFragment extends BaseFragment {
             hideProgress();
             if (CURTURNPAGE == 0) {
                 showEmptyView(true);
+            } else {
+                CURTURNPAGE--;
             }
         }
     };
@@ -268,12 +270,15 @@ public class RemindVideoFragment extends BaseFragment {
 
     private void showEmptyView(boolean isNetError) {
         // A ViewStub can inflate only once. After the first call the inflated view is reused, and
-        // only its visibility and the refresh button change.
+        // only its visibility, the list's and the refresh button change.
         if (emptyView != null) {
             if (isNetError) {
                 txtGohome.setVisibility(View.VISIBLE);
             } else {
                 txtGohome.setVisibility(View.GONE);
+            }
+            if (mRecycleView != null) {
+                mRecycleView.setVisibility(View.INVISIBLE);
             }
             emptyView.setVisibility(View.VISIBLE);
         } else {
