@@ -74,7 +74,7 @@ public class SingleGoodsFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && getView() != null) {
+        if (isVisibleToUser && getView() != null && !isLoading) {
             CURTURNPAGE = 0;
             getRemindMessage();
         }
@@ -197,6 +197,8 @@ public class SingleGoodsFragment extends BaseFragment {
             // A failure on a later page leaves the rows already shown untouched.
             if(CURTURNPAGE==0){
                 showEmptyView(true);
+            }else{
+                CURTURNPAGE--;
             }
         }
     };
@@ -257,8 +259,8 @@ public class SingleGoodsFragment extends BaseFragment {
     private View emptyView;
     TextView txtGohome;
     /**
-     * The stub is inflated only on the first call, and the list is hidden only then. Later calls
-     * just set button visibility and show the view.
+     * The stub is inflated only on the first call. Later calls just set button visibility, hide
+     * the list and show the view.
      */
     private void showEmptyView(boolean isNetWorkError) {
         if(emptyView!=null){
@@ -266,6 +268,9 @@ public class SingleGoodsFragment extends BaseFragment {
                 txtGohome.setVisibility(View.VISIBLE);
             }else{
                 txtGohome.setVisibility(View.GONE);
+            }
+            if(mRecycleView!=null){
+                mRecycleView.setVisibility(View.INVISIBLE);
             }
             emptyView.setVisibility(View.VISIBLE);
             return;
