@@ -809,7 +809,7 @@ public class BreakCodePreferentialFragment extends BaseFragment {
                 // below the first visible row means the previous section is on screen. With
                 // headers at 0, 5 and 12 and row 7 first visible, the loop stops at i = 2 and
                 // selects menu entry 1. If the first visible row lies past the last header,
-                // nothing matches and the selection stays as it is.
+                // the last entry is selected.
                 if(scrollPosition<breakCodePreferentialCatalogueModelList.get(i).getPositon()){
                     // At i = 0 this is -1, meaning the grid is above the first header; the
                     // position >= 0 check then leaves the selection unchanged.
@@ -827,7 +827,7 @@ public class BreakCodePreferentialFragment extends BaseFragment {
                         linearLayoutManager.scrollToPositionWithOffset(position, 0);
                     }
                     break;
-                }else if(scrollPosition==breakCodePreferentialCatalogueModelList.get(i).getPositon()){
+                }else if(scrollPosition==breakCodePreferentialCatalogueModelList.get(i).getPositon()||i==breakCodePreferentialCatalogueModelList.size()-1){
                     if(i!=selectCataloguePositon&&i>=0){
                         if(adapterCatalogue.getItemCount()>selectCataloguePositon&&selectCataloguePositon!=-1){
                             adapterCatalogue.get(selectCataloguePositon).setSelect(false);
@@ -1215,6 +1215,8 @@ public class BreakCodePreferentialFragment extends BaseFragment {
                 if(getCodeBreakingPreferenceSizeResponse.getDataList()==null||getCodeBreakingPreferenceSizeResponse.getDataList().size()<=0){
                     return;
                 }
+                // Sizes already shown from an earlier response are kept as they are.
+                if(adapterSize4.getItemCount()>0||adapterSizeRight.getItemCount()>0)return;
                 dataList=getCodeBreakingPreferenceSizeResponse.getDataList();
                 // One category gives a flat list for the four-column panel. More than one gives
                 // headers plus sizes for the three-column grid, alongside a category menu.
@@ -1265,7 +1267,7 @@ public class BreakCodePreferentialFragment extends BaseFragment {
                         breakCodePreferentialProductTypeNameItem1.setProductTypeName(""+getCodeBreakingPreferenceSizeResponse.getDataList().get(i).getProductTypeName());
                         breakCodePreferentialProductTypeNameItem1.setPositon(breakCodePreferentialSizeItemRightList.size());
 
-                        breakCodePreferentialProductTypeNameItem1.setSelect(i==0);
+                        breakCodePreferentialProductTypeNameItem1.setSelect(breakCodePreferentialCatalogueModelList.isEmpty());
                         selectCataloguePositon=0;
                         selectCatalogue=getCodeBreakingPreferenceSizeResponse.getDataList().get(i).getProductType2Id();
 
