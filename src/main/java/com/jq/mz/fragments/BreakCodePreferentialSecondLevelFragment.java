@@ -254,6 +254,7 @@ public class BreakCodePreferentialSecondLevelFragment extends BaseFragment {
 
             @Override
             public void onAdsPicClickListener(AdBrandListModel adBrandListModel) {
+                if (TextUtils.isEmpty(adBrandListModel.getLinkType())) return;
                 new IntentMethod().intentResourceBannerMethod((BaseActivity) getActivity(), Integer.valueOf(adBrandListModel.getLinkType()), adBrandListModel.getLinkValue());
 
             }
@@ -1039,7 +1040,7 @@ public class BreakCodePreferentialSecondLevelFragment extends BaseFragment {
                     if (dataList.size() == 1) { //單類目
                         isSingleCatalogue = 1;
                         breakCodePreferentialSizeItemList4.clear();
-                        for (int i = 0; i < dataList.get(0).getAliasList().size(); i++) {
+                        for (int i = 0; dataList.get(0).getAliasList() != null && i < dataList.get(0).getAliasList().size(); i++) {
                             BreakCodePreferentialSizeItem item1 = new BreakCodePreferentialSizeItem();
                             item1.setId("");
                             item1.setName(dataList.get(0).getAliasList().get(i) + "");
