@@ -442,6 +442,7 @@ public class SuperVIPActivity extends BaseActivity {
             //banner点击
             @Override
             public void bundleClickListener(AdBrandListModel brandListModel) {
+                if (TextUtils.isEmpty(brandListModel.getLinkType())) return;
                 new IntentMethod().intentResourceBannerMethod(
                         SuperVIPActivity.this, Integer.valueOf(brandListModel.getLinkType()),
                         brandListModel.getLinkValue());
