@@ -1074,6 +1074,7 @@ public class MineFragment extends BaseFragment {
 
         @Override
         public void bundleClickListener(UserInfoResponse.ResourceAd resourceAd) {
+            if (TextUtils.isEmpty(resourceAd.getLinkType())) return;
             IntentMethod intentMethod = new IntentMethod();
             intentMethod.intentResourceBannerMethod((BaseActivity) getActivity(), Integer.valueOf(resourceAd.getLinkType()), resourceAd.getLinkValue());
         }
