@@ -1072,6 +1072,7 @@ public class NewHomeFragment extends BaseFragment {
 
         @Override
         public void setPPTJListener(AdBrandListModel brandListModel) {
+            if (TextUtils.isEmpty(brandListModel.getLinkType())) return;
             new IntentMethod().intentResourceBannerMethod((BaseActivity) getActivity(), Integer.valueOf(brandListModel.getLinkType()), brandListModel.getLinkValue());
         }
 
