@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
@@ -566,6 +567,7 @@ public class SeckillFragmentNew extends BaseFragment {
 
         @Override
         public void bundleClickListener(AdBrandListModel model) {
+            if (TextUtils.isEmpty(model.getLinkType())) return;
             new IntentMethod().intentResourceBannerMethod((BaseActivity) getActivity(), Integer.valueOf(model.getLinkType()), model.getLinkValue());
         }
 
