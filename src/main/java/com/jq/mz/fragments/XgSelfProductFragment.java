@@ -724,6 +724,7 @@ public class XgSelfProductFragment extends BaseCommonFragment {
 
         @Override
         public void setPPTJListener(AdBrandListModel data) {
+            if (TextUtils.isEmpty(data.getLinkType())) return;
             // linkType must be a numeric string, or Integer.valueOf throws NumberFormatException.
             new IntentMethod().intentResourceBannerMethod((BaseActivity) getActivity(), Integer.valueOf(data.getLinkType()), data.getLinkValue());
         }
