@@ -646,6 +646,7 @@ public class FaultCode2ClearanceFragment extends BaseFragment implements BaseAct
 
         @Override
         public void onAdsPicClickListener(AdBrandListModel model) {
+            if (TextUtils.isEmpty(model.getLinkType())) return;
             IntentMethod intentMethod = new IntentMethod();
             // linkType must be a numeric string, because Integer.valueOf throws otherwise.
             intentMethod.intentResourceBannerMethod(((BaseActivity) getActivity()), Integer.valueOf(model.getLinkType()), model.getLinkValue());
