@@ -206,6 +206,7 @@ public class GoodRecommendationFragment extends BaseFragment {
 
             @Override
             public void onAdsPicClickListener(AdBrandListModel adBrandListModel) {
+                if (TextUtils.isEmpty(adBrandListModel.getLinkType())) return;
                 // getAdInfos stored linkType via String.valueOf, and here it is parsed back to an
                 // integer.
                 new IntentMethod().intentResourceBannerMethod((BaseActivity) getActivity(), Integer.valueOf(adBrandListModel.getLinkType()), adBrandListModel.getLinkValue());
