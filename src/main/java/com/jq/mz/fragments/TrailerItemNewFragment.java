@@ -1517,7 +1517,10 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
                 if(response!=null&&response.getPosition()!=null&&response.getPosition().contains("3")){
                     ImageLoader.loadImage(response.getPic(), imgFloatingAd);
                     imgFloatingAd.setVisibility(View.VISIBLE);
-                    imgFloatingAd.setOnClickListener(view -> new IntentMethod().intentResourceBannerMethod((BaseActivity) getActivity(),Integer.parseInt(response.getLinkType()),response.getLinkValue()));
+                    imgFloatingAd.setOnClickListener(view -> {
+                        if (TextUtils.isEmpty(response.getLinkType())) return;
+                        new IntentMethod().intentResourceBannerMethod((BaseActivity) getActivity(),Integer.parseInt(response.getLinkType()),response.getLinkValue());
+                    });
                 }else{
                     imgFloatingAd.setVisibility(View.GONE);
                 }
