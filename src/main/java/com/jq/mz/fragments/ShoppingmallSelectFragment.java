@@ -713,7 +713,12 @@ public class ShoppingmallSelectFragment extends BaseFragment {
             return;
         }
         if (!TextUtils.isEmpty(priceMin) && !TextUtils.isEmpty(priceMax)) {
-            if (Double.valueOf(priceMin) > Double.valueOf(priceMax)) {
+            try {
+                if (Double.valueOf(priceMin) > Double.valueOf(priceMax)) {
+                    ToastUtil.showToast("请输入正确的价格区间");
+                    return;
+                }
+            } catch (NumberFormatException e) {
                 ToastUtil.showToast("请输入正确的价格区间");
                 return;
             }
