@@ -83,6 +83,9 @@ public class BreakCodeTest {
         high.setText("20");
         Screen.tap(page.findViewById(R.id.sure));
         assertEquals("请输入正确的价格区间", Screen.toast());
+        low.setText(".");
+        Screen.tap(page.findViewById(R.id.sure));
+        assertEquals("请输入正确的价格区间", Screen.toast());
         assertEquals(1, Screen.count(servers, "getGoodEveryDayProductList"));
 
         low.setText("20");
@@ -101,10 +104,32 @@ public class BreakCodeTest {
         Screen.row(sizes, 0);
         Screen.tap(sizes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llSize));
         Screen.tap(sizes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.llSize));
+        servers.reply("api/n/getGoodEveryDayProductList", GOODS.replace("断码运动鞋", "断码跑鞋"));
         Screen.tap(page.findViewById(R.id.sure));
         String body = listRequestAfter(1);
         // {"12":"39,41"} sent URL-encoded
         assertTrue(body, body.contains("\"sizeJson\":\"%7B%2212%22%3A%2239%2C41%22%7D\""));
+
+        // sizes reset and confirmed: the next pages are not filtered by them either
+        StringBuilder full = new StringBuilder("{\"dataList\":[");
+        for (int i = 0; i < 10; i++) {
+            full.append(i == 0 ? "" : ",").append("{\"productId\":").append(10 + i).append(",\"productName\":\"断码").append(i).append("\",\"salePrice\":\"99\",\"tagPrice\":\"299\"}");
+        }
+        servers.reply("api/n/getGoodEveryDayProductList", full.append("]}").toString());
+        RecyclerView list = ((AutoLoadMoreRecyclerView) page.findViewById(R.id.mAutoLoadRecycler)).getRecycleView();
+        // the filtered answer is in and its rows have settled: a row being replaced is drawn twice
+        Wait.until(() -> Screen.texts(list).contains("断码跑鞋") && !list.isAnimating());
+        Screen.tap(page.findViewById(R.id.mMenuView).findViewById(R.id.llSize));
+        Screen.tap(page.findViewById(R.id.resetTxt));
+        Screen.tap(page.findViewById(R.id.sure));
+        assertTrue(listRequestAfter(2).contains("\"sizeJson\":\"\""));
+        Wait.until(() -> list.getAdapter().getItemCount() == 11);
+        Wait.nextSecond();
+        list.scrollBy(0, 100_000);
+        list.scrollBy(0, -100);
+        Screen.drag(list, 0, -300);
+        String next = listRequestAfter(3);
+        assertTrue(next, next.contains("\"currentPage\":\"1\"") && next.contains("\"sizeJson\":\"\""));
     }
 
     @Test
