@@ -97,6 +97,21 @@ public class SeckillTest {
     }
 
     @Test
+    public void brandGroupWithoutPosterListsItsSale() throws Exception {
+        servers.reply("api/n/getNewSeckillTimeTab", "{\"topPic\":[],\"data\":[" + slot(true, now - 3_600_000, now + 3_600_000, "1") + "]}");
+        servers.reply("api/n/getNewSeckillTimeList", "[{\"productInfoList\":[],\"brandGroupList\":[{\"brandGroupId\":\"g1\","
+                + "\"brandGroupProductInfoList\":[{\"productName\":\"品牌衬衫\",\"salePrice\":\"69\",\"tagPrice\":\"199\"}]}]}]");
+        servers.reply("api/n/getBrandGroupProductList", "{\"brandGroupName\":\"品牌日\",\"posterPic\":\"\",\"currentTime\":\"" + now + "\",\"beginTime\":\""
+                + (now - 60_000) + "\",\"endTime\":\"" + (now + 3_600_000) + "\",\"productInfoList\":[{\"productId\":\"9\",\"productName\":\"品牌T恤\",\"salePrice\":39,\"tagPrice\":99,\"stock\":\"5\"}]}");
+        Activity activity = Robolectric.buildActivity(SeckillActivity_.class).setup().get();
+        Wait.until(() -> shownPage(activity).contains("品牌衬衫"));
+        Screen.tap(page(activity).findViewById(R.id.relaTop));
+        // a sale with no poster still lists its goods under the countdown
+        Wait.until(() -> Screen.texts(activity.getWindow().getDecorView()).contains("品牌T恤"));
+        assertTrue(Screen.body(servers, "getBrandGroupProductList").contains("g1"));
+    }
+
+    @Test
     public void noSlotsShowTheEmptyView() throws Exception {
         servers.reply("api/n/getNewSeckillTimeTab", "{\"topPic\":[],\"data\":[]}");
         Activity activity = Robolectric.buildActivity(SeckillActivity_.class).setup().get();
