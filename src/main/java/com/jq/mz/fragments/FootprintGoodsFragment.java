@@ -161,8 +161,8 @@ public class FootprintGoodsFragment extends BasePullRecyclerFragment {
             hideProgress();
             footprintAdapter.addAll(datas);
 
-            // This posts the size of this page only, tagged 101.
-            EventBus.getDefault().post(new FootprintSizeEvent(101,datas.size())); //通知足迹数量
+            // This posts the size held by the adapter, tagged 101.
+            EventBus.getDefault().post(new FootprintSizeEvent(101,footprintAdapter.getItemCount())); //通知足迹数量
 
             // The empty panel appears only when the first page is empty. An empty later page keeps
             // the list shown.
