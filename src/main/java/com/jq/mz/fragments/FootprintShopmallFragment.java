@@ -172,8 +172,8 @@ public class FootprintShopmallFragment extends BasePullRecyclerFragment {
 
             mRemindShopAdapter.addAll(remindSaleModels);
 
-            // This posts the size of this page only, tagged 103.
-            EventBus.getDefault().post(new FootprintSizeEvent(103,datas.size())); //通知足迹数量
+            // This posts the size held by the adapter, tagged 103.
+            EventBus.getDefault().post(new FootprintSizeEvent(103,mRemindShopAdapter.getItemCount())); //通知足迹数量
 
             // The empty panel appears only when the first page is empty. An empty later page keeps
             // the list shown.
