@@ -94,6 +94,10 @@ public class MechatAdvanceFragment extends BaseFragment implements MechatAdvance
 
     public void scrollToTop() {
         mRecyclerView.scrollToPosition(0);
+        scrollY = 0;
+        if (totopView != null) {
+            totopView.setVisibility(View.GONE);
+        }
     }
 
     private void showViewStub() {
