@@ -160,6 +160,8 @@ public class MechatStoryFragment extends BaseFragment implements MechatStoryCont
 
     public void scrollToTop(){
         mRecyclerView.scrollToPosition(0);
+        scrollY = 0;
+        hideViewStub();
     }
 
 
