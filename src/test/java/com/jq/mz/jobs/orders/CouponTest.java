@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 44: my coupons by kind, then the used and expired ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,27 @@ public class CouponTest {
         Wait.until(() -> used.getAdapter().getItemCount() == 2);
         assertTrue(servers.api.calls().stream().anyMatch(c -> c.body.contains("\"type\":\"0\",\"status\":\"2\"")));
         assertEquals("2024.05.01 已使用", Screen.text(Screen.row(used, 0), R.id.timeDescrip));
+    }
+
+    @Test
+    public void aCodeRedeemedWithNoCouponsShowsItsKind() throws Exception {
+        TestUser.login("7", "tok");
+        servers.reply("api/y/getMemberCouponCounts", "{\"dataList\":[]}");
+        servers.reply("api/y/getMemberCouponList", COUPONS);
+        servers.reply("api/y/addReceiveCoupon", "{\"mark\":true,\"isCanReceive\":true,\"content\":\"\"}");
+        CouponActivity_ mine = Robolectric.buildActivity(CouponActivity_.class).setup().get();
+        Wait.until(() -> Screen.texts(mine.getWindow().getDecorView()).contains("您还没有此类优惠券，请到领券中心看看"));
+
+        servers.reply("api/y/getMemberCouponCounts", "{\"dataList\":[{\"type\":\"1\",\"name\":\"Shop coupons\",\"couponCount\":2}]}");
+        Screen.tap(mine.getWindow().getDecorView(), "兑换");
+        Dialog exchange = ShadowDialog.getLatestDialog();
+        ((EditText) exchange.findViewById(R.id.etExchangCode)).setText("CODE7");
+        Screen.tap(exchange.findViewById(R.id.tvExchange));
+        assertTrue(Screen.awaitBody(servers, "api/y/addReceiveCoupon").contains("CODE7"));
+        Wait.until(() -> pages(mine).size() == 1);
+        RecyclerView first = Screen.first(pages(mine).get(0).getView(), RecyclerView.class);
+        Wait.until(() -> first.getAdapter().getItemCount() == 2);
+        assertEquals("10 元", Screen.text(Screen.row(first, 0), R.id.couponMoney));
     }
 
     static List<Fragment> pages(CouponActivity_ screen) {
