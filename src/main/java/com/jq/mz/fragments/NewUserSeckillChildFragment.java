@@ -174,10 +174,10 @@ public class NewUserSeckillChildFragment extends BaseFragment {
                 public void success(List<SingleNewEnjoyActivityListResponse> list, String nextPageSize, String message, String code) {
                     hideProgress();
                     finishRefresh();
+                    isLoadSuccess = true;
                     if(mAutoLoadRecycler == null){
                         return;
                     }
-                    isLoadSuccess = true;
                     // A first page clears the adapter cache and restarts its clock from
                     // elapsedRealtime.
                     if (curturnPage == 0) {
@@ -216,6 +216,9 @@ public class NewUserSeckillChildFragment extends BaseFragment {
                     finishRefresh();
                     hideProgress();
                     isLoadSuccess = true;
+                    if (isLoadMore) {
+                        curturnPage--;
+                    }
                     if(mAutoLoadRecycler == null || seckillListAdapter == null){
                         return;
                     }
