@@ -66,6 +66,36 @@ public class CommentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFailedNextPageKeepsTheCommentsAndIsAskedAgain() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            page.append(i == 1 ? "" : ",").append("{\"memberNick\":\"买家").append(i).append("\",\"content\":\"评价").append(i)
+                    .append("\",\"productPropDesc\":\"颜色:红色\",\"productScore\":5,\"commentPics\":[],\"appendDataList\":[]}");
+        }
+        servers.reply("api/n/getUserProductAllComment", "{\"commentIdList\":[\"c10\"],\"dataList\":[" + page + "]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity_.class).putExtra("productId", "1001");
+        Activity comments = Robolectric.buildActivity(CommentListActivity_.class, open).setup().get();
+        View decor = comments.getWindow().getDecorView();
+        Wait.until(() -> texts(decor).contains("评价1"));
+        RecyclerView list = first(decor, RecyclerView.class);
+
+        // The next page fails: the comments stay on screen, and the next drag asks for that page again.
+        servers.json("api/n/getUserProductAllComment", "{\"returnCode\":\"9999\",\"returnMsg\":\"系统繁忙\"}");
+        Screen.drag(list, 0, -3000);
+        Wait.until(() -> Screen.count(servers, "api/n/getUserProductAllComment") >= 2);
+        Wait.millis(300);
+        assertTrue(list.isShown());
+        assertTrue(texts(decor).contains("评价10"));
+        servers.reply("api/n/getUserProductAllComment", "{\"commentIdList\":[\"c11\"],\"dataList\":[{\"memberNick\":\"买家11\",\"content\":\"评价11\","
+                + "\"productPropDesc\":\"颜色:红色\",\"productScore\":5,\"commentPics\":[],\"appendDataList\":[]}]}");
+        Screen.drag(list, 0, 300);
+        Screen.drag(list, 0, -3000);
+        Wait.until(() -> list.getAdapter().getItemCount() == 11);
+        assertTrue(Screen.body(servers, "api/n/getUserProductAllComment").contains("\"currentPage\":\"1\""));
+    }
+
+    @Test
     public void categoryActivityList() throws Exception {
         servers.reply("api/n/getAdByproductTypeId", "{\"topPic\":[],\"topPic1\":[],\"topPic2\":[]}");
         servers.reply("api/n/getTodayPreferentialActivityList20180822", "{\"title\":\"女装会场\",\"activityList\":["
