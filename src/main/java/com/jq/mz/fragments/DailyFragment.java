@@ -254,6 +254,9 @@ public class DailyFragment extends BaseFragment {
 
             @Override
             public void onAdsPicClickListener(AdBrandListModel adBrandListModel) {
+                if (TextUtils.isEmpty(adBrandListModel.getLinkType())) {
+                    return;
+                }
                 IntentMethod intentMethod = new IntentMethod();
                 intentMethod.intentResourceBannerMethod((BaseActivity) getActivity(), Integer.valueOf(adBrandListModel.getLinkType()), adBrandListModel.getLinkValue());
 
