@@ -4,6 +4,7 @@ import static com.jq.mz.testsupport.Screen.sent;
 import static com.jq.mz.testsupport.Screen.tap;
 import static com.jq.mz.testsupport.Screen.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,5 +78,23 @@ public class HomeRulesTest {
         assertEquals(MechatActivity_.class.getName(), shop.getComponent().getClassName());
         assertEquals("501", shop.getStringExtra("mchtId"));
         assertTrue(sent(servers, "api/n/getIndexPopupAds", ""));
+    }
+
+    @Test
+    public void aPopupAdWithoutALinkStaysUpWhenTapped() throws Exception {
+        long today = 1704074400000L;
+        UserSpreManager.getInstance().setIndexPopupAdsIsShowTime(String.valueOf(today - 86_400_000L));
+        servers.reply("api/n/getAppNewVersion20170823", "{\"appVersion\":1,\"isMust\":\"0\"}");
+        servers.reply("api/n/getIsReceivedRed", "null");
+        servers.reply("api/n/getIndexPopupAds", "{\"currentDate\":\"" + today + "\",\"adList\":["
+                + "{\"pic\":\"\",\"linkType\":\"\",\"linkValue\":\"\",\"prpupCountType\":\"3\",\"count\":\"\"}]}");
+        Activity main = main();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof MainCustomDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        // the ad links nowhere: the tap opens nothing and the pop-up stays until it is closed
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.imageView45));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
