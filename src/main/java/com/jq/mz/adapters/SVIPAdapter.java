@@ -217,15 +217,18 @@ public class SVIPAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The header count is read before any change, so the new rows are placed after the
             // header sections.
             int item_num = TYPE_BUY_SVIP == type ? TYPE_BUY_SVIP_ITEM_NUM : TYPE_IS_SVIP_ITEM_NUM;
-            // After a forced clear, itemCount below is 0, so the range starts right after the
-            // headers.
+            // After a forced clear, itemCount below is 0.
             if (isForceRefresh)
                 objects.clear();
             int itemCount = objects.size();
             objects.addAll(data);
-            // Example: 3 headers, 10 existing rows and 5 new rows give a range starting at
-            // position 13 with 5 items. Payload "1" is passed with it.
-            notifyItemRangeChanged(item_num + itemCount, data.size(), "1");
+            // Example: 3 headers, 10 existing rows and 5 new rows give 5 rows inserted at
+            // position 13. A forced clear reloads everything.
+            if (isForceRefresh) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(item_num + itemCount, data.size());
+            }
         }
     }
 
@@ -274,13 +277,18 @@ public class SVIPAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             objects.clear();
             objects.addAll(tempObjects);
             if (isRefresh) {
-                // A refresh invalidates everything from the row just below the tab row onward.
+                // A refresh invalidates everything from the row just below the tab row onward;
+                // rows past the old end are inserted, rows past the new end removed.
                 pos = pos + 1;
-                notifyItemRangeChanged(pos, objects.size(), "1");
+                int oldRows = dataDefault.size() + itemCount - pos;
+                int newRows = dataDefault.size() + objects.size() - pos;
+                notifyItemRangeChanged(pos, Math.min(oldRows, newRows), "1");
+                if (newRows > oldRows) notifyItemRangeInserted(pos + oldRows, newRows - oldRows);
+                if (oldRows > newRows) notifyItemRangeRemoved(pos + newRows, oldRows - newRows);
             } else {
                 // Example: 2 headers and 12 earlier rows put the first appended row at position
                 // 14.
-                notifyItemRangeChanged(dataDefault.size() + itemCount, data.size(), "1");
+                notifyItemRangeInserted(dataDefault.size() + itemCount, data.size());
             }
         }
     }
