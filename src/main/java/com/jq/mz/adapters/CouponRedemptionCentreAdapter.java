@@ -151,7 +151,7 @@ public class CouponRedemptionCentreAdapter extends RecyclerView.Adapter<Recycler
 
     /**
      * isFirst replaces every row. Otherwise rows are appended and only the new range is notified.
-     * Example: 10 rows plus 5 results notifies positions 10 to 14.
+     * Example: 10 rows plus 5 results inserts positions 10 to 14.
      */
     public void updateNormalData(List<Object> searchResultList, boolean isFirst) {
         synchronized (lock) {
@@ -163,7 +163,7 @@ public class CouponRedemptionCentreAdapter extends RecyclerView.Adapter<Recycler
             } else {
                 int size = objects.size();
                 objects.addAll(searchResultList);
-                notifyItemRangeChanged(size, searchResultList.size(), "1");
+                notifyItemRangeInserted(size, searchResultList.size());
             }
         }
     }
@@ -210,7 +210,7 @@ public class CouponRedemptionCentreAdapter extends RecyclerView.Adapter<Recycler
                 }
             }
             // Length before the append. In the non-tab case the new rows start at this index.
-            // Example: 12 rows plus 6 results notifies positions 12 to 17.
+            // Example: 12 rows plus 6 results inserts positions 12 to 17.
             size = objects.size();
             objList.addAll(searchResultList);
             objects.clear();
@@ -218,10 +218,13 @@ public class CouponRedemptionCentreAdapter extends RecyclerView.Adapter<Recycler
 
             if (isTabClick) {
                 // On a tab click everything after the tab row may have changed, so the notify
-                // starts at the row after it.
-                notifyItemRangeChanged(i + 1, objects.size(), "1");
+                // starts at the row after it; rows past the old end are inserted, rows past the
+                // new end removed.
+                notifyItemRangeChanged(i + 1, Math.min(size, objects.size()) - (i + 1), "1");
+                if (objects.size() > size) notifyItemRangeInserted(size, objects.size() - size);
+                if (size > objects.size()) notifyItemRangeRemoved(objects.size(), size - objects.size());
             } else {
-                notifyItemRangeChanged(size, searchResultList.size(), "1");
+                notifyItemRangeInserted(size, searchResultList.size());
             }
 
         }
