@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Job 5: a merchant's shop with its pages, products and info, and following it. */
@@ -77,5 +78,24 @@ public class MechatTest {
         assertEquals(MechatInfoActivity_.class.getName(), info.getComponent().getClassName());
         Activity infoPage = Robolectric.buildActivity(MechatInfoActivity_.class, info).setup().get();
         Wait.until(() -> texts(infoPage.getWindow().getDecorView()).contains("优选贸易有限公司"));
+    }
+
+    @Test
+    public void pullingAfterTheScreenTurnsRefreshesTheShop() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/n/getMchtShopInfo", SHOP);
+        servers.reply("api/n/getShopDecorateInfo", "{\"decorateInfoBanner\":\"\",\"decorateAreaList\":[]}");
+        servers.reply("api/n/getShopProductList", "{\"repStatus\":\"1\",\"mchtId\":\"501\",\"dataList\":[]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MechatActivity_.class).putExtra("mchtId", "501");
+        ActivityController<MechatActivity_> controller = Robolectric.buildActivity(MechatActivity_.class, open).setup();
+        Wait.until(() -> texts(controller.get().getWindow().getDecorView()).contains("小店优选"));
+        // the screen turns: the shop is built again over the pages the system restored
+        controller.recreate();
+        Activity shop = controller.get();
+        Wait.until(() -> texts(shop.getWindow().getDecorView()).contains("小店优选"));
+        Wait.millis(500);
+        int asked = Screen.count(servers, "getShopDecorateInfo");
+        Screen.drag(shop.findViewById(R.id.mViewpager), 0, 700);
+        Wait.until(() -> Screen.count(servers, "getShopDecorateInfo") > asked);
     }
 }
