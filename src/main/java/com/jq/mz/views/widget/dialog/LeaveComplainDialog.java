@@ -147,18 +147,22 @@ public class LeaveComplainDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * A null list leaves everything unchanged. An empty list clears photos but skips the adapter
-     * refresh. A non-empty list needs onCreate to have run.
+     * Adds the newly picked paths to the photos already held, skipping ones already there and
+     * stopping at SIZE. A null list leaves everything unchanged; with no photos the adapter is not
+     * refreshed. Otherwise onCreate must have run.
      */
     public void addPhotoList(ArrayList<String> list) {
         if (list != null) {
-            photos.clear();
-            photos.addAll(list);
-            if (list.size() == 0) {
+            for (String path : list) {
+                if (photos.size() < SIZE && !photos.contains(path)) {
+                    photos.add(path);
+                }
+            }
+            if (photos.size() == 0) {
                 return;
             }
 
-            adapter_photo.setData(list, false);
+            adapter_photo.setData(photos, false);
         }
     }
 
