@@ -115,6 +115,45 @@ public class ComplaintTest {
     }
 
     @Test
+    public void aPhotoDeletedFromAMessageStaysOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestUser.login("41", "tk");
+        servers.reply("api/y/getComplaintList", "{\"isExist\":\"1\",\"productMap\":{\"productName\":\"纯棉T恤\"},\"memberInfoList\":[{\"content\":\"衣服有破洞\",\"picMapList\":[]}]}");
+        servers.reply("api/y/addComplaintLogMessage", "\"\"");
+        ComplainQARActivity activity = Robolectric.buildActivity(ComplainQARActivity.class,
+                new Intent(app, ComplainQARActivity.class).putExtra("appealOrderId", 77)).setup().get();
+        RecyclerView thread = activity.findViewById(R.id.mRecycleView);
+        Wait.until(() -> thread.getAdapter().getItemCount() == 1);
+        Screen.tap(Screen.row(thread, 0).findViewById(R.id.textView197));
+        LeaveComplainDialog dialog = (LeaveComplainDialog) ShadowDialog.getLatestDialog();
+        RecyclerView grid = dialog.findViewById(R.id.mRecyclerView);
+        File folder = tmp.newFolder("storage");
+
+        File first = new File(folder, "first.jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", first);
+        servers.reply("api/y/uploadPic", "\"http://img.example/first.jpg\"");
+        activity.choiceImagePath(first.getPath());
+        Wait.until(() -> grid.findViewHolderForAdapterPosition(0) != null
+                && grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView24).getVisibility() == View.VISIBLE);
+        Screen.tap(Screen.row(grid, 0).findViewById(R.id.imageView24));
+        assertEquals(1, grid.getAdapter().getItemCount());
+
+        File second = new File(folder, "second.jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", second);
+        servers.reply("api/y/uploadPic", "\"http://img.example/second.jpg\"");
+        activity.choiceImagePath(second.getPath());
+        Wait.until(() -> grid.findViewHolderForAdapterPosition(0) != null
+                && grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView24).getVisibility() == View.VISIBLE);
+        ((EditText) dialog.findViewById(R.id.leaveEdit)).setText("见图");
+        Screen.tap(dialog.findViewById(R.id.applyTxt));
+        Wait.until(() -> !dialog.isShowing());
+        // the deleted photo is not sent again, so no new address of it joins the message
+        assertEquals(2, Screen.count(servers, "uploadPic"));
+        assertTrue(Screen.body(servers, "addComplaintLogMessage"), Screen.sent(servers, "addComplaintLogMessage", "\"pic\":\"http://img.example/second.jpg\""));
+    }
+
+    @Test
     public void missingEntriesAreRefused() throws Exception {
         TestUser.login("41", "tk");
         // the form asks for the complaint types: answered, so no late failure toast covers the ones read below
