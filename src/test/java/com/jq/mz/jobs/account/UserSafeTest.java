@@ -42,7 +42,7 @@ public class UserSafeTest {
     public void changePhoneFromUserSafety() throws Exception {
         TestUser.login("m32", "t-m32", "1");
         servers.reply("api/y/getUserInfo", "{\"mobile\":\"13800001111\",\"isHasPwd\":true,\"isHasBindingWx\":false}");
-        servers.reply("api/n/getVerificationCode", "\"\"");
+        servers.json("api/n/getVerificationCode", "{\"returnCode\":\"9999\",\"returnMsg\":\"短信发送失败，请重试\"}");
         servers.reply("api/y/updateBindMobile", "\"\"");
         UserSafeActivity_ safe = Robolectric.buildActivity(UserSafeActivity_.class).setup().get();
         ItemIconTextIcon phoneRow = safe.findViewById(R.id.item_phone);
@@ -55,7 +55,13 @@ public class UserSafeTest {
         ChangePhoneActivity_ change = Robolectric.buildActivity(ChangePhoneActivity_.class, started).setup().get();
         ((EditText) change.findViewById(R.id.edtPhone)).setText("13822223333");
         Screen.tap(change.findViewById(R.id.textView4));
+        // a refused code request is told and can be asked again at once
+        Wait.until(() -> "短信发送失败，请重试".equals(Screen.toast()));
+        servers.reply("api/n/getVerificationCode", "\"\"");
+        Wait.nextSecond();
+        Screen.tap(change.findViewById(R.id.textView4));
         Wait.until(() -> "发送验证码成功".equals(Screen.toast()));
+        assertEquals(2, Screen.count(servers, "getVerificationCode"));
         ((EditText) change.findViewById(R.id.edtCode)).setText("556677");
         Screen.tap(change.findViewById(R.id.textView3));
         Wait.until(change::isFinishing);
