@@ -63,7 +63,7 @@ public class WechatAndBindPhoneTest {
         // a WeChat-registered member who must bind a phone before opening the mine tab
         UserSpreManager.getInstance().setLoginResponseCache(new Gson().fromJson("{\"memberId\":\"w29\",\"token\":\"t-w29\","
                 + "\"type\":\"2\",\"isBingMobile\":\"0\",\"mustBeBoundMobile\":\"1\"}", LoginResponse.class));
-        servers.reply("api/n/getMobileVerificationCode4Register", "\"\"");
+        servers.json("api/n/getMobileVerificationCode4Register", "{\"returnCode\":\"9999\",\"returnMsg\":\"短信发送失败，请重试\"}");
         servers.reply("api/y/visitorsRegisteredMembers", "{\"memberId\":\"w29\",\"token\":\"tok29\",\"type\":\"2\",\"mobile\":\"13712345678\"}");
         ActivityController<MainActivity_> mainScreen = Robolectric.buildActivity(MainActivity_.class).setup();
         Activity main = mainScreen.get();
@@ -78,7 +78,13 @@ public class WechatAndBindPhoneTest {
         ((EditText) bind.findViewById(R.id.edtPhone)).setText("13712345678");
         Screen.tap(bind.findViewById(R.id.txtGetcode));
         // the main screen's own requests fail late with toasts of their own, which may come right after this one
+        Wait.until(() -> Screen.toasted("短信发送失败，请重试"));
+        // a refused code request can be asked again at once
+        servers.reply("api/n/getMobileVerificationCode4Register", "\"\"");
+        Wait.nextSecond();
+        Screen.tap(bind.findViewById(R.id.txtGetcode));
         Wait.until(() -> Screen.toasted("验证码已发送成功."));
+        assertEquals(2, Screen.count(servers, "getMobileVerificationCode4Register"));
         ((EditText) bind.findViewById(R.id.edtCode)).setText("135790");
         ((EditText) bind.findViewById(R.id.edtPassword)).setText("pass1234");
         Screen.tap(bind.findViewById(R.id.imgSelt));
