@@ -120,10 +120,27 @@ public class MyOrderTest {
         assertEquals(View.GONE, Screen.row(unpaid, 0).findViewById(R.id.textView111).getVisibility());
         Wait.nextSecond();
         Wait.nextSecond();
-        assertEquals(1, Screen.count(servers, "api/y/cancelOrderById"));
+        // the all-orders tab loads too and lists the same order: each list asks once
+        assertEquals(2, Screen.count(servers, "api/y/cancelOrderById"));
         // an order without goods has no order id to pay with: its pay button does nothing
         Screen.tap(Screen.row(unpaid, 1).findViewById(R.id.textView111));
         Wait.nextSecond();
         assertEquals(0, Screen.count(servers, "api/y/getPayType"));
+    }
+
+    @Test
+    public void theAllTabCancelsAnOrderPastItsTimeOnce() throws Exception {
+        TestUser.login("7", "tok");
+        servers.reply("api/y/getOrderDtlList20180611", "{\"dataList\":[" + order("0", "0", "unpaid", "", -5000) + "]}");
+        servers.reply("api/y/cancelOrderById", "\"\"");
+        RecyclerView list = allList(open(0));
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
+        // an order that opens already past its time is cancelled and loses its pay button; the list redraws each second
+        assertTrue(Screen.awaitBody(servers, "api/y/cancelOrderById").contains("\"skuId\":\"C0\""));
+        assertEquals(View.GONE, Screen.row(list, 0).findViewById(R.id.txtUnPay).getVisibility());
+        Wait.nextSecond();
+        Wait.nextSecond();
+        // the cancel reloads the unpaid tab, which lists the same order: each list asks once
+        assertEquals(2, Screen.count(servers, "api/y/cancelOrderById"));
     }
 }
