@@ -90,7 +90,8 @@ public class PersonalHomepageActivity extends BaseActivity {
             fragment.setArguments(bundle);
             fragmentList.add(fragment);
         }
-        viewPager.setAdapter(new ComFragmentAdapter(getSupportFragmentManager(), fragmentList));
+        final ComFragmentAdapter adapter = new ComFragmentAdapter(getSupportFragmentManager(), fragmentList);
+        viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(fragmentList.size());
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < TAB_NAMES.length; i++) {
@@ -99,7 +100,7 @@ public class PersonalHomepageActivity extends BaseActivity {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                ((PersonalHomepageChildFragment) fragmentList.get(position)).initFirstData();
+                ((PersonalHomepageChildFragment) adapter.getItem(position)).initFirstData();
             }
         });
     }
