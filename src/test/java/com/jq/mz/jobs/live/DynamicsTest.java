@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.jq.mz.R;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,5 +132,24 @@ public class DynamicsTest {
         Wait.until(() -> Screen.texts(activity.getWindow().getDecorView()).contains("5"));
         sent = Screen.body(servers, "editMemberDynamicLike");
         assertTrue(sent, sent.contains("\"releaseId\":\"r7\"") && sent.contains("\"type\":\"1\""));
+    }
+
+    @Test
+    public void theLikedTabLoadsAfterTheScreenTurns() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/y/getReleaseMemberInfo", "{\"nick\":\"小敏\",\"attentionStatus\":\"0\"}");
+        servers.reply("api/y/getReleaseDynamicsList", "{\"releaseCount\":\"1\",\"dataList\":[{\"releaseId\":\"r7\",\"content\":\"春天的第一件风衣\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("releaseMemberId", "m9");
+        ActivityController<PersonalHomepageActivity> controller = Robolectric.buildActivity(PersonalHomepageActivity.class, intent).setup();
+        Wait.until(() -> Screen.texts(controller.get().getWindow().getDecorView()).contains("春天的第一件风衣"));
+        // the screen turns: the pages are the ones the system restored
+        controller.recreate();
+        PersonalHomepageActivity activity = controller.get();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        Wait.until(() -> Screen.texts(activity.getWindow().getDecorView()).contains("春天的第一件风衣"));
+        servers.reply("api/y/getReleaseDynamicsList", "{\"releaseCount\":\"1\",\"dataList\":[{\"releaseId\":\"r8\",\"content\":\"喜欢的针织衫\"}]}");
+        Screen.tap(activity.getWindow().getDecorView(), "喜欢");
+        Wait.until(() -> pager.getCurrentItem() == 1 && Screen.texts(Screen.page(pager)).contains("喜欢的针织衫"));
+        assertTrue(Screen.body(servers, "getReleaseDynamicsList").contains("\"type\":\"4\""));
     }
 }
