@@ -157,7 +157,7 @@ public class NewUserSeckillFragment extends BaseFragment {
                 // Only the first page loads on creation, so the other pages fetch their data here
                 // when first shown.
                 if (fragmentList != null && position >= 0 && fragmentList.size() > position) {
-                    NewUserSeckillChildFragment fragment = (NewUserSeckillChildFragment) fragmentList.get(position);
+                    NewUserSeckillChildFragment fragment = (NewUserSeckillChildFragment) comFragmentAdapter.getItem(position);
                     fragment.initFirstData();
                 }
             }
@@ -190,14 +190,14 @@ public class NewUserSeckillFragment extends BaseFragment {
                 if (f == 0) {
                     //处于展开状态
                     for (int i = 0; i < fragmentList.size(); i++) {
-                        if (fragmentList.get(i) instanceof NewUserSeckillChildFragment) {
-                            ((NewUserSeckillChildFragment) (fragmentList.get(i))).setFreshEnable(true);
+                        if (comFragmentAdapter.getItem(i) instanceof NewUserSeckillChildFragment) {
+                            ((NewUserSeckillChildFragment) (comFragmentAdapter.getItem(i))).setFreshEnable(true);
                         }
                     }
                 } else {
                     for (int i = 0; i < fragmentList.size(); i++) {
-                        if (fragmentList.get(i) instanceof NewUserSeckillChildFragment) {
-                            ((NewUserSeckillChildFragment) (fragmentList.get(i))).setFreshEnable(false);
+                        if (comFragmentAdapter.getItem(i) instanceof NewUserSeckillChildFragment) {
+                            ((NewUserSeckillChildFragment) (comFragmentAdapter.getItem(i))).setFreshEnable(false);
                         }
                     }
                 }
