@@ -425,7 +425,7 @@ public class SeckillFragmentNew extends BaseFragment {
 
             // The page currently shown has its data reset before the pager jumps to the restored
             // tab.
-            BaseFragment baseFragment = (BaseFragment) fragmentList.get(viewPager.getCurrentItem());
+            BaseFragment baseFragment = (BaseFragment) comFragmentAdapter.getItem(viewPager.getCurrentItem());
             if (baseFragment instanceof SeckillListFragment) {
                 ((SeckillListFragment) baseFragment).resertData();
             }
