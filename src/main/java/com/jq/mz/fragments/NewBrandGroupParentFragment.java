@@ -76,11 +76,12 @@ public class NewBrandGroupParentFragment extends BaseFragment {
     Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            if (fragmentList != null && fragmentList.size() > 0) {
-                for (int i = 0; i < fragmentList.size(); i++) {
-                    // Only NewBrandGroupFragment pages receive the tick.
-                    if (fragmentList.get(i) instanceof NewBrandGroupFragment) {
-                        ((NewBrandGroupFragment) fragmentList.get(i)).setsetCurturnTimePlu();
+            if (comFragmentAdapter != null) {
+                for (int i = 0; i < comFragmentAdapter.getCount(); i++) {
+                    // Only NewBrandGroupFragment pages receive the tick. The adapter holds the pages
+                    // the pager shows, which after a restore are the restored ones.
+                    if (comFragmentAdapter.getItem(i) instanceof NewBrandGroupFragment) {
+                        ((NewBrandGroupFragment) comFragmentAdapter.getItem(i)).setsetCurturnTimePlu();
                     }
                 }
             }
