@@ -170,7 +170,7 @@ public class AddGoodHomeFragment extends BaseFragment implements View.OnClickLis
                 if (fragmentList == null || position < 0 || fragmentList.size() <= position) {
                     return;
                 }
-                ((AddGoodsFragment) fragmentList.get(position)).initFirstData();
+                ((AddGoodsFragment) comFragmentAdapter.getItem(position)).initFirstData();
             }
 
             @Override
