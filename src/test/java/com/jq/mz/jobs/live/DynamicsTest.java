@@ -152,4 +152,20 @@ public class DynamicsTest {
         Wait.until(() -> pager.getCurrentItem() == 1 && Screen.texts(Screen.page(pager)).contains("喜欢的针织衫"));
         assertTrue(Screen.body(servers, "getReleaseDynamicsList").contains("\"type\":\"4\""));
     }
+
+    @Test
+    public void afterTheScreenTurnsTheWholeSiteTabOfThePickerListsItsGoods() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/y/liveBroadcast/findProductForLiveScene", "[{\"productId\":\"p3\",\"productName\":\"风衣\",\"salePrice\":\"199\",\"tagPrice\":\"299\"}]");
+        Intent goods = new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class).putExtra("add_good_type", "1");
+        ActivityController<AddGoodsActivity> controller = Robolectric.buildActivity(AddGoodsActivity.class, goods).setup();
+        Wait.until(() -> Screen.texts(controller.get().getWindow().getDecorView()).contains("风衣"));
+        // the screen turns: the picker is built again over the pages the system restored
+        controller.recreate();
+        AddGoodsActivity picker = controller.get();
+        Wait.until(() -> Screen.texts(picker.getWindow().getDecorView()).contains("全站"));
+        Screen.tap(picker.getWindow().getDecorView(), "全站");
+        Wait.until(() -> Screen.sent(servers, "findProductForLiveScene", "\"type\":\"2\""));
+        Wait.until(() -> Screen.texts(Screen.page(picker.findViewById(R.id.view_pager))).contains("风衣"));
+    }
 }
