@@ -16,6 +16,8 @@ public class AddressManageActivity extends BaseActivity {
      */
     @AfterViews
     void afterView() {
-        showActivityFragment(AddressManageFragment_.builder().build());
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(AddressManageFragment_.builder().build());
+        }
     }
 }

@@ -53,6 +53,8 @@ public class BreakCodePrefenceSecondLevelActivity extends BaseActivity {
 
         bundle.putInt("daily_type", 6);// 断码特惠
         fragment.setArguments(bundle);
-        showActivityFragment(fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(fragment);
+        }
     }
 }

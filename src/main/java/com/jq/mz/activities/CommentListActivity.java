@@ -38,7 +38,9 @@ public class CommentListActivity extends BaseActivity {
         bundle.putString("picurl", picurl);
         bundle.putString("productId", productId);
         fragment.setArguments(bundle);
-        showActivityFragment(fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(fragment);
+        }
     }
 
 }

@@ -35,6 +35,8 @@ public class CouponActivity extends BaseActivity {
         // The text color is applied on every version.
         StatusBarUtil.setStatusTextColor(true, this, true);
         CouponParentFragment_ couponParentFragment_ = (CouponParentFragment_) CouponParentFragment_.builder().build();
-        showActivityFragment(couponParentFragment_);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(couponParentFragment_);
+        }
     }
 }

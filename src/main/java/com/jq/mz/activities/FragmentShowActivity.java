@@ -17,7 +17,9 @@ public class FragmentShowActivity extends BaseActivity {
     void afterView() {
         // A paid deposit order goes on to wait for delivery, with its own title bar.
         if ("DepositSureOrder".equals(getIntent().getStringExtra("from"))) {
-            showActivityFragment(WaitingDeliveryFragment_.builder().build());
+            if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+                showActivityFragment(WaitingDeliveryFragment_.builder().build());
+            }
         } else {
             finish();
         }

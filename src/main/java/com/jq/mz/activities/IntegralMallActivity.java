@@ -14,11 +14,14 @@ import org.androidannotations.annotations.EActivity;
 public class IntegralMallActivity extends BaseActivity {
 
     /**
-     * Runs each time the content view is set, showing a newly built mall fragment.
+     * Runs each time the content view is set, showing a newly built mall fragment unless a restored
+     * one is already in the container.
      */
     @AfterViews
     void afterView() {
-        showActivityFragment(IntegralMallFragment_.builder().build());
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(IntegralMallFragment_.builder().build());
+        }
     }
 
 }

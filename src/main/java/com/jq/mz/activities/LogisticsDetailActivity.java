@@ -52,7 +52,9 @@ public class LogisticsDetailActivity extends BaseActivity {
         bundle.putString("logoImg", logoImg);
         // setArguments replaces whatever arguments the builder may have set.
         fragment.setArguments(bundle);
-        showActivityFragment(fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(fragment);
+        }
     }
 
 

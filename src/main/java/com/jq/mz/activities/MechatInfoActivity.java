@@ -21,6 +21,11 @@ public class MechatInfoActivity extends BaseActivity {
 
     @AfterViews
     void afterView() {
+        // After a restore the fragment is already in the container; back reads its collect state.
+        fragment = (MechatInfoFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment != null) {
+            return;
+        }
         fragment = MechatInfoFragment_.builder().build();
         Bundle bundle = new Bundle();
         bundle.putString("mchtId", getIntent().getStringExtra("mchtId"));

@@ -19,6 +19,8 @@ public class MechatSearchActivity extends BaseActivity {
     void afterView() {
         MechatSearchFragment fragment = MechatSearchFragment_.builder().build();
         fragment.setArguments(getIntent().getExtras());
-        showActivityFragment(fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(fragment);
+        }
     }
 }

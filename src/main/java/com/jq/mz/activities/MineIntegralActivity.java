@@ -15,6 +15,8 @@ public class MineIntegralActivity extends BaseActivity {
 
     @AfterViews
     void afterView() {
-        showActivityFragment(IntegralFragment_.builder().build());
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(IntegralFragment_.builder().build());
+        }
     }
 }

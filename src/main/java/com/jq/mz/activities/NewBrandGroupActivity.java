@@ -43,6 +43,8 @@ public class NewBrandGroupActivity extends BaseActivity {
             bundle.putString("brandTeamTypeId", brandTeamTypeId);
             fragment.setArguments(bundle);
         }
-        showActivityFragment(fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(fragment);
+        }
     }
 }

@@ -47,6 +47,8 @@ public class NewBrandGroupSecondLevelActivity extends BaseActivity {
             bundle.putString("productType2Ids", brandTeamTypeIdtwolevel);
             fragment.setArguments(bundle);
         }
-        showActivityFragment(fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(fragment);
+        }
     }
 }

@@ -15,6 +15,8 @@ public class NewUserSeckillActivity extends BaseActivity {
 
     @AfterViews
     void afterView() {
-        showActivityFragment(NewUserSeckillFragment_.builder().build());
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(NewUserSeckillFragment_.builder().build());
+        }
     }
 }

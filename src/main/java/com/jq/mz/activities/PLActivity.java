@@ -31,6 +31,8 @@ public class PLActivity extends BaseActivity {
         bundle.putString("adCatalog",adCatalog);
         bundle.putString("categoryId",categoryId);
         fragment.setArguments(bundle);
-        showActivityFragment(fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(fragment);
+        }
     }
 }

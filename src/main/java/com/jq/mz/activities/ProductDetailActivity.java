@@ -53,7 +53,9 @@ public class ProductDetailActivity extends BaseActivity {
         bundle.putString("ztkMemberId", ztkMemberId);
 
         detailsFragment.setArguments(bundle);
-        showActivityFragment(detailsFragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(detailsFragment);
+        }
         initReceive();
     }
 

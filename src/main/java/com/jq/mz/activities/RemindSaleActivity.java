@@ -14,7 +14,9 @@ public class RemindSaleActivity extends BaseActivity {
     void afterView() {
         // The screen's content is entirely a RemindSaleFragment instance, placed through
         // BaseActivity.
-        showActivityFragment(RemindSaleFragment_.builder().build());
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(RemindSaleFragment_.builder().build());
+        }
     }
 
 }

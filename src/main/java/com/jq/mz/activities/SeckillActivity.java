@@ -14,7 +14,9 @@ public class SeckillActivity extends BaseActivity {
      */
     @AfterViews
     void afterView(){
-        showActivityFragment(SeckillFragmentNew_.builder().build());
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(SeckillFragmentNew_.builder().build());
+        }
     }
 
 }

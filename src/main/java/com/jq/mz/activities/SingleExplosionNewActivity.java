@@ -15,6 +15,8 @@ public class SingleExplosionNewActivity extends BaseActivity {
 
     @AfterViews
     void afterView() {
-        showActivityFragment(SingleExplosionNewFragment_.builder().build());
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(SingleExplosionNewFragment_.builder().build());
+        }
     }
 }

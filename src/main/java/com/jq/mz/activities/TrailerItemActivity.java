@@ -28,7 +28,9 @@ public class TrailerItemActivity extends BaseActivity{
         // Arguments are attached before the fragment is shown, so they are in place when it is
         // created.
         fragment.setArguments(bundle);
-        showActivityFragment(fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(fragment);
+        }
     }
 
     @Override

@@ -15,6 +15,8 @@ public class MerchandiseCouponActivity extends BaseActivity {
 
     @AfterViews
     void afterView() {
-        showActivityFragment(MerchandiseCouponParentFragment_.builder().build());
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(MerchandiseCouponParentFragment_.builder().build());
+        }
     }
 }

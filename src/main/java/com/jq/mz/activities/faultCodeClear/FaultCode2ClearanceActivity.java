@@ -15,7 +15,9 @@ public class FaultCode2ClearanceActivity extends BaseActivity {
 
     @AfterViews
     void afterView() {
-        showActivityFragment(FaultCode2ClearanceFragment_.builder().build());
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(FaultCode2ClearanceFragment_.builder().build());
+        }
 
     }
 }

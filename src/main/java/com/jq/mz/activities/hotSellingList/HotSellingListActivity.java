@@ -31,6 +31,8 @@ public class HotSellingListActivity extends BaseActivity {
         StatusBarUtil.setStatusTextColor(false,this,false);
         // Built through the underscore builder so the fragment's own annotations are processed.
         HotSellingListParentFragment fragment = HotSellingListParentFragment_.builder().build();
-        showActivityFragment(fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(fragment);
+        }
     }
 }

@@ -42,7 +42,9 @@ public class LivingHomeActivity extends BaseActivity {
         // The key "selectPosition" must match the name VideoLivingFragment uses for its arguments.
         bundle.putBoolean("selectPosition",true);
         video.setArguments(bundle);
-        showActivityFragment(video);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showActivityFragment(video);
+        }
 
     }
 
