@@ -1,5 +1,6 @@
 package com.jq.mz.jobs.promo2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 22: the member's saved reminders (goods first, then shops) and cancelling one. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +55,22 @@ public class RemindSaleTest {
         ((TabLayout) activity.findViewById(R.id.tab)).getTabAt(2).select();
         Wait.until(() -> Screen.texts(screen).contains("暖冬小店"));
         assertTrue(Screen.sent(servers, "getRemindSaleRecordList", "\"remindType\":\"3\""));
+    }
+
+    @Test
+    public void turningTheScreenLoadsTheRemindersOnceMore() throws Exception {
+        TestUser.login("23", "tk");
+        servers.reply("api/y/getRemindSaleRecordList", "{\"arrayData\":[{\"productId\":\"701\",\"productName\":\"围巾1\",\"salePrice\":\"89\",\"tagPrice\":\"199\",\"discount\":\"0.45\",\"mchtId\":\"m3\",\"shopName\":\"暖冬小店\"}]}");
+        ActivityController<RemindSaleActivity_> controller = Robolectric.buildActivity(RemindSaleActivity_.class).setup();
+        Wait.until(() -> Screen.texts(controller.get().getWindow().getDecorView()).contains("围巾1"));
+        Wait.millis(1500); // every list of the screen has asked
+        int asked = Screen.count(servers, "getRemindSaleRecordList");
+        // the screen turns: the system restores the shown list, and no second copy is stacked over it
+        controller.recreate();
+        View screen = controller.get().getWindow().getDecorView();
+        Wait.until(() -> Screen.count(servers, "getRemindSaleRecordList") >= 2 * asked);
+        Wait.until(() -> Screen.texts(screen).contains("围巾1"));
+        Wait.millis(1500);
+        assertEquals(2 * asked, Screen.count(servers, "getRemindSaleRecordList"));
     }
 }
