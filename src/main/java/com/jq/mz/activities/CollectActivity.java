@@ -13,7 +13,9 @@ public class CollectActivity extends BaseActivity {
     @AfterViews
     void afterView() {
         // The screen body is just RemindSaleFragment_, shown once the layout is set.
-        showFragment(RemindSaleFragment_.builder().build());
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showFragment(RemindSaleFragment_.builder().build());
+        }
     }
 
     @Override
