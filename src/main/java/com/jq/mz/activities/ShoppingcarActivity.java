@@ -45,7 +45,9 @@ public class ShoppingcarActivity extends BaseActivity {
         bundle.putString("from",from);
         bundle.putString("productId",productId);
         fragment.setArguments(bundle);
-        showFragment(fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showFragment(fragment);
+        }
     }
 
     @Override
