@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,6 +95,39 @@ public class GoingLiveTest {
         Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mItemAliverMessage));
         Wait.until(() -> push.getSupportFragmentManager().findFragmentByTag(LiveAnchorInfoFragment_.class.getName()) != null);
         assertEquals(R.id.container, ((View) push.getSupportFragmentManager().findFragmentByTag(LiveAnchorInfoFragment_.class.getName()).getView().getParent()).getId());
+    }
+
+    @Test
+    public void afterTheScreenTurnsTheLiveShowsCountsAndCanBeEnded() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"1\",\"mchtCode\":\"M9\",\"productCount\":2}");
+        servers.reply("api/y/liveScene/getPusherCode", "{\"streamingAddress\":\"rtmp://push.example/live/s9\",\"baseStreamingAddress\":\"rtmp://push.example/live\",\"pusherCode\":\"s9\"}");
+        servers.reply("api/y/liveBroadcast/getLiveScenePageInfo", "{\"liveMemberCount\":\"120\",\"orderCount\":\"7\"}");
+        servers.reply("api/y/liveBroadcast/closeLive", "\"\"");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_HIGH, 2, 30, 1, 2, 1280, 720, 44100, 1, 96000, 3));
+        JWebSocketClientService socket = Robolectric.buildService(JWebSocketClientService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, JWebSocketClientService.class), new ComponentName(app, JWebSocketClientService.class), socket.mBinder);
+        Intent open = new Intent(app, LivePushstreanActivity.class).putExtra("liveSceneId", "s9");
+        ActivityController<LivePushstreanActivity> controller = Robolectric.buildActivity(LivePushstreanActivity.class, open).setup();
+        Wait.until(() -> controller.get().findViewById(R.id.tv_living_nowsee) != null);
+        // the screen turns: the live page is built again over the pages the system restored
+        controller.recreate();
+        LivePushstreanActivity push = controller.get();
+        Wait.until(() -> push.findViewById(R.id.tv_living_nowsee) != null);
+        Bundle count = new Bundle();
+        count.putInt("messageType", 2020);
+        count.putString("messageData", "{\"onlineCount\":\"88\"}");
+        app.sendBroadcast(new Intent("broad_cast_websocket").setPackage(app.getPackageName()).putExtras(count));
+        Wait.until(() -> "88人在看".equals(((TextView) push.findViewById(R.id.tv_living_nowsee)).getText().toString()));
+        Screen.tap(push.findViewById(R.id.iv_living_close));
+        Wait.until(() -> push.findViewById(R.id.tv_finish_living).isShown());
+        Screen.tap(push.findViewById(R.id.tv_finish_living));
+        Wait.until(push::isFinishing);
+        assertTrue(Screen.body(servers, "closeLive").contains("\"liveSceneId\":\"s9\""));
     }
 
     @Test
