@@ -44,7 +44,6 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
     private int ITEM_REMIND = 11;
     private int ITEM_PRESELE = 4;
     private ArrayList<Object> dataList = new ArrayList<>();
-    private boolean notifyItemOne = true;
     /**
      * Combined orders already asked to be cancelled for timeout. Rows are redrawn every second,
      * so without this an expired order would be cancelled again on each redraw.
@@ -102,9 +101,6 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof RemindTextViewHold) {
             // The image is loaded on every bind, so recycled and new holders show the current entry.
             ImageLoader.loadImage(((String) dataList.get(position)), ((RemindTextViewHold) holder).txtRemind);
-            if (notifyItemOne) {
-                notifyItemOne = false;
-            }
         } else if (holder instanceof UnpaidPresellViewHold) {
             // The presell count is wrapped in a coloured font tag and rendered through
             // Html.fromHtml.

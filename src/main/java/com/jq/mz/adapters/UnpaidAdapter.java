@@ -43,11 +43,6 @@ public class UnpaidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	private ClickItemListener onClickItemListener;
 	private  ArrayList<Object> dataList = new ArrayList<Object>();
 	/**
-	 * Cleared on the first bind of a reminder row; the reminder image itself is loaded on every
-	 * bind.
-	 */
-	private boolean notifyItemOne= true;
-	/**
 	 * Combined orders already asked to be cancelled for timeout. Rows are redrawn every second,
 	 * so without this an expired order would be cancelled again on each redraw.
 	 */
@@ -86,9 +81,6 @@ public class UnpaidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			// At a reminder position the list holds a String, which is handed to ImageLoader
 			// as the image source for txtRemind.
 			ImageLoader.loadImage((String) dataList.get(position), ((RemindTextViewHold) vh).txtRemind);
-			if (notifyItemOne) {
-				notifyItemOne=false;
-			}
 		}else if(vh instanceof UnpaidPresellViewHold){
 			// The count is wrapped in a font tag so Html.fromHtml colours only the number.
 			String num = "有<font color='#6D15FF'>"+((UnpaidPresellItem)dataList.get(position)).getNum()+"</font>笔预售定金订单，请点击查看";
