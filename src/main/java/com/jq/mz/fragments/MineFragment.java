@@ -299,7 +299,7 @@ public class MineFragment extends BaseFragment {
                 // total range of 300 gives 0.5. Fully expanded is 0 and fully collapsed is 1. The
                 // guard above avoids dividing by a zero range.
                 float rate = Math.abs(i * 1.0f) / appBarLayout.getTotalScrollRange();
-                int tr = (Utils.dip2px(getActivity(), 40)) / appBarLayout.getTotalScrollRange();
+                float tr = (float) Utils.dip2px(getActivity(), 40) / appBarLayout.getTotalScrollRange();
                 setTransitionAndScal(rate);
                 mineToolBar.setExtendBg(rate < (1.0 - tr));
             }
@@ -825,6 +825,7 @@ public class MineFragment extends BaseFragment {
             UserSpreManager.getInstance().setUserInfoResponseCache(userInfo);
             String memberId = UserSpreManager.getInstance().getLoginResponseCache().getMemberId();
             String memberType = UserSpreManager.getInstance().getLoginResponseCache().getType();
+            if (null == getView()) return;
 
             if (TextUtils.isEmpty(userInfo.getMemberCounponNum())) {
                 tvCouponNum.setText("0");
@@ -917,10 +918,12 @@ public class MineFragment extends BaseFragment {
 
             //shopmanager处理
             if (NOVA_MENBER.equals(response.getNovaPlanOpen())) {
-                // The shop-manager entry is added at the top only if it is missing and the list is
+                // The shop-manager entry is added at the top, after recharge center when that is
+                // first, only if it is missing and the list is
                 // non-empty. It is removed only when it is present.
                 if (shopManager == -1 && itemModels != null && itemModels.size() > 0) {
-                    itemModels.add(0, new MineFragmentItemModel(R.string.xg_shopmanager, R.drawable.icon_xg_shopmanager));
+                    itemModels.add(R.string.app_rechargecenter == itemModels.get(0).getNameStringId() ? 1 : 0, new MineFragmentItemModel(R.string.xg_shopmanager, R.drawable.icon_xg_shopmanager));
+                    if (nuvaPlan != -1) nuvaPlan++;
                     if (adapter != null) adapter.updateBottomItem();
                 }
             } else {
