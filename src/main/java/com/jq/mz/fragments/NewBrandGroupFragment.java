@@ -541,10 +541,10 @@ public class NewBrandGroupFragment extends BaseFragment {
                 mAutoLoadRecycler.refreshCompleted();
                 hideProgress();
                 isLoadding = false;
-                // Scrolls back to the row whose reminder was last toggled, and only when the batch
-                // has more than two rows. Every refresh path resets selectPosition to 0, so a
+                // Scrolls back to the row whose reminder was last toggled, only for the first page
+                // and only when the batch has more than two rows. Every refresh path resets selectPosition to 0, so a
                 // pull-to-refresh starts at the top.
-                if (selectPosition > 0 && objectList.size() > 2) {
+                if (currentPage == 0 && selectPosition > 0 && objectList.size() > 2) {
                     mAutoLoadRecycler.getRecycleView().scrollToPosition(selectPosition);
                 }
             }
@@ -564,6 +564,9 @@ public class NewBrandGroupFragment extends BaseFragment {
                     showEmptyPage(true);
                 } else {
                     hideEmptyPage();
+                }
+                if (currentPage > 0) {
+                    currentPage--;
                 }
             }
         }));
