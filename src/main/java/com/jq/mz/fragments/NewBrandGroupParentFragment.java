@@ -180,6 +180,10 @@ public class NewBrandGroupParentFragment extends BaseFragment {
         if (mSlidingTabLayout != null) {
             mSlidingTabLayout.removeAllTabs();
         }
+        if (mPopWindow != null) {
+            mPopWindow.dismiss();
+            mPopWindow = null;
+        }
         if (comFragmentAdapter != null) {
             // The same list instance is handed to the adapter, so it is cleared and refilled
             // rather than replaced.
@@ -282,7 +286,7 @@ public class NewBrandGroupParentFragment extends BaseFragment {
     }
 
     public void showPopupWindow() {
-        // The popup is created once and reused. Each show refreshes the highlighted entry from
+        // The popup is created once per category load and reused. Each show refreshes the highlighted entry from
         // selectTabId.
         if (mPopWindow == null) {
             initPopupWindow();
