@@ -81,6 +81,7 @@ public class NewBrandTwoLevelGroupFragment extends BaseFragment {
 
     private boolean needLoadFragment = false;
     private boolean isLoadding = false;
+    private int loadGeneration = 0;
     private boolean isAdvance = false;
     /**
      * Row index of the last collect toggle. After a reload the list scrolls back to it, and the
@@ -167,6 +168,7 @@ public class NewBrandTwoLevelGroupFragment extends BaseFragment {
                 objectList.clear();
                 brandGroupAdaper.clear();
                 selectPosition = 0;
+                isLoadding = false;
                 refreshData();
             }
 
@@ -262,11 +264,12 @@ public class NewBrandTwoLevelGroupFragment extends BaseFragment {
     }
 
     private void getCategoryBrandGroup() {
-        // Calls made while a request is in flight are dropped. The flag is cleared only in the
-        // success or failure callbacks.
+        // Calls made while a request is in flight are dropped. The flag is cleared in the success
+        // or failure callbacks, or by pull-to-refresh, which supersedes the request in flight.
         if (isLoadding)
             return;
         isLoadding = true;
+        final int generation = ++loadGeneration;
         showProgress();
         String memberId = UserSpreManager.getInstance().getLoginResponseCache().getMemberId();
         BrandTeamTypeIdResquest brandTeamTypeIdResquest = new BrandTeamTypeIdResquest();
@@ -280,7 +283,12 @@ public class NewBrandTwoLevelGroupFragment extends BaseFragment {
             public void success(CategoryBrandGroupResponse result, String fullCode, String fullMessage, String text) {
                 // The generated subclass nulls the view fields in onDestroyView. A late response
                 // therefore returns here before touching any views.
-                if (mAutoLoadRecycler == null) return;
+                if (generation != loadGeneration) return;
+                if (mAutoLoadRecycler == null) {
+                    isLoadding = false;
+                    NewBrandTwoLevelGroupFragment.this.hideProgress();
+                    return;
+                }
 
                 pageSize = result.getDataList().size();
                 // fullCode must be a decimal integer string, otherwise Integer.valueOf throws
@@ -311,14 +319,17 @@ public class NewBrandTwoLevelGroupFragment extends BaseFragment {
                 isLoadding = false;
 
                 // This restores the scroll position of the last collect toggle after a reload.
-                if (selectPosition > 0 && objectList.size() > 2)
+                if (currentPage == 0 && selectPosition > 0 && objectList.size() > 2)
                     mAutoLoadRecycler.getRecycleView().scrollToPosition(selectPosition);
             }
 
             @Override
             public void fialed(String result, String fullCode, boolean isApiError) {
+                if (generation != loadGeneration) return;
                 isLoadding = false;
+                if (currentPage > 0) currentPage--;
                 NewBrandTwoLevelGroupFragment.this.hideProgress();
+                if (mAutoLoadRecycler == null) return;
                 mAutoLoadRecycler.refreshCompleted();
 
                 brandGroupAdaper.addAll(objectList);
