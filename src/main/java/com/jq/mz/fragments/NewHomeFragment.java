@@ -495,6 +495,9 @@ public class NewHomeFragment extends BaseFragment {
             request.currentPage = CURTURNPAGE;
             request.productRecommendedMenuId = selectSpecialRecommendMenuId;
 
+            if (productListSubscription != null && !productListSubscription.isUnsubscribed()) {
+                productListSubscription.unsubscribe();
+            }
             Subscription subscription = new InterfaceManager().getProductRecommendedMenuList(request, new ResultResponseListener<RecommendProductResponse>() {
                 @Override
                 public void success(RecommendProductResponse bean, String data, String resultCode, String resultMsg) {
@@ -613,11 +616,13 @@ public class NewHomeFragment extends BaseFragment {
                         hideEmptyView();//隐藏空展位
                     }
                     isLoadding = false;
+                    isRefresh = false;
                     // Any failure also marks "no more data", so the footer stops asking for pages
                     // until the next refresh.
                     refreshFinish(true);
                 }
             });
+            productListSubscription = subscription;
             addSubscription(subscription);
         }
     }
@@ -654,6 +659,7 @@ public class NewHomeFragment extends BaseFragment {
                 @Override
                 public void fialed(String resultCode, String resultMsg, boolean isTokenInvalid) {
                     // On failure loading is allowed again, so reaching the bottom retries.
+                    seckillProductCurrentPage--;
                     seckillProductCanLoadMore = true;
                 }
             });
@@ -948,6 +954,7 @@ public class NewHomeFragment extends BaseFragment {
     private Handler handler = new Handler();
 
     private Subscription getTopSecKillProductListSubscription;
+    private Subscription productListSubscription;
     private boolean seckillProductCanLoadMore = true;
     private long seckillProductCurrentPage = 1;
 
@@ -1404,7 +1411,7 @@ public class NewHomeFragment extends BaseFragment {
         }
 
         // Same load rule as onTabSelected, so tapping the selected tab again reloads its products.
-        // This method does not clear isChangePositon.
+        // Like onTabSelected, this method clears isChangePositon.
         @Override
         public void onTabReselected(TabLayout.Tab tab) {
 
@@ -1418,6 +1425,9 @@ public class NewHomeFragment extends BaseFragment {
                 }
             } else {
                 isNeedNotify = true;
+            }
+            if (isChangePositon) {
+                isChangePositon = false;
             }
 
         }
