@@ -326,6 +326,8 @@ public class NewUserSeckillFragment extends BaseFragment {
                 // fetch again after an empty result.
                 isLoadSuccess = true;
                 LogUtil.E("successAdInfosResponse", "success");
+                if (mBanner == null)
+                    return;
                 if (adInfosResponse == null || adInfosResponse.getData() == null || adInfosResponse.getData().size() <= 0) {
                     mBanner.setVisibility(View.GONE);
                     return;
