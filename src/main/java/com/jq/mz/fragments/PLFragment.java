@@ -258,6 +258,7 @@ public class PLFragment extends BaseFragment {
             // Page 0 starts from an empty list.
             if(CURTURNPAGE ==0) {
                 mListObject.clear();
+                hasTop = false;
             }
             // The header goes in only if one of the three picture lists is non-empty; all three
             // must be non-null. hasTop tells addGroupIntoList to splice page-0 groups one slot
@@ -272,6 +273,10 @@ public class PLFragment extends BaseFragment {
 
         @Override
         public void fialed(String code, String msg) {
+            if(CURTURNPAGE ==0) {
+                mListObject.clear();
+                hasTop = false;
+            }
             getCustomData();
         }
     };
@@ -297,7 +302,7 @@ public class PLFragment extends BaseFragment {
         @Override
         public void success(ActivityCustomResponse response, String extra, String extr1, String extr2) {
             // The title is taken only from the first page.
-            if(CURTURNPAGE ==0) {
+            if(CURTURNPAGE ==0 && mNavbar != null) {
                 if(TextUtils.isEmpty(response.getTitle())){
                     mNavbar.setMiddleTitle("疯抢");
                 }else {
@@ -382,8 +387,8 @@ public class PLFragment extends BaseFragment {
                 list.add(key);
                 List<GroupTeMaiModle> groupTeMaiModles = hashTemai.get(key);
                 // pos counts entries already inserted, so later insertion points shift past them.
-                // Insertion is skipped when i+pos exceeds the list size.
-                if (mListObject.size() >= (i + pos)) {
+                // Insertion is skipped when the insertion point exceeds the list size.
+                if (mListObject.size() >= (i + pos + (CURTURNPAGE ==0 && hasTop ? 1 : 0))) {
                     if(CURTURNPAGE ==0 && hasTop){
                         mListObject.addAll(i + pos +1, groupTeMaiModles);
                     }else {
