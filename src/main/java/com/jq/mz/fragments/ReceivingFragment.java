@@ -36,6 +36,7 @@ import com.jq.mz.network.models.responses.MyorderResponse;
 import com.jq.mz.utils.LogUtil;
 import com.jq.mz.views.widget.NavBar2;
 import com.jq.mz.views.widget.NumberSelectView;
+import com.jq.mz.views.widget.ToastUtil;
 import com.jq.mz.views.widget.dialog.MyAlertDialog;
 import com.jq.mz.views.widget.pullview.PullRecyclerView;
 
@@ -394,6 +395,7 @@ public class ReceivingFragment extends BasePullRecyclerFragment {
         @Override
         public void fialed(String code, String msg) {
             LogUtil.E("fialed", "fialed");
+            ToastUtil.showToast("操作失败");
         }
     };
 
