@@ -106,8 +106,9 @@ public class RefundFragment extends BasePullRecyclerFragment {
             }
         });
 
-        // Retry requests the current page again without resetting CURRENTPAGE.
+        // Retry reloads the list from the first page.
         tvRefBtn.setOnClickListener(v -> {
+            CURRENTPAGE = 0;
             getCustomerServiceList();
         });
 
@@ -174,9 +175,10 @@ public class RefundFragment extends BasePullRecyclerFragment {
     /*每次进入的时候  是否刷新*/
     @Subscribe
     public void finishFragment(FragmentRefreshListener refreshListener) {
-        // Reloads the current page whenever a FragmentRefreshListener event arrives with isfinish
+        // Reloads from the first page whenever a FragmentRefreshListener event arrives with isfinish
         // set.
         if (refreshListener.isfinish) {
+            CURRENTPAGE = 0;
             getCustomerServiceList();
         }
     }
@@ -184,8 +186,8 @@ public class RefundFragment extends BasePullRecyclerFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, including the first. It requests CURRENTPAGE as it stands, which
-        // can be past 0 after load-more.
+        // Runs on every resume, including the first. It reloads the list from the first page.
+        CURRENTPAGE = 0;
         getCustomerServiceList();
     }
 
@@ -262,6 +264,9 @@ public class RefundFragment extends BasePullRecyclerFragment {
         @Override
         public void fialed(String code, String msg) {
             hideProgress();
+
+            if (CURRENTPAGE > 0)
+                CURRENTPAGE -= 1;
 
             if (llEmpty == null)
                 return;
