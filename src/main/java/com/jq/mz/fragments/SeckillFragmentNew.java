@@ -253,10 +253,6 @@ public class SeckillFragmentNew extends BaseFragment {
         UserManager.getNewSeckillTimeTab(new ResponseResultExtendListener<SeckillTimeTabMode>() {
             @Override
             public void success(SeckillTimeTabMode result, String msg, String code, String other) {
-                // The base for the elapsed-time calculation is taken when the response arrives,
-                // even if the view is already gone. It must pair with the currentCopyTime values
-                // set from this same response.
-                currentTimeFromSystemClock = SystemClock.elapsedRealtime();
                 refreshData = true;
                 if (getView() == null) {
                     return;
@@ -284,6 +280,10 @@ public class SeckillFragmentNew extends BaseFragment {
                     showViewStub();
                 }
 
+                // The base for the elapsed-time calculation is taken when this response replaces
+                // timeTabMode. It must pair with the currentCopyTime values set from this same
+                // response.
+                currentTimeFromSystemClock = SystemClock.elapsedRealtime();
                 timeTabMode = result;
 
                 for (int n = 0; n < timeTabMode.getData().size(); n++) {
@@ -339,6 +339,9 @@ public class SeckillFragmentNew extends BaseFragment {
             return;
         }
         List<SeckillTimeTab> data = timeTabMode.getData();
+        while (fragmentList.size() > data.size()) {
+            fragmentList.remove(fragmentList.size() - 1);
+        }
         int position = 0;
         for (int i = 0; i < data.size(); i++) {
             SeckillTimeTab seckillTimeTab = data.get(i);
@@ -354,7 +357,7 @@ public class SeckillFragmentNew extends BaseFragment {
             // selectTab wins once set. The server's selected flag only sets the position before
             // any tab or page interaction.
             if (seckillTimeTab.isSelected()) {
-                if (selectTab >= 0) {
+                if (selectTab >= 0 && selectTab < data.size()) {
                     position = selectTab;
                 } else {
                     selectTab = i;
