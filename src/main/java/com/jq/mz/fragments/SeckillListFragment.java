@@ -80,9 +80,9 @@ public class SeckillListFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Starts the first page only once a view exists and no page has loaded yet.
+        // Starts the first page only once a view exists and no page has loaded or is loading yet.
         // isLoadFirstPage keeps afterview from loading it a second time.
-        if (isVisibleToUser && getView() != null && CURTURNPAGE == 0) {
+        if (isVisibleToUser && getView() != null && CURTURNPAGE == 0 && !isLoadding) {
             getSeckillList();
             isLoadFirstPage = true;
         }
@@ -194,8 +194,11 @@ public class SeckillListFragment extends BaseFragment {
         final BaseFragment fragment = (BaseFragment) getParentFragment();
         if (fragment instanceof SeckillFragmentNew) {
             seckillTimeTab = ((SeckillFragmentNew) fragment).getSeckillTimetabSeckill();
-            if (seckillTimeTab == null)
+            if (seckillTimeTab == null) {
+                isLoadding = false;
+                finishLoad = true;
                 return;
+            }
             beginTime = seckillTimeTab.getBeginTime();
             fragment.showProgress("");
         }
