@@ -175,12 +175,14 @@ public class SelectAddressFragment extends BasePullRecyclerFragment {
             adapter.setData(listAddress);
 
             // listAddress already holds responses, so this comes down to "no addresses at all".
-            if (responses.size() == 0 && listAddress.size() == 0) {
-                errorPage.setVisibility(View.VISIBLE);
-                addRela.setVisibility(View.GONE);
-            } else {
-                addRela.setVisibility(View.VISIBLE);
-                errorPage.setVisibility(View.GONE);
+            if (errorPage != null && addRela != null) {
+                if (responses.size() == 0 && listAddress.size() == 0) {
+                    errorPage.setVisibility(View.VISIBLE);
+                    addRela.setVisibility(View.GONE);
+                } else {
+                    addRela.setVisibility(View.VISIBLE);
+                    errorPage.setVisibility(View.GONE);
+                }
             }
 
             if (listAddress.size() == 0) {
