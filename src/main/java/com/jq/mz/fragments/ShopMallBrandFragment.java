@@ -91,6 +91,9 @@ public class ShopMallBrandFragment extends BaseFragment {
             @Override
             public void success(BrandListResponse result) {
                 hideProgress();
+                if (getActivity() == null || sortListView == null) {
+                    return;
+                }
                 if (result != null && result.getNameValueModel() != null && result.getNameValueModel().size() > 0) {
                     hideEmptyView();
                     cityInfoBeans = new ArrayList<>();
@@ -121,6 +124,9 @@ public class ShopMallBrandFragment extends BaseFragment {
             @Override
             public void fialed(String errorCode, String errorDescription) {
                 hideProgress();
+                if (getActivity() == null || stubEmpty == null) {
+                    return;
+                }
                 showEmptyView();
             }
         });
@@ -171,7 +177,7 @@ public class ShopMallBrandFragment extends BaseFragment {
             public void onTouchingLetterChanged(String s) {
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    sortListView.setSelection(position);
+                    sortListView.setSelection(position + sortListView.getHeaderViewsCount());
                 }
             }
         });
@@ -224,6 +230,7 @@ public class ShopMallBrandFragment extends BaseFragment {
                 }
             }
             checkBox.setChecked(allSelect);
+            isSelectAll = allSelect;
             adapter.notifyDataSetChanged();
         }
     };
