@@ -627,9 +627,13 @@ public class ShopMallListFragment extends BaseFragment{
     //EmptyView
     private void showEmptyView(String msg){
         // ViewStub.inflate can run only once, so the inflated view is kept and reused. The message
-        // and hiding the recycler happen only on that first inflate.
+        // is set and the recycler is hidden on every call.
         if(emptyView != null){
             emptyView.setVisibility(View.VISIBLE);
+            if(mAutoLoadRecycler != null){
+                mAutoLoadRecycler.setVisibility(View.INVISIBLE);
+            }
+            ((TextView) emptyView.findViewById(R.id.textView191)).setText(msg);
         }else{
             if(mAutoLoadRecycler != null){
                 mAutoLoadRecycler.setVisibility(View.INVISIBLE);
