@@ -447,8 +447,11 @@ public class ShoppingMallSecondFragment extends BaseFragment {
                 if (contnetRecyclerView == null) {
                     return;
                 }
-                String currentCategroyId = catoryId;
+                String currentCategroyId = categoryId;
                 hideProgress();
+                if (!TextUtils.equals(currentCategroyId, catoryId)) {
+                    return;
+                }
                 ShoppingMallAdlistModel shoppingMallAdlistModel = responseObj.getShoppingMallAdlist();
                 // An empty result (no ads and no category items) neither clears the adapter nor
                 // writes the cache. Both getShoppingMallAdlist() and getCategoryList() must be
