@@ -488,6 +488,9 @@ public class ShoppingcartFragment extends  BaseFragment  {
             mPayBottomView.setSelectAllUnable();
             shoppingCarResponse = response;
 
+            if (myCount != null) {
+                myCount.cancel();
+            }
             myCount = new MyCount(1000, 1000);
             myCount.start();
             // Every fresh load replaces any SVIP marketing binding with an empty model. A binding
@@ -519,7 +522,8 @@ public class ShoppingcartFragment extends  BaseFragment  {
             // With no pre-selected cart id, the list is rebuilt right away. Otherwise the matching
             // item is checked through task 4, and that task rebuilds the list, coupons and total
             // when it finishes. The break leaves only the inner loop, so the remaining areas are
-            // still scanned.
+            // still scanned. The pre-selected id is used once; if no row matches, the list is
+            // rebuilt right away.
             if (TextUtils.isEmpty(intentShopCardId)) {
                 shopAdapter.clearAdapterData();
                 shopAdapterSetData(active_data);
@@ -527,14 +531,24 @@ public class ShoppingcartFragment extends  BaseFragment  {
                 setCouponViewItem();
                 getTatolMoney();
             } else {
+                boolean found = false;
                 for (ActivityAreaList activityAreaList : response.getActivityAreaList()) {
                     for (ProductListModel productListModel : activityAreaList.getProductList()) {
                         if (String.valueOf(productListModel.getShoppingCartId()).equals(intentShopCardId)) {
                             int shoppingcartId = productListModel.getShoppingCartId();
                             new ShoppingAsynTask(4, activityAreaList.getActivityAreaId(), shoppingcartId, true).execute("");
+                            found = true;
                             break;
                         }
                     }
+                }
+                intentShopCardId = "";
+                if (!found) {
+                    shopAdapter.clearAdapterData();
+                    shopAdapterSetData(active_data);
+
+                    setCouponViewItem();
+                    getTatolMoney();
                 }
             }
             // An empty area list hides the bottom pay bar (relatbottom), and a non-empty one shows
@@ -1502,10 +1516,9 @@ public class ShoppingcartFragment extends  BaseFragment  {
                     int[] senondVisiblePositions = layoutManager.findLastVisibleItemPositions(null);
                     int minLastVisiblePositions = findMin(lastVisiblePositions);
                     int maxLastVisiblePositions = findMax(senondVisiblePositions);
-                    // The second argument of notifyItemRangeChanged is an item count. Here the
-                    // largest last-visible position is passed, so the range starts at the first
-                    // visible item and spans that many items.
-                    shopAdapter.notifyItemRangeChanged(minLastVisiblePositions, maxLastVisiblePositions);
+                    // The second argument of notifyItemRangeChanged is an item count. The range
+                    // starts at the first visible item and ends at the last visible item.
+                    shopAdapter.notifyItemRangeChanged(minLastVisiblePositions, maxLastVisiblePositions - minLastVisiblePositions + 1);
                     countTimer = 0;
                     if (couponDialog != null) {
                         couponDialog.setCurturnTime(shoppingCarResponse.getCurrentTime());
@@ -1831,6 +1844,9 @@ public class ShoppingcartFragment extends  BaseFragment  {
                     mPtrFrame.refreshCompleted();
                 }
                 List<ShoppingMallDataMode> datas = response.getDataList();
+                if (datas == null) {
+                    datas = new ArrayList<>();
+                }
                 List<Object> active_data = new ArrayList<>();
                 // The "RECOMMEDED_TO_YOU" header marker is added only with the first non-empty
                 // page, and recommendedaList is restarted at the same time.
