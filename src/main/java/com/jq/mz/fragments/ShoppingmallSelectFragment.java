@@ -214,37 +214,47 @@ public class ShoppingmallSelectFragment extends BaseFragment {
         if (responese.getSeasonMap() == null) {
             relaSenson.setVisibility(View.GONE);
         }
-        if (responese.getProductTypeMap().getCategoryList().size() > 0) {
+        if (responese.getProductTypeMap() != null && responese.getProductTypeMap().getCategoryList().size() > 0) {
             recyCatory.setVisibility(View.VISIBLE);
         }
-        if (responese.getBrandMap().getProductList().size() > 0) {
+        if (responese.getBrandMap() != null && responese.getBrandMap().getProductList().size() > 0) {
             recyBrand.setVisibility(View.VISIBLE);
         } else {
             relaBrand.setVisibility(View.GONE);
         }
-        if (responese.getSexNameMap().getProductList().size() > 0) {
+        if (responese.getSexNameMap() != null && responese.getSexNameMap().getProductList().size() > 0) {
             recySex.setVisibility(View.VISIBLE);
         }
-        if (responese.getProductSuitPeopleNameMap().getProductList().size() > 0) {
+        if (responese.getProductSuitPeopleNameMap() != null && responese.getProductSuitPeopleNameMap().getProductList().size() > 0) {
             recyPeople.setVisibility(View.VISIBLE);
         }
-        if (responese.getSeasonMap().getProductList().size() > 0) {
+        if (responese.getSeasonMap() != null && responese.getSeasonMap().getProductList().size() > 0) {
             recySenson.setVisibility(View.VISIBLE);
         }
-        parentName = responese.getProductTypeMap().getParentName();
+        if (responese.getProductTypeMap() != null) {
+            parentName = responese.getProductTypeMap().getParentName();
+        }
         txtPriceBetweenTitle.setText(responese.getPriceSectionName());
         textView227.setText(responese.getAllCategory());
-        textView228.setText(responese.getBrandMap().getName());
-        textView229.setText(responese.getSexNameMap().getName());
-        textView230.setText(responese.getProductSuitPeopleNameMap().getName());
-        textView231.setText(responese.getSeasonMap().getName());
+        if (responese.getBrandMap() != null) {
+            textView228.setText(responese.getBrandMap().getName());
+        }
+        if (responese.getSexNameMap() != null) {
+            textView229.setText(responese.getSexNameMap().getName());
+        }
+        if (responese.getProductSuitPeopleNameMap() != null) {
+            textView230.setText(responese.getProductSuitPeopleNameMap().getName());
+        }
+        if (responese.getSeasonMap() != null) {
+            textView231.setText(responese.getSeasonMap().getName());
+        }
 
         selectBrandAdapter.clear();
         selectSexAdapter.clear();
         selectPeopleAdapter.clear();
         selectSeasonAdapter.clear();
         //添加类型
-        if (listCatory.size() <= 0) {
+        if (listCatory.size() <= 0 && responese.getProductTypeMap() != null) {
             selectCatoryAdapter.clear();
             listCatory.clear();
             listCatory.addAll(responese.getProductTypeMap().getCategoryList());
@@ -263,52 +273,60 @@ public class ShoppingmallSelectFragment extends BaseFragment {
             setCatagoryDes();
         }
         //添加品牌
-        listBrand.clear();
-        listBrand.addAll(responese.getBrandMap().getProductList());
-        selectBrandAdapter.setType(responese.getBrandMap().getName());
+        if (responese.getBrandMap() != null) {
+            listBrand.clear();
+            listBrand.addAll(responese.getBrandMap().getProductList());
+            selectBrandAdapter.setType(responese.getBrandMap().getName());
 
-        if (listBrand.size() > 3) {
-            selectBrandAdapter.add(listBrand.get(0));
-            selectBrandAdapter.add(listBrand.get(1));
-            selectBrandAdapter.add(listBrand.get(2));
-        } else {
-            selectBrandAdapter.addAll(listBrand);
-        }
-        List<NameAndValueMode> list = new ArrayList<>();
-        if (TextUtils.isEmpty(brandId)) {
-            hashCache.remove(responese.getBrandMap().getName());
-        } else {
-            String[] strings = brandId.split(",");
-            for (String s : strings) {
-                if (hashCache.containsKey(responese.getBrandMap().getName())) {
-                    for (NameAndValueMode nameAndValueMode : hashCache.get(responese.getBrandMap().getName())) {
-                        if (nameAndValueMode.getValue().equals(s)) {
-                            list.add(new NameAndValueMode(s, nameAndValueMode.getName()));
+            if (listBrand.size() > 3) {
+                selectBrandAdapter.add(listBrand.get(0));
+                selectBrandAdapter.add(listBrand.get(1));
+                selectBrandAdapter.add(listBrand.get(2));
+            } else {
+                selectBrandAdapter.addAll(listBrand);
+            }
+            List<NameAndValueMode> list = new ArrayList<>();
+            if (TextUtils.isEmpty(brandId)) {
+                hashCache.remove(responese.getBrandMap().getName());
+            } else {
+                String[] strings = brandId.split(",");
+                for (String s : strings) {
+                    if (hashCache.containsKey(responese.getBrandMap().getName())) {
+                        for (NameAndValueMode nameAndValueMode : hashCache.get(responese.getBrandMap().getName())) {
+                            if (nameAndValueMode.getValue().equals(s)) {
+                                list.add(new NameAndValueMode(s, nameAndValueMode.getName()));
+                            }
                         }
-                    }
-                } else {
-                    for (NameAndValueMode nameAndValueMode : listBrand) {
-                        if (s.equals(nameAndValueMode.getValue())) {
-                            list.add(new NameAndValueMode(s, nameAndValueMode.getName()));
+                    } else {
+                        for (NameAndValueMode nameAndValueMode : listBrand) {
+                            if (s.equals(nameAndValueMode.getValue())) {
+                                list.add(new NameAndValueMode(s, nameAndValueMode.getName()));
+                            }
                         }
                     }
                 }
             }
+            hashCache.put(responese.getBrandMap().getName(), list);
+            showBrandTextview(responese.getBrandMap().getName(), 1);
+            selectBrandAdapter.setCachSelect(hashCache);
         }
-        hashCache.put(responese.getBrandMap().getName(), list);
-        showBrandTextview(responese.getBrandMap().getName(), 1);
-        selectBrandAdapter.setCachSelect(hashCache);
 
         //添加性别适合人群季节
-        selectSexAdapter.setType(responese.getSexNameMap().getName());
-        selectSexAdapter.addAll(responese.getSexNameMap().getProductList());
-        showBrandTextview(responese.getSexNameMap().getName(), 2);
-        selectPeopleAdapter.setType(responese.getProductSuitPeopleNameMap().getName());
-        selectPeopleAdapter.addAll(responese.getProductSuitPeopleNameMap().getProductList());
-        showBrandTextview(responese.getProductSuitPeopleNameMap().getName(), 3);
-        selectSeasonAdapter.setType(responese.getSeasonMap().getName());
-        selectSeasonAdapter.addAll(responese.getSeasonMap().getProductList());
-        showBrandTextview(responese.getSeasonMap().getName(), 4);
+        if (responese.getSexNameMap() != null) {
+            selectSexAdapter.setType(responese.getSexNameMap().getName());
+            selectSexAdapter.addAll(responese.getSexNameMap().getProductList());
+            showBrandTextview(responese.getSexNameMap().getName(), 2);
+        }
+        if (responese.getProductSuitPeopleNameMap() != null) {
+            selectPeopleAdapter.setType(responese.getProductSuitPeopleNameMap().getName());
+            selectPeopleAdapter.addAll(responese.getProductSuitPeopleNameMap().getProductList());
+            showBrandTextview(responese.getProductSuitPeopleNameMap().getName(), 3);
+        }
+        if (responese.getSeasonMap() != null) {
+            selectSeasonAdapter.setType(responese.getSeasonMap().getName());
+            selectSeasonAdapter.addAll(responese.getSeasonMap().getProductList());
+            showBrandTextview(responese.getSeasonMap().getName(), 4);
+        }
     }
 
     /**
@@ -363,7 +381,9 @@ public class ShoppingmallSelectFragment extends BaseFragment {
                 if (baseFragment != null && baseFragment instanceof ShopMallListFragment) {
                     ((ShopMallListFragment) baseFragment).setShopMallSelectResponse(body);
                     ((ShopMallListFragment) baseFragment).setSelectFragmentRequestData(false);
-                    resetView(((ShopMallListFragment) baseFragment).getShopMallSelectResponse());
+                    if (isAdded()) {
+                        resetView(((ShopMallListFragment) baseFragment).getShopMallSelectResponse());
+                    }
                 }
             }
 
@@ -879,7 +899,7 @@ public class ShoppingmallSelectFragment extends BaseFragment {
         imgBrandArrow.setImageResource(R.drawable.ic_arrow_under_shop);
         selectCatoryAdapter.setCachSelect(productTypeId);
         if (txtTotalCatoryDes != null) {
-            txtTotalCatoryDes.setText(categoryName);
+            txtTotalCatoryDes.setText(TextUtils.isEmpty(categoryName) ? "全部" : categoryName);
             if (txtTotalCatoryDes.getText().toString().equals("全部")) {
                 txtTotalCatoryDes.setTextColor(getResources().getColor(R.color.color_999999));
             } else {
