@@ -200,6 +200,9 @@ public class SingleExplosionListFragment extends BaseFragment {
             @Override
             public void fialed(String responseCode, String reason) {
                 hideProgress();
+                if (curturnPage > 0) {
+                    curturnPage -= 1;
+                }
                 if (mAutoLoadRecycler == null) return;
                 // On failure the empty view with retry appears only when nothing is shown; items
                 // already loaded stay visible.
