@@ -220,7 +220,9 @@ public class StatuDetailFragment extends BaseFragment {
                 dataList.addAll(data.getDataList());
                 statuDetailAdapter.clear();
                 statuDetailAdapter.addAll(dataList);
-                mNavbar.setTitle(data.getTitle());
+                if (mNavbar != null) {
+                    mNavbar.setTitle(data.getTitle());
+                }
                 isLoadData = false;
             }
 
