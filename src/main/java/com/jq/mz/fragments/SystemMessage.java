@@ -259,6 +259,10 @@ public class SystemMessage extends BasePullRecyclerFragment {
             hideProgress();
             adapter.clear();
             adapter.notifyDataSetChanged();
+            if (llEmpty != null) {
+                llEmpty.setVisibility(View.VISIBLE);
+                tvRefBtn.setVisibility(View.GONE);
+            }
             EventBus.getDefault().post(new RefreshListener("MessageListener", true));
         }
 
