@@ -141,6 +141,9 @@ public class TemaiGroupFragment extends BaseFragment {
 
             @Override
             public void fialed(String errCode, String errMessage) {
+                if (CurtutnPage > 0) {
+                    CurtutnPage--;
+                }
                 if (mAutoLoadRecycler == null) {
                     return;
                 }
