@@ -49,12 +49,12 @@ import rx.Subscriber;
 
 @EFragment(R.layout.fragment_trailer)
 public class TrailerFragment extends BaseFragment {
-    private PreheatModle mPreheatModle;
     /**
      * Row count of the latest page; compared with pageSize to decide whether another page exists.
      */
     private int curturnpageSize = 0; //  当前页数据数组大小
     private int mPosition = 0;
+    private boolean mLoading = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -81,6 +81,7 @@ public class TrailerFragment extends BaseFragment {
     public void refreshData(RefreshColletion colletion) {
         refreshColletion = colletion.isRefreshColletion();
         if(colletion.isRefreshColletion()) {
+            CURTURNPAGE = 0;
             initData();
         }
     }
@@ -116,8 +117,8 @@ public class TrailerFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Loads on becoming visible only while nothing has been loaded yet.
-        if(isVisibleToUser && mList.size() == 0) {
+        // Loads on becoming visible only while nothing has been loaded yet and no load is running.
+        if(isVisibleToUser && mList.size() == 0 && !mLoading) {
             initData();
         }
     }
@@ -219,7 +220,7 @@ public class TrailerFragment extends BaseFragment {
 
     /** 新增预热提醒*/
     private void addAlert(PreheatModle item) {
-        Subscriber subscriber = new PostSubscriber<String>().getSubscriber(callback_alert);
+        Subscriber subscriber = new PostSubscriber<String>().getSubscriber(alertCallback(item, mPosition));
         UserManager.addRemindSale(EnumRemindType.ActivityStartSale, item.getActivityAreaId(), subscriber);
     }
     /** 取消预热提醒*/
@@ -231,8 +232,23 @@ public class TrailerFragment extends BaseFragment {
             //来源2表示砍价
             item.getActivityId();
         }
-        Subscriber subscriber = new PostSubscriber<String>().getSubscriber(callback_alert);
+        Subscriber subscriber = new PostSubscriber<String>().getSubscriber(alertCallback(item, mPosition));
         UserManager.deleteRemindSale(item.getActivityAreaId(), "1", subscriber);
+    }
+
+    private ResponseResultListener alertCallback(final PreheatModle item, final int position) {
+        return new ResponseResultListener<String>() {
+            @Override
+            public void success(String data) {
+                item.setExist(!item.isExist());
+                ToastUtil.showToast(item.isExist() ? "收藏成功" : "已取消收藏");
+                mTrailerAdapter.notifyItemChanged(position);
+            }
+            @Override
+            public void fialed(String errorCode, String message) {
+                ToastUtil.showToast(message);
+            }
+        };
     }
 
     /** 获取品类活动预热列表分类 */
@@ -245,6 +261,7 @@ public class TrailerFragment extends BaseFragment {
     private void getPreheatList() {
         // Progress is shown for every page request and hidden in both callbacks.
         showProgress();
+        mLoading = true;
         Subscriber subscriber = new PostSubscriber<PreheatListResponse>().getSubscriber(callback_prehealist);
         UserManager.getActivityPreheatList("", CURTURNPAGE , pageSize, subscriber);
     }
@@ -253,15 +270,13 @@ public class TrailerFragment extends BaseFragment {
         /** 预热提醒设置*/
         @Override
         public void setOnItemClickListener(int position, PreheatModle item) {
-            // callback_alert acts on whatever these hold when the response arrives, which is the
-            // most recent tap.
+            // Each request's alertCallback keeps the row tapped for it.
             mPosition = position;
-            mPreheatModle = item;
             // Only a logged-in user whose member type is neither "4" nor "3" can toggle the
             // reminder; everyone else is sent to the login screen.
             if(!TextUtils.isEmpty(UserSpreManager.getInstance().getUserId()) &&
                     !"4".equals(UserSpreManager.getInstance().getMemberType()) && !"3".equals(UserSpreManager.getInstance().getMemberType())) {
-                // isExist() is the state before the request; callback_alert flips it only on
+                // isExist() is the state before the request; alertCallback flips it only on
                 // success.
                 if(item.isExist()) {//已创建预热提醒
                     cancleAlert(item);
@@ -277,28 +292,6 @@ public class TrailerFragment extends BaseFragment {
         @Override
         public void setOnViewClickListener(PreheatModle Item) {
 
-        }
-    };
-
-    ResponseResultListener callback_alert = new ResponseResultListener<String>() {
-        @Override
-        public void success(String data) {
-            // The local flag flips only after the server confirms, and the toast reports the new
-            // state.
-            if(mPreheatModle != null) {
-                if(mPreheatModle.isExist()) {//已创建预热提醒
-                    mPreheatModle.setExist(false);
-                } else {
-                    mPreheatModle.setExist(true);
-                }
-                ToastUtil.showToast(mPreheatModle.isExist() ? "收藏成功" : "已取消收藏");
-            }
-            // The row is refreshed even when mPreheatModle is null.
-            mTrailerAdapter.notifyItemChanged(mPosition);
-        }
-        @Override
-        public void fialed(String errorCode, String message) {
-            ToastUtil.showToast(message);
         }
     };
 
@@ -319,6 +312,7 @@ public class TrailerFragment extends BaseFragment {
     ResponseResultExtendListener callback_prehealist = new ResponseResultExtendListener<PreheatListResponse>() {
         @Override
         public void success(PreheatListResponse data, String pageSize, String curturnpage, String totalCount) {
+            mLoading = false;
             hideProgress();
             // The server's page size replaces the local one, so the next end-of-list check uses
             // it.
@@ -351,6 +345,10 @@ public class TrailerFragment extends BaseFragment {
         }
         @Override
         public void fialed(String errorCode, String message) {
+            mLoading = false;
+            if (CURTURNPAGE > 0) {
+                CURTURNPAGE--;
+            }
             if (mAutoLoadRecycler == null) {
                 return;
             }
