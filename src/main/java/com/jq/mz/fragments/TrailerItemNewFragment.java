@@ -338,10 +338,8 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
     ResponseResultExtendListener callback_getproduct = new ResponseResultExtendListener<ActivityListResponse>() {
         @Override
         public void success(ActivityListResponse response, String Total, String CurrentPage, String TotalPage) {
-            // pageSize is overwritten with the server's Total. That value is both the next
-            // request's page size and the full-page threshold, and Integer.valueOf throws if it is
-            // not numeric.
-            pageSize = Total;
+            // pageSize keeps the requested page size. That value is both the next request's page
+            // size and the full-page threshold.
 
             // The response can arrive after the views are gone. Everything below touches views, so
             // it is skipped in that case.
@@ -354,7 +352,7 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
                     : getResources().getDrawable(R.drawable.ic_traileritem_uncollect));
             totalPage = response.getProductInfoList().size();
             mAutoLoadRecycler.refreshCompleted();
-            // A page shorter than pageSize means no more data. For example, Total "10" and 7
+            // A page shorter than pageSize means no more data. For example, pageSize "10" and 7
             // products set load-all, so load-more stops requesting.
             if (totalPage < Integer.valueOf(pageSize).intValue()) {
                 mAutoLoadRecycler.setLoadAll(true);
@@ -362,7 +360,9 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
                 mAutoLoadRecycler.setLoadAll(false);
             }
 
-            activitydata = response;
+            synchronized (TrailerItemNewFragment.this) {
+                activitydata = response;
+            }
             reviewView(true, false);
             hideProgress();
         }
@@ -374,7 +374,11 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
             }
             hideProgress();
             mAutoLoadRecycler.refreshCompleted();
-            reviewView(true, true);
+            if (CURTURNPAGE > 0) {
+                CURTURNPAGE = CURTURNPAGE - 1;
+                return;
+            }
+            reviewView(false, true);
         }
     };
 
@@ -526,6 +530,7 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
         // only when products exist. All three timestamps are parsed with Long.valueOf, which
         // throws on a null or non-numeric string.
         if (isShowDeley && activitydata.getProductInfoList().size() > 0) {
+            synchronized (this) {
             long currentTime = Long.valueOf(activitydata.getCurrentTime()).longValue();
             long beginDate = Long.valueOf(activitydata.getActivityBeginDate()).longValue();
             long endDate = Long.valueOf(activitydata.getActivityEndDate()).longValue();
@@ -543,6 +548,7 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
             // because the task below subtracts 1 from recLen and adds 1 to currentTime per second.
             String time = Utils.secToTime((int) recLen);
             traildergridAdapter.setTime(time,menuPosition);
+            }
             new MyAsyncTask().execute("");
         }
     }
@@ -566,6 +572,7 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
 
         public void fialed(String resultCode, String resultMsg) {
             hideProgress();
+            selectCouponId = "";
         }
     };
 
@@ -622,9 +629,6 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
         }
 
         UserInfoResponse userInfoResponse = UserSpreManager.getInstance().getUserInfoResponseCache();
-        // Set before the request so that the coupon refresh after it, through reviewCoupon and
-        // then reviewView, takes the replace-coupon-row branch.
-        selectCouponId = couponItemModel.getCouponId() + "";
         if (couponItemModel.getRecType() == 1) {//点击领取
 
             getcouponByid(couponItemModel.getCouponId() + "");
@@ -1073,8 +1077,10 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
     public void onRefresh(RefreshListener listener) {
         if (listener == null)
             return;
-        if (listener.Tag != null && listener.Tag.equals("COUPONREFRESH") && listener.isfresh)
+        if (listener.Tag != null && listener.Tag.equals("COUPONREFRESH") && listener.isfresh) {
+            CURTURNPAGE = 0;
             getProductByActivityId();
+        }
     }
 
     @Subscribe
@@ -1150,16 +1156,19 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
         protected String doInBackground(String... params) {
             // At zero or below, an empty result tells onPostExecute to recompute the target from
             // the cached time.
+            String time;
+            synchronized (TrailerItemNewFragment.this) {
             if (recLen <= 0)
                 return "";
             recLen--; //倒计时秒数--;
-            String time = Utils.secToTime((int) recLen);
+            time = Utils.secToTime((int) recLen);
 
             long currentTime = Long.valueOf(activitydata.getCurrentTime()).longValue();
             // The cached currentTime is advanced so that a later recompute knows whether beginDate
             // has passed, without asking the server again.
             currentTime = currentTime + 1;
             activitydata.setCurrentTime(String.valueOf(currentTime));
+            }
 
             try {
                 Thread.sleep(1000);
@@ -1178,6 +1187,7 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
             // recompute switches to counting down to endDate.
             if (TextUtils.isEmpty(result)) {//如果时间为空 可能是下一个阶段的开始 则重新计时当前时间
                 if (activitydata.getProductInfoList().size() > 0) {
+                    synchronized (TrailerItemNewFragment.this) {
                     long currentTime = Long.valueOf(activitydata.getCurrentTime()).longValue();
                     long beginDate = Long.valueOf(activitydata.getActivityBeginDate()).longValue();
                     long endDate = Long.valueOf(activitydata.getActivityEndDate()).longValue();
@@ -1204,6 +1214,7 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
                     // Each task schedules the next one, so the countdown is a chain of one-second
                     // tasks. The chain stops once canAsyncTask is false.
                     SetAsyncTask();//没结束继续倒计时
+                    }
                 }
             } else {
                 traildergridAdapter.setTime(result,menuPosition);
@@ -1298,6 +1309,9 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
      * 领取优惠券
      */
     private void getcouponByid(String couponId) {
+        // Set before the request so that the coupon refresh after it, through reviewCoupon and
+        // then reviewView, takes the replace-coupon-row branch.
+        selectCouponId = couponId;
         showProgress();
         LogUtil.E("领取优惠券", couponId);
         Subscriber subscriber = new PostSubscriber<ReceiveCouponResponse>().getSubscriber(
@@ -1306,7 +1320,7 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
     }
 
     /**
-     * An empty couponId keeps whatever selectCouponId getCoupon already set. Either way the coupon
+     * An empty couponId keeps whatever selectCouponId getcouponByid already set. Either way the coupon
      * list is fetched again and re-rendered without refetching products.
      */
     public void reviewCoupon(String couponId, ReceiveCouponResponse commonBaseBean) {
