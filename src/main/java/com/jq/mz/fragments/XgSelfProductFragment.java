@@ -537,7 +537,7 @@ public class XgSelfProductFragment extends BaseCommonFragment {
                 // also skips the scroll jump below.
                 synchronized (lock) {
                     isLoadding = false;
-                    isListHasdata=data.getActivityCustomList().size()>0;
+                    isListHasdata=data != null && data.getActivityCustomList().size()>0;
                     // The response code argument is kept as the page size and later passed to
                     // Integer.parseInt, so it has to be a decimal integer string or this callback
                     // throws NumberFormatException.
