@@ -526,7 +526,7 @@ public class FaultCode2ClearanceFragment extends BaseFragment implements BaseAct
                     }
                     // An activity block of fewer than 10 products disables daily-recommendation
                     // paging from the start.
-                    if (getSingleProductActivityProductResponse.getProductList().size() < 10) {
+                    if (getSingleProductActivityProductResponse.getProductList() == null || getSingleProductActivityProductResponse.getProductList().size() < 10) {
                         canLoadMoreDailyRecommendation = false;
                     }
                     EmptyResquest resquest2 = new EmptyResquest();
@@ -814,7 +814,7 @@ public class FaultCode2ClearanceFragment extends BaseFragment implements BaseAct
 
                 // A full page of exactly 10 means more may follow. Any shorter page marks the list
                 // as fully loaded.
-                if (getSingleBrokenCodeClearingActivityListResponse.getList().size() == 10 && mAutoLoadRecycler != null) {
+                if (getSingleBrokenCodeClearingActivityListResponse.getList() != null && getSingleBrokenCodeClearingActivityListResponse.getList().size() == 10 && mAutoLoadRecycler != null) {
                     mAutoLoadRecycler.setLoadAll(false);
                 } else {
                     mAutoLoadRecycler.setLoadAll(true);
@@ -850,6 +850,7 @@ public class FaultCode2ClearanceFragment extends BaseFragment implements BaseAct
                 // above stops further load-more calls.
                 if (curturnPage == 0) {
                     commotifyAdapter.removeFrom(menuPosition+1);
+                    mUserList.clear();
                     mUserList.add(EmptyPage.getEmptyInstance());
                     commotifyAdapter.addAll(mUserList);
                     mAutoLoadRecycler.showFootView(false);
@@ -1315,7 +1316,7 @@ public class FaultCode2ClearanceFragment extends BaseFragment implements BaseAct
                 // Paging stops when the page comes back short: under 10 items without a pageCount,
                 // or under pageCount when one is given. Otherwise the next page number is stored.
                 // A non-numeric pageCount makes Integer.valueOf throw.
-                if (TextUtils.isEmpty(pageCount) && getSingleProductResponse.getProductList().size() < 10) {
+                if (getSingleProductResponse.getProductList() == null || (TextUtils.isEmpty(pageCount) && getSingleProductResponse.getProductList().size() < 10)) {
                     canLoadMoreDailyRecommendation = false;
                 } else if (!TextUtils.isEmpty(pageCount) && (getSingleProductResponse.getProductList().size() < Integer.valueOf(pageCount))) {
                     canLoadMoreDailyRecommendation = false;
