@@ -329,6 +329,9 @@ public class HotSellingListFragment extends BaseFragment {
 				} else {
 					hideEmptyPage();
 				}
+				if (currentPage > 0) {
+					currentPage--;
+				}
 			}
 		}));
 	}
