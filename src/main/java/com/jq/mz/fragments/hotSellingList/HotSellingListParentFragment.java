@@ -159,6 +159,10 @@ public class HotSellingListParentFragment extends BaseFragment {
         if (mSlidingTabLayout != null) {
             mSlidingTabLayout.removeAllTabs();
         }
+        if (mPopWindow != null) {
+            mPopWindow.dismiss();
+            mPopWindow = null;
+        }
         // On first load fragmentList is already empty, so clearing only matters when an adapter
         // exists.
         if (comFragmentAdapter != null) {
@@ -272,7 +276,7 @@ public class HotSellingListParentFragment extends BaseFragment {
     }
 
     /**
-     * The popup is built once and reused. Each time it opens, the current selectTabId is pushed
+     * The popup is built on first use and rebuilt after categories load. Each time it opens, the current selectTabId is pushed
      * into the adapter before showing.
      */
     public void showPopupWindow() {
