@@ -101,8 +101,10 @@ public class LiveAnchorInfoFragment extends BaseFragment {
 
         mSmartRefreshLayout.setOnLoadMoreListener(refreshlayout -> {
             //加载更多
-            curturnPage++;
-            getData();
+            if (!isLoadding) {
+                curturnPage++;
+                getData();
+            }
             refreshlayout.finishLoadMore(5000);
         });
 
@@ -147,6 +149,8 @@ public class LiveAnchorInfoFragment extends BaseFragment {
                 isLoadding = false;
                 // A null list leaves the rows and the footer untouched.
                 if (adapter == null || data == null) {
+                    closeProgress();
+                    refreshFinish(false);
                     return;
                 }
                 closeProgress();
