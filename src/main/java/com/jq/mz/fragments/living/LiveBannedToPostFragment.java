@@ -160,9 +160,9 @@ public class LiveBannedToPostFragment extends BaseFragment {
                 adapter.addAll(list);
 
                 // Load-more is turned off when total is a positive number above this page's row
-                // count, or when total is absent and fewer than 10 rows came back. In every other
-                // case it stays on.
-                if (total != null && !"null".equals(total) && Integer.valueOf(total) > 0 && Integer.valueOf(total) > (Response.getList().size())) {
+                // count (a missing list counts as none), or when total is absent and fewer than
+                // 10 rows came back. In every other case it stays on.
+                if (total != null && !"null".equals(total) && Integer.valueOf(total) > 0 && (Response.getList() == null || Integer.valueOf(total) > (Response.getList().size()))) {
                     refreshFinish(true);
                 } else if ((total != null && !"null".equals(total)) || Response.getList().size() >= 10) {
                     refreshFinish(false);
@@ -298,6 +298,8 @@ public class LiveBannedToPostFragment extends BaseFragment {
 
             @Override
             public void fialed(String errorCode, String errorMsg, boolean isShowMsg) {
+                allForbiddenTag = "1".equals(allForbiddenTag) ? "0" : "1";
+                if (tvBanAll != null) tvBanAll.setText("1".equals(allForbiddenTag) ? "全部解禁" : "全部禁言");
                 LiveBannedToPostFragment.this.closeProgress();
             }
         });
