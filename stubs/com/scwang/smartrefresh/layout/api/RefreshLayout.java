@@ -12,7 +12,11 @@ public interface RefreshLayout {
 
     boolean autoLoadMore();
 
+    RefreshLayout finishRefresh();
+
     RefreshLayout finishRefresh(int delayed);
+
+    RefreshLayout finishLoadMore();
 
     RefreshLayout finishLoadMore(int delayed);
 }

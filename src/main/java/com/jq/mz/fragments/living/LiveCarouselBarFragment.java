@@ -95,6 +95,10 @@ public class LiveCarouselBarFragment extends BaseFragment {
 
         mSmartRefreshLayout.setDragRate(0.7f);
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
+            if (isLoadding) {
+                refreshLayout.finishRefresh();
+                return;
+            }
             curturnPage = 0;
             getData();
             // A 5000 ms fallback close. refreshFinish closes the header earlier once a response
@@ -102,6 +106,10 @@ public class LiveCarouselBarFragment extends BaseFragment {
             refreshLayout.finishRefresh(5000);
         });
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            if (isLoadding) {
+                refreshLayout.finishLoadMore();
+                return;
+            }
             curturnPage++;
             getData();
             refreshLayout.finishLoadMore(5000);
@@ -196,8 +204,8 @@ public class LiveCarouselBarFragment extends BaseFragment {
     }
 
     public void getData(){
-        // A request while another is still pending is dropped, but refresh and load-more have
-        // already changed curturnPage by then.
+        // A request while another is still pending is dropped; refresh and load-more check
+        // this before changing curturnPage.
         if(isLoadding) return;
         isLoadding = true;
         showProgress();
