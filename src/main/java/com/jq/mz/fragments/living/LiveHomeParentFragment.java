@@ -226,9 +226,10 @@ public class LiveHomeParentFragment extends BaseCommonFragment implements LivePa
                 LiveHomeAttentionFragment liveHomeAttentionFragment = new LiveHomeAttentionFragment();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("initData", (i == 0 ? true : false));
+                liveHomeAttentionFragment.setArguments(bundle);
                 fragmentList.add(liveHomeAttentionFragment);
             } else {
-                lastPagePositon = i;
+                lastPagePositon = mViewpager.getCurrentItem();
                 LiveChildFragment liveChildFragment = new LiveChildFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", liveParentTabModel.getId());
