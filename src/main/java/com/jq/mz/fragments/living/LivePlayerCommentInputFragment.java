@@ -81,8 +81,8 @@ public class LivePlayerCommentInputFragment extends BaseCommonFragment {
     }
 
     public void send() {
-        String trim = etCommentInpt.getText().toString();
-        // Only an empty string is rejected. Whitespace-only text is sent as it is.
+        String trim = etCommentInpt.getText().toString().trim();
+        // Empty or whitespace-only text is rejected.
         if (TextUtils.isEmpty(trim)) {
             ToastUtil.showToast("请输入内容");
             return;
