@@ -71,8 +71,8 @@ public class LivePlayerMainFragment extends BaseCommonFragment {
      */
     public void setLiveStatus(String liveStatus) {
         this.liveStatus = liveStatus;
-        if (!TextUtils.isEmpty(liveStatus) && "0".equals(liveStatus)) {
-            showErrorState(View.GONE);
+        if (!TextUtils.isEmpty(liveStatus) && "0".equals(liveStatus) && retry_layout != null) {
+            retry_layout.setVisibility(View.GONE);
         }
     }
 
