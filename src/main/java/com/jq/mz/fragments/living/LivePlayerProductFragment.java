@@ -90,6 +90,7 @@ public class LivePlayerProductFragment extends BaseCommonFragment implements Liv
             // addData in setLiveplayerProductAdapter always appends, so the old rows are dropped
             // here to keep the refreshed first page from landing after them.
             playerProductAdapter.getData().clear();
+            playerProductAdapter.notifyDataSetChanged();
         }));
 
         smartrefresh.setOnLoadMoreListener((refreshLayout -> {
