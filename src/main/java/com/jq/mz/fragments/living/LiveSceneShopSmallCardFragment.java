@@ -71,6 +71,10 @@ public class LiveSceneShopSmallCardFragment extends BaseFragment {
         setTitleBar(commonTitleBar, "讲解商品", true);
         mSmartRefreshLayout.setDragRate(0.7f);
         mSmartRefreshLayout.setOnRefreshListener(refreshlayout -> {
+            if (isLoadding) {
+                refreshlayout.finishRefresh();
+                return;
+            }
             curturnPage = 0;
             getData();
             // Ends the refresh animation after 5 seconds at most; refreshFinish ends it sooner
@@ -78,6 +82,10 @@ public class LiveSceneShopSmallCardFragment extends BaseFragment {
             refreshlayout.finishRefresh(5000);
         });
         mSmartRefreshLayout.setOnLoadMoreListener(refreshlayout -> {
+            if (isLoadding) {
+                refreshlayout.finishLoadMore();
+                return;
+            }
             curturnPage++;
             getData();
             refreshlayout.finishLoadMore(5000);
@@ -223,6 +231,9 @@ public class LiveSceneShopSmallCardFragment extends BaseFragment {
      * no-more-data.
      */
     public void refreshFinish(boolean isLasePage) {
+        if (mSmartRefreshLayout == null) {
+            return;
+        }
         if (mSmartRefreshLayout.getState() == RefreshState.Refreshing) {
             mSmartRefreshLayout.finishRefresh();
         }
