@@ -377,8 +377,11 @@ public class AddGoodsFragment extends BaseFragment {
                     // position throws, and the exception is swallowed, leaving the row unchanged.
                     try {
                         int pos = Integer.valueOf(event.getMessage());
-                        ((ProductForLiveSceneModel) adapter.get(pos)).setAdded(((ProductForLiveSceneModel) object).isAdded());
-                        adapter.notifyItemChanged(pos);
+                        ProductForLiveSceneModel row = (ProductForLiveSceneModel) adapter.get(pos);
+                        if (TextUtils.equals(row.getProductId(), model.getProductId())) {
+                            row.setAdded(model.isAdded());
+                            adapter.notifyItemChanged(pos);
+                        }
                     } catch (java.lang.Exception e) {
 
                     }
@@ -402,8 +405,8 @@ public class AddGoodsFragment extends BaseFragment {
                             // visible row.
                             start = start - 5 <= 0 ? 0 : start;
                             // At most 15 rows are refreshed. For example, 30 items with start 8
-                            // gives min(21, 15) = 15.
-                            int count = Math.min(adapter.getItemCount() - start - 1, 15);
+                            // gives min(22, 15) = 15.
+                            int count = Math.min(adapter.getItemCount() - start, 15);
                             adapter.notifyItemRangeChanged(start, count);
                         }
                     }
@@ -418,8 +421,11 @@ public class AddGoodsFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(event.getMessage())) {
                     try {
                         int pos = Integer.valueOf(event.getMessage());
-                        ((ProductForLiveSceneModel) adapter.get(pos)).setAdded(((ProductForLiveSceneModel) object).isAdded());
-                        adapter.notifyItemChanged(pos);
+                        ProductForLiveSceneModel row = (ProductForLiveSceneModel) adapter.get(pos);
+                        if (TextUtils.equals(row.getProductId(), model.getProductId())) {
+                            row.setAdded(model.isAdded());
+                            adapter.notifyItemChanged(pos);
+                        }
                     } catch (java.lang.Exception e) {
 
                     }
@@ -436,7 +442,7 @@ public class AddGoodsFragment extends BaseFragment {
                         if (manager instanceof LinearLayoutManager) {
                             int start = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
                             start = start - 5 <= 0 ? 0 : start;
-                            int count = Math.min(adapter.getItemCount() - start - 1, 15);
+                            int count = Math.min(adapter.getItemCount() - start, 15);
                             adapter.notifyItemRangeChanged(start, count);
                         }
                     }
