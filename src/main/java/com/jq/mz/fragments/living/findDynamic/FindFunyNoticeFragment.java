@@ -148,6 +148,10 @@ public class FindFunyNoticeFragment extends BaseFragment {
 
             @Override
             public void onRefreshBegin() {
+                if (isLoadding) {
+                    recycleView.refreshCompleted();
+                    return;
+                }
                 CurturnPage = 0;
                 getData();
             }
@@ -193,7 +197,7 @@ public class FindFunyNoticeFragment extends BaseFragment {
                 recycleView.refreshCompleted();
                 // pageCount must be a decimal integer, or Integer.valueOf throws.
                 totalPage = Integer.valueOf(pageCount);
-                dataLine = result.getDataList().size();
+                dataLine = result.getDataList() == null ? 0 : result.getDataList().size();
                 if (CurturnPage == 0) {
                     adapter.clear();
                     if (result.getDataList() == null || result.getDataList().size() <= 0) {
@@ -202,7 +206,7 @@ public class FindFunyNoticeFragment extends BaseFragment {
                     } else {
                         adapter.addAll(result.getDataList());
                     }
-                } else {
+                } else if (result.getDataList() != null) {
                     adapter.addAll(result.getDataList());
                 }
             }
@@ -216,10 +220,12 @@ public class FindFunyNoticeFragment extends BaseFragment {
                 if (CurturnPage == 0) {
                     if (adapter.getItemCount() == 0) {
                         adapter.add(new String());
+                        recycleView.refreshCompleted();
                     } else {
                         recycleView.refreshCompleted();
                     }
                 } else {
+                    CurturnPage--;
                     recycleView.refreshCompleted();
                 }
             }
