@@ -251,7 +251,7 @@ public class FindFunyRecommendFragment extends BaseFragment {
                 recycleView.refreshCompleted();
                 // rowCount must be numeric text, or Integer.valueOf throws.
                 totalPage = Integer.valueOf(rowCount);
-                dataLine = response.getDataList().size();
+                dataLine = response.getDataList() == null ? 0 : response.getDataList().size();
                 // The first page replaces the list. An empty first page shows a single EmptyPage
                 // placeholder instead.
                 if (CurturnPage == 0) {
@@ -261,7 +261,7 @@ public class FindFunyRecommendFragment extends BaseFragment {
                         return;
                     }
                 }
-                adapter.addAll(response.getDataList());
+                if (response.getDataList() != null) adapter.addAll(response.getDataList());
             }
 
             @Override
@@ -274,6 +274,9 @@ public class FindFunyRecommendFragment extends BaseFragment {
                 if (CurturnPage == 0 && adapter.getItemCount() == 0) {
                     adapter.add(new EmptyPage());
                 } else {
+                    if (CurturnPage > 0) {
+                        CurturnPage--;
+                    }
                     recycleView.refreshCompleted();
                 }
             }
