@@ -114,7 +114,7 @@ public class FindFunySendCircleBusinessCollegeFragment extends BaseFragment {
                 // The response's error_code is parsed as the count that onLoadMoreBegin compares
                 // page sizes against. A non-numeric code throws NumberFormatException.
                 totalPage = Integer.valueOf(error_code);
-                dataLine=models.getDataList().size();
+                dataLine=models.getDataList()==null?0:models.getDataList().size();
                 // Only the first page replaces the list. Later pages append. An empty first page
                 // shows a single EmptyPage placeholder.
                 if (CurturnPage == 0) {
@@ -124,7 +124,7 @@ public class FindFunySendCircleBusinessCollegeFragment extends BaseFragment {
                         return;
                     }
                 }
-                adapter.addAll(models.getDataList());
+                if(models.getDataList()!=null) adapter.addAll(models.getDataList());
             }
 
             @Override
@@ -140,6 +140,8 @@ public class FindFunySendCircleBusinessCollegeFragment extends BaseFragment {
                         adapter.clear();
                         adapter.add(new EmptyPage());
                     }
+                }else {
+                    CurturnPage--;
                 }
                 recycleView.refreshCompleted();
             }
