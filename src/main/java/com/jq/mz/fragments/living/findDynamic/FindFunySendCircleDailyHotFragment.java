@@ -346,8 +346,8 @@ public class FindFunySendCircleDailyHotFragment extends BaseFragment {
 
     //下载图片
     void shareWechat() {
-        downLoadPicture(true);
         showProgress();
+        downLoadPicture(true);
     }
 
 
@@ -457,7 +457,10 @@ public class FindFunySendCircleDailyHotFragment extends BaseFragment {
 
     public void downLoadPicture(boolean isCompress) {
         // Without storage permission nothing is downloaded and no counters change.
-        if (!needPermission()) return;
+        if (!needPermission()) {
+            closeProgress();
+            return;
+        }
 
         // The counters restart for each share. loadAllSize is the number of URLs, and each
         // finished or failed download raises loadPictureSuccessSize. Three URLs mean share() can
@@ -468,6 +471,10 @@ public class FindFunySendCircleDailyHotFragment extends BaseFragment {
         for (int i = 0; i < pictureUrl.size(); i++) {
             loadAllSize += 1;
             downLoadPicture(pictureUrl.get(i), "0004", Constant.PRODUCT_DETAIL_SHARE_PICTURE_NO_SCALE, isCompress);
+        }
+        if (loadAllSize == 0) {
+            closeProgress();
+            ToastUtil.showToast("分享失败");
         }
     }
 
@@ -508,9 +515,9 @@ public class FindFunySendCircleDailyHotFragment extends BaseFragment {
                     loadPictureSuccessSize += 1;
                     if (FileUtil.isFileExists(mSrc)) {
                         pictureLocal.add(mSrc);
-                        if (loadAllSize == loadPictureSuccessSize) {
-                            share();
-                        }
+                    }
+                    if (loadAllSize == loadPictureSuccessSize) {
+                        share();
                     }
                 }
 
