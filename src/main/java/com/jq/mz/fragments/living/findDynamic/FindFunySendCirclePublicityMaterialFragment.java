@@ -151,7 +151,7 @@ public class FindFunySendCirclePublicityMaterialFragment extends BaseFragment {
                 recycleView.refreshCompleted();
 
                 totalPage = Integer.valueOf(pageSize);
-                dataLine = object.getDataList().size();
+                dataLine = object.getDataList() == null ? 0 : object.getDataList().size();
                 if (CurturnPage == 0) {
                     // Only page 0 clears the adapter, so a refresh replaces rows and load-more
                     // appends. An empty first page shows a single EmptyPage row instead.
@@ -167,7 +167,7 @@ public class FindFunySendCirclePublicityMaterialFragment extends BaseFragment {
                     getLastCircleItem = object.getDataList().get(object.getDataList().size() - 1);
                 }
 
-                adapter.addAll(object.getDataList());
+                if (object.getDataList() != null) adapter.addAll(object.getDataList());
             }
 
             @Override
@@ -375,8 +375,8 @@ public class FindFunySendCirclePublicityMaterialFragment extends BaseFragment {
      * have reported.
      */
     void shareWechat() {
-        downLoadPicture(true);
         showProgress();
+        downLoadPicture(true);
     }
 
     private ArrayList<String> pictureLocal = new ArrayList<>();
@@ -462,6 +462,7 @@ public class FindFunySendCirclePublicityMaterialFragment extends BaseFragment {
         // Without storage permission nothing is downloaded, and pictureLocal keeps its previous
         // contents.
         if (!needPermission()) {
+            closeProgress();
             return;
         }
         // Resets the counters and the file list before any download starts, so counts from an
@@ -474,6 +475,9 @@ public class FindFunySendCirclePublicityMaterialFragment extends BaseFragment {
             // loadPictureSuccessSize, and sharing begins when the two are equal.
             loadAllSize++;
             downLoadPicture(pictureUrl.get(i), "0004", Constant.PRODUCT_DETAIL_SHARE_PICTURE_NO_SCALE, needCutOut);
+        }
+        if (loadAllSize == 0) {
+            closeProgress();
         }
     }
 
@@ -517,9 +521,9 @@ public class FindFunySendCirclePublicityMaterialFragment extends BaseFragment {
                     loadPictureSuccessSize++;
                     if (FileUtil.isFileExists(localPath)) {
                         pictureLocal.add(localPath);
-                        if (loadAllSize == loadPictureSuccessSize) {
-                            share();
-                        }
+                    }
+                    if (loadAllSize == loadPictureSuccessSize) {
+                        share();
                     }
                 }
             }
