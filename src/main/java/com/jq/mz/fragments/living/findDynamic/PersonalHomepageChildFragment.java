@@ -313,6 +313,9 @@ public class PersonalHomepageChildFragment extends BaseFragment {
                 finishRefresh();
                 hideProgress();
                 isLoadSuccess = true;
+                if (isLoadMore && curturnPage > 0) {
+                    curturnPage--;
+                }
                 if (mAutoLoadRecycler == null || adapter == null) {
                     return;
                 }
@@ -369,8 +372,8 @@ public class PersonalHomepageChildFragment extends BaseFragment {
                 return;
             }
 
-            // The request and its callback read these fields, so they must be set before
-            // editMemberDynamicLike is called.
+            // The request reads these fields, so they must be set before editMemberDynamicLike
+            // is called. Its callback keeps its own copies.
             likeItem = item;
             likePosition = position;
             editMemberDynamicLike();
@@ -380,6 +383,9 @@ public class PersonalHomepageChildFragment extends BaseFragment {
     public synchronized void editMemberDynamicLike() {
 
         showProgress();
+        final GetReleaseDynamicListItemResponse item = likeItem;
+        final int position = likePosition;
+        final String sentStatus = item.getLikeStatus();
         EditMemberDynamicLikeRequest req = new EditMemberDynamicLikeRequest();
 
         req.setMemberId(UserSpreManager.getInstance().getLoginResponseCache().getMemberId());
@@ -400,14 +406,14 @@ public class PersonalHomepageChildFragment extends BaseFragment {
                 closeProgress();
                 // Flips the local status and takes the count from the server, then redraws only
                 // that position.
-                if ("1".equals(likeItem.getLikeStatus())) {
-                    likeItem.setLikeStatus("0");
-                    likeItem.setLikeCount(editMemberDynamicLikeResponse.getLikeCount() + "");
-                    adapter.update(likeItem, likePosition);
-                } else if ("0".equals(likeItem.getLikeStatus())) {
-                    likeItem.setLikeCount(editMemberDynamicLikeResponse.getLikeCount() + "");
-                    likeItem.setLikeStatus("1");
-                    adapter.update(likeItem, likePosition);
+                if ("1".equals(sentStatus)) {
+                    item.setLikeStatus("0");
+                    item.setLikeCount(editMemberDynamicLikeResponse.getLikeCount() + "");
+                    adapter.update(item, position);
+                } else if ("0".equals(sentStatus)) {
+                    item.setLikeCount(editMemberDynamicLikeResponse.getLikeCount() + "");
+                    item.setLikeStatus("1");
+                    adapter.update(item, position);
                 }
 
             }
