@@ -293,6 +293,7 @@ public class GoodRecommendationFragment extends BaseFragment {
 
             @Override
             public void fialed(String code, String msg) {
+                topObjectList.clear();
                 getProductCategoryAdManage();
             }
         });
@@ -337,6 +338,8 @@ public class GoodRecommendationFragment extends BaseFragment {
             public void fialed(String code, String msg, boolean isValidResponse) {
 
                 closeProgress();
+                adapter.clear();
+                adapter.addAll(topObjectList);
                 // Even when the modules fail to load, the product page is still requested.
                 refreshListData();
             }
