@@ -188,6 +188,8 @@ public class VideoListFragment extends BaseFragment {
                 if (curturnPage == 0) {
                     showEmptyView(true);
                     mAutoLoadRecycler.setLoadAll(true);
+                } else {
+                    curturnPage--;
                 }
                 mAutoLoadRecycler.refreshCompleted();
             }
