@@ -164,7 +164,7 @@ public class VideoLivingFragment extends BaseCommonFragment implements VedeoLivi
 
     @Override
     public boolean isActive() {
-        return !isAdded();
+        return isAdded();
     }
 
     @Override
