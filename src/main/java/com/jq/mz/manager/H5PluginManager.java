@@ -626,15 +626,15 @@ public class H5PluginManager {
                 myAlertDialog.setLeftColor(R.color.color_333333);
                 myAlertDialog.setRightColor(R.color.color_333333);
                 // The stored customer service number takes priority over the phone argument. The
-                // argument is only shown when no stored number exists.
-                myAlertDialog.setContent(UserSpreManager.getInstance().getCustomerServiceMobile() != null ? UserSpreManager.getInstance().getCustomerServiceMobile() : content);
+                // argument is only shown and dialed when no stored number exists.
+                String dialNumber = UserSpreManager.getInstance().getCustomerServiceMobile() != null ? UserSpreManager.getInstance().getCustomerServiceMobile() : content;
+                myAlertDialog.setContent(dialNumber);
                 myAlertDialog.setSubContent(UserSpreManager.getInstance().getCustomerServiceWorkTime() == null ? "" : UserSpreManager.getInstance().getCustomerServiceWorkTime());
                 myAlertDialog.setOnPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Dials the stored customer service number, whatever text the dialog
-                        // displayed.
-                        Tool.intentPhone(activity, UserSpreManager.getInstance().getCustomerServiceMobile());
+                        // Dials the number the dialog displayed.
+                        Tool.intentPhone(activity, dialNumber);
                         myAlertDialog.dismiss();
                     }
                 });
@@ -765,7 +765,9 @@ public class H5PluginManager {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                webListener.switchPayorder(orderId);
+                if (webListener != null) {
+                    webListener.switchPayorder(orderId);
+                }
             }
         });
     }
@@ -920,7 +922,9 @@ public class H5PluginManager {
                 if (!TextUtils.isEmpty(openZhishengStageMsg)) {
                     ToastUtil.showToast(activity, "" + openZhishengStageMsg);
                 }
-                webListener.openNovaPlanResult(openZhishengStageResult);
+                if (webListener != null) {
+                    webListener.openNovaPlanResult(openZhishengStageResult);
+                }
             }
         });
     }
