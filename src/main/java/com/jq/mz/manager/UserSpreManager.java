@@ -194,7 +194,7 @@ public class UserSpreManager {
     @Deprecated
     public void setSvipContent(String isSvip) {
         UserInfoResponse responseCache = getUserInfoResponseCache();
-        responseCache.setIsSvip(isSvip);
+        responseCache.setSvipContent(isSvip);
         setUserInfoResponseCache(responseCache);
     }
 
