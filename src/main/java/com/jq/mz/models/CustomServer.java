@@ -234,6 +234,7 @@ public class CustomServer implements Parcelable{
         subOrderCode = in.readString();
         expressId = in.readString();
         expressNo = in.readString();
+        depositAmount = in.readString();
     }
 
     /**
@@ -287,6 +288,7 @@ public class CustomServer implements Parcelable{
         dest.writeString(subOrderCode);
         dest.writeString(expressId);
         dest.writeString(expressNo);
+        dest.writeString(depositAmount);
     }
 
     public String getDepositAmount() {
