@@ -15,7 +15,7 @@ public class EmptyPage {
     private String returnCode;
 
     /**
-     * The no-argument constructor is the only path here that sets RETURNCODE_UNDEFINED. The
+     * The no-argument constructor sets RETURNCODE_UNDEFINED, as does getUndefinedInstance. The
      * private one takes whatever code a factory passes.
      */
     public EmptyPage(){
@@ -27,7 +27,7 @@ public class EmptyPage {
     }
 
     public static EmptyPage getUndefinedInstance(){
-        return new EmptyPage(RETURNCODE_SUCCESS);
+        return new EmptyPage(RETURNCODE_UNDEFINED);
     }
 
     /** 空页面*/
