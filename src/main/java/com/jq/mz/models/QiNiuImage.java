@@ -38,7 +38,7 @@ public class QiNiuImage {
      */
     public String getImageId() {
         if (TextUtils.isEmpty(imageUrl)) {
-            return "http://" + imageUrl;
+            return "";
         } else {
             int dotIndex = imageUrl.indexOf(".");
             if (dotIndex > 0) {
