@@ -106,8 +106,13 @@ public class ApiClient {
             if (Tool.isApkInDebug(MyApplication.getInstance())) {
                 // peekBody copies up to 1 MiB (1,048,576 bytes) without consuming the body, so the
                 // converter can still read it. Longer bodies are logged truncated.
+                try {
                 String responseBody = response.peekBody(1024 * 1024).string();
                 showRequestResponseLog(request, response, responseBody, (t2 - t1) / 1e6d);
+                } catch (Exception e) {
+                    response.close();
+                    throw e;
+                }
             }
             return response;
             } catch (Exception e) {
