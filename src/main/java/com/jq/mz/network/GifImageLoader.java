@@ -32,8 +32,8 @@ public class GifImageLoader extends AsyncTask<String, Void, GifDrawable> {
     protected void onPreExecute() {
         super.onPreExecute();
         Object imgTag = gifImageView.getTag();
-        // A previous loader is cancelled, and this task stored as the tag, only when the tag
-        // already holds a loader.
+        // A previous loader is cancelled when the tag already holds one, and this task is
+        // always stored as the tag.
         if (imgTag instanceof GifImageLoader) {
             GifImageLoader oldTask = (GifImageLoader) imgTag;
             if (oldTask != null) {
@@ -41,23 +41,25 @@ public class GifImageLoader extends AsyncTask<String, Void, GifDrawable> {
                 // onCancelled and is cached but not shown.
                 oldTask.cancel(false);
             }
-            gifImageView.setTag(this);
         }
+        gifImageView.setTag(this);
     }
 
     @Override
     protected GifDrawable doInBackground(String... strings) {
         GifDrawable drawable = null;
         url = strings[0];
+        HttpURLConnection connection = null;
+        InputStream is = null;
         try {
             URL url1 = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
+            connection = (HttpURLConnection) url1.openConnection();
             connection.setRequestMethod("GET");
             connection.setDoInput(true);
             int code = connection.getResponseCode();
             // Any status other than 200 leaves drawable null, so nothing is shown.
             if (code == HttpURLConnection.HTTP_OK) {// 200
-                InputStream is = connection.getInputStream();
+                is = connection.getInputStream();
                 ByteArrayOutputStream b = new ByteArrayOutputStream();
                 // The whole body is read into memory in 10,240-byte chunks before decoding.
                 byte[] buff = new byte[1024 * 10];
@@ -70,6 +72,17 @@ public class GifImageLoader extends AsyncTask<String, Void, GifDrawable> {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         return drawable;
