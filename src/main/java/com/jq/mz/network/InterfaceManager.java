@@ -487,7 +487,7 @@ public class InterfaceManager {
     public Subscription getSvipBuyPage(UserinfoResquest request, ResultResponseListener<GetSvipBuyPageResponse> listener) {
         ResquestParent parent = new ResquestParent<>(request);
         Observable<ResponseParent<GetSvipBuyPageResponse>> observable = ApiClient.getApiService().getSvipBuyPage(parent);
-        return new RxjavaUtils<GetSvipBuyPageResponse>().sendRxJava("getBrandGroupCategoryTop", false, observable, listener);
+        return new RxjavaUtils<GetSvipBuyPageResponse>().sendRxJava("getSvipBuyPage", false, observable, listener);
     }
 
     public Subscription getIndexPopupAds(GetIndexPopupAdsRequest request, ResultResponseListener<GetIndexPopupAdsResponse> listener) {
