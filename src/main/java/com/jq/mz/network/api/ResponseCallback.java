@@ -75,7 +75,7 @@ public abstract class ResponseCallback<T> extends Callback<ResponseParent<T>> {
     private void handleErrorMessage(ResponseParent<T> res) {
         //0000
         if (res.getReturnCode().equals(ResponseCodeCommonManager.SUCCESS)) {
-            onResponse(res.getReturnData(), res.getReturnSize(), "", "");
+            onResponse(res.getReturnData(), res.getReturnSize(), res.getReturnCode(), res.getReturnMsg());
 
         } else {
             // 其他返回码按错误回调
