@@ -21,7 +21,7 @@ public class NoDataResquest {
     }
 
     public static NoDataResquest getUndefinedInstance() {
-        return new NoDataResquest(RETURNCODE_SUCCESS);
+        return new NoDataResquest(RETURNCODE_UNDEFINED);
     }
 
     /**
