@@ -163,6 +163,7 @@ public class ShoppingMallGetListRequest {
         this.setBrandId("");
         this.setCurrentPage(String.valueOf(0));
         this.setSearchName("");
+        this.setCommentSorf("");
     }
 
 }
