@@ -48,7 +48,7 @@ public class ExpressInfoResponose {
     }
 
     public String getStatus() {
-        return statusName;
+        return status;
     }
 
     public void setStatus(String status) {
