@@ -13,7 +13,7 @@ import java.util.List;
 public class ShopMallClazzResponse {
     public String getParentName() {
         if (TextUtils.isEmpty(parentName)) {
-            parentId = "";
+            parentName = "";
         }
         return parentName;
     }
