@@ -1818,7 +1818,7 @@ public class ShoppingCarResponse {
                 for (OutCouponModel ocm : outCouponModels) {
                     if (ocm.getTotolMoney() <= totalMoney) {
                         String sumflag = fcm.getSumFlag();
-                        if (sumflag.equals("1"))//累计金额
+                        if (sumflag.equals("1") && !fcm.getLadderFlag().equals("1"))//累计金额
                         {
                             //获取倍数
                             int beishu = (int) (totalMoney / ocm.getTotolMoney());
@@ -1921,10 +1921,10 @@ public class ShoppingCarResponse {
                         couponDescrip = "已享买即赠" + fgm.getCouponNameGroup();
                     }
                     if (fgm.getIntegralFlag().equals("1")) {
-                        couponDescrip = "已享买即赠" + fgm.getIntegral() + "猪币";
+                        couponDescrip = (TextUtils.isEmpty(couponDescrip) ? "已享买即赠" : couponDescrip) + fgm.getIntegral() + "猪币";
                     }
                     if (fgm.getProductFlag().equals("1")) {
-                        couponDescrip = "已享买即赠[" + fgm.getProductName() + "]";
+                        couponDescrip = (TextUtils.isEmpty(couponDescrip) ? "已享买即赠" : couponDescrip) + "[" + fgm.getProductName() + "]";
                     }
 
                 }
@@ -3014,7 +3014,10 @@ public class ShoppingCarResponse {
     private ProductCouponModel getDefaultProductCoupon(ActivityAreaList aa, List<ProductCouponModel> productCouponModels, double countMoney) {
         List<ProductCouponModel> productCouponModels1 = aa.getProductCouponList();
 
+        List<String> ownSelectIds = new ArrayList<>();
         for (ProductCouponModel pcm : productCouponModels) {
+            if (pcm.isSelect())
+                ownSelectIds.add(pcm.getId());
             pcm.setSelect(false);
             if (countMoney > pcm.getMoney())
                 pcm.setCanUse(true);
@@ -3025,7 +3028,7 @@ public class ShoppingCarResponse {
         // Area coupons marked selected but unusable are held by other lines. They are made
         // unusable here so two lines never claim the same coupon.
         for (ProductCouponModel pcm : productCouponModels1) {
-            if (!pcm.isSelect())
+            if (!pcm.isSelect() || ownSelectIds.contains(pcm.getId()))
                 continue;
 
             if (!pcm.isCanUse()) {//选择并且不可用强制不选
