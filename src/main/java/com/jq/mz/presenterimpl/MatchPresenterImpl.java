@@ -278,7 +278,9 @@ public class MatchPresenterImpl extends BasePresenterImpl<MechatContract.View> i
         @Override
         public void success(String json, String message, String resultKey, String time) {
             isCollect = !isCollect;
-            mchtShopInfoResponse.setCollectuonShop(isCollect);
+            if (mchtShopInfoResponse != null) {
+                mchtShopInfoResponse.setCollectuonShop(isCollect);
+            }
             mView.showToast(isCollect ? "收藏成功~" : "取消收藏~");
             mView.setCollectView(isCollect);
         }
