@@ -260,9 +260,12 @@ public class MechatHomePresenterImpl extends BasePresenterImpl<MechatHomeContrac
         request.setReceiveType("1");
 
         InterfaceManager interfaceManager = new InterfaceManager();
-        interfaceManager.addReceiveCoupon(request, new ResultResponseListener<ReceiveCouponResponse>() {
+        Subscription subscription = interfaceManager.addReceiveCoupon(request, new ResultResponseListener<ReceiveCouponResponse>() {
             @Override
             public void success(ReceiveCouponResponse receiveCouponResponse, String code, String resule, String extra) {
+                if (!mView.isActive()) {
+                    return;
+                }
                 mView.refreshCouponAdater(receiveCouponResponse,shopCoupon);
                 if (receiveCouponResponse.isMark()) {//成功
                     if (receiveCouponResponse.isCanReceive()) {
@@ -283,6 +286,7 @@ public class MechatHomePresenterImpl extends BasePresenterImpl<MechatHomeContrac
                 }
             }
         });
+        mView.addSubscription(subscription);
     }
 
     // 设置List数据源
