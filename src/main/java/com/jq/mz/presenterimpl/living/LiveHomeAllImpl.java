@@ -27,6 +27,11 @@ public class LiveHomeAllImpl extends BasePresenterImpl<LiveHomeAllContract.LiveH
 
     private boolean isLoadding = false;
 
+    /**
+     * Identifies the latest request; responses of superseded requests are ignored.
+     */
+    private int requestSeq = 0;
+
     private String tabName;
 
     private int tagType;
@@ -48,28 +53,37 @@ public class LiveHomeAllImpl extends BasePresenterImpl<LiveHomeAllContract.LiveH
     @Override
     public void refreshData() {
         curturnPage = 0;
+        isLoadding = false;
         getHomePageInfo();
     }
 
     @Override
     public void loadMoreData() {
+        if(isLoadding){
+            return;
+        }
         curturnPage++;
         getHomePageInfo();
     }
 
     @Override
     public void getHomePageInfo() {
-        // Any call is dropped while a request is outstanding; both callbacks clear the flag.
+        // Any call is dropped while a request is outstanding, except a refresh, which supersedes it;
+        // both callbacks of the latest request clear the flag.
         if(isLoadding){
             return;
         }
         isLoadding = true;
+        final int requestId = ++requestSeq;
         LiveChildRequest liveChildRequest = new LiveChildRequest();
         liveChildRequest.setCurrentPage(curturnPage);
         liveChildRequest.setTagType(tagType);
         new InterfaceManager().getHomePageInfo(liveChildRequest, new ResultResponseListener<LiveChildPageResponse>() {
             @Override
             public void success(LiveChildPageResponse response, String totalCount, String repMsg, String repStatus) {
+                if (requestId != requestSeq) {
+                    return;
+                }
                 isLoadding = false;
                 mLiveHomeAllView.hideLoading();
                 mLiveHomeAllView.refreshFinish();
@@ -104,7 +118,13 @@ public class LiveHomeAllImpl extends BasePresenterImpl<LiveHomeAllContract.LiveH
 
             @Override
             public void fialed(String code, String errorMsg, boolean isNetError) {
+                if (requestId != requestSeq) {
+                    return;
+                }
                 isLoadding = false;
+                if (curturnPage > 0) {
+                    curturnPage--;
+                }
                 mLiveHomeAllView.refreshFinish();
                 mLiveHomeAllView.hideLoading();
                 mLiveHomeAllView.handleErrorMsg(isNetError, code, errorMsg);
