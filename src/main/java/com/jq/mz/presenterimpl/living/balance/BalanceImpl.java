@@ -88,6 +88,8 @@ public class BalanceImpl extends BasePresenterImpl<BalanceContract.BalanceView> 
                 // rows visible.
                 if (defaultPage == 0) {
                     mViewt.setEmptyPage(true);
+                } else {
+                    defaultPage--;
                 }
                 mViewt.handleErrorMsg(netWorkError, code, msg);
             }
