@@ -87,6 +87,7 @@ public class LivePlayerProductLisetImpl extends BasePresenterImpl<LivePlayerProd
     @Override
     public void refhreshData(String liveSceneId) {
         curturnPage = 0;
+        isLoadAll = false;
         liveSccenePlayerProductList(liveSceneId);
     }
 
@@ -101,12 +102,13 @@ public class LivePlayerProductLisetImpl extends BasePresenterImpl<LivePlayerProd
         mView.showLoading();
         final PlayerProductRequest request = new PlayerProductRequest();
         request.setCurrentPage(curturnPage);
+        final int requestPage = curturnPage;
         request.setLiveSceneId(liveSceneId);
         new InterfaceManager().liveSccenePlayerProductList(request, new ResultResponseListener<List<LivePlayerProductResponse>>() {
             @Override
             public void success(List<LivePlayerProductResponse> response, String errorCode, String message, String userMsage) {
-                // A page shorter than the page size counts as the last one. isLoadAll is never set
-                // back to false in this class, not even by refhreshData.
+                // A page shorter than the page size counts as the last one. Only refhreshData sets
+                // isLoadAll back to false.
                 if (response.size() < request.getPageSize()) {
                     isLoadAll = true;
                     mView.loadAll();
@@ -119,6 +121,9 @@ public class LivePlayerProductLisetImpl extends BasePresenterImpl<LivePlayerProd
 
             @Override
             public void fialed(String errorCode, String message, boolean isJqErrorMessage) {
+                if (requestPage > 0 && curturnPage == requestPage) {
+                    curturnPage = requestPage - 1;
+                }
                 mView.hideLoading();
                 mView.refhreshCompelete();
                 mView.handleErrorMsg(isJqErrorMessage, errorCode, message);
