@@ -45,6 +45,7 @@ public class VedioLivingImpl extends BasePresenterImpl<VedeoLivingContract.View>
     public void getLiveHomeList() {
         final PagesizeModel request = new PagesizeModel();
         request.setCurrentPage(currentPage);
+        final int page = currentPage;
         mView.addSubscription(new InterfaceManager().getLiveHomeList(request, new ResultResponseListener<List<LivehomeItemModel>>() {
             @Override
             public void success(List<LivehomeItemModel> items, String code, String message, String timestamp) {
@@ -72,6 +73,9 @@ public class VedioLivingImpl extends BasePresenterImpl<VedeoLivingContract.View>
                 mView.refreshFinish();
                 if (currentPage == 0) {
                     mView.setEmptyPage(true);
+                }
+                if (page > 0 && currentPage == page) {
+                    currentPage--;
                 }
                 mView.handleErrorMsg(isLoadad, code, message);
             }
