@@ -58,11 +58,14 @@ public class SocketClientChatService extends Service {
 
         // reconnect() blocks while the old connection is torn down, so it runs on its own thread
         // rather than the Handler's thread.
+        final JWebSocketClient ws = client;
         new Thread() {
             @Override
             public void run() {
                 //重连
-                client.reconnect();
+                if (ws != null && ws == client) {
+                    ws.reconnect();
+                }
             }
         }.start();
     }
