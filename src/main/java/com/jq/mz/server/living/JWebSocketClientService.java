@@ -59,11 +59,14 @@ public class JWebSocketClientService extends Service {
 
         // reconnect() blocks during teardown, so it runs on a separate thread rather than the
         // Handler's thread.
+        final JWebSocketClient reconnectClient = client;
         new Thread() {
             @Override
             public void run() {
                 //重连
-                client.reconnect();
+                if (reconnectClient == client) {
+                    reconnectClient.reconnect();
+                }
             }
         }.start();
     }
@@ -143,6 +146,7 @@ public class JWebSocketClientService extends Service {
             if (!UserSpreManager.getInstance().isUserLoad()) {
                 Intent intent = new Intent(this, LoginNewActivity_.class);
                 intent.putExtra("resultLogin", true);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
         } else if (message.getCode().equals("4004")) {
