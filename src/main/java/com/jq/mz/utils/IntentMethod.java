@@ -588,9 +588,7 @@ public class IntentMethod {
           if (!TextUtils.isEmpty(value)) {
             UserInfoResponse userInfoResponse = UserSpreManager.getInstance()
                 .getUserInfoResponseCache();
-            if (module.getRecType()
-                .equals("4") && !userInfoResponse.getIsSvip()
-                .equals("1")) {
+            if ("4".equals(module.getRecType()) && !"1".equals(userInfoResponse.getIsSvip())) {
               showSvipAlertDialog();
               return;
             }
