@@ -39,6 +39,10 @@ public class ShareManager {
                 LogUtil.e(e.toString());
             }
         }
+        if (uris.isEmpty()) {
+            ToastUtil.showToast(context, "分享失败");
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         intent.setComponent(new ComponentName("com.tencent.mm", flag == 0 ? "com.tencent.mm.ui.tools.ShareImgUI" : "com.tencent.mm.ui.tools.ShareToTimeLineUI"));
         intent.setType("image/*");
