@@ -100,7 +100,7 @@ public class Utils {
 
     /** Seconds formatted with the given pattern, e.g. "mm.ss". */
     public static String secondToDate(long second, String pattern) {
-        return formatData(pattern, second * 1000);
+        return formatData(pattern, second);
     }
 
     /** Millisecond timestamp as "MM月dd日 HH:mm". */
