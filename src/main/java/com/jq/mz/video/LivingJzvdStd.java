@@ -96,7 +96,8 @@ public class LivingJzvdStd extends JzvdStd {
             if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !
                     jzDataSource.getCurrentUrl().toString().startsWith("/") &&
                     !JZUtils.isWifiConnected(getContext()) && !WIFI_TIP_DIALOG_SHOWED) {
-                showWifiDialog();
+                checkWifi(true);
+                WIFI_TIP_DIALOG_SHOWED = true;
                 return;
             }
             addTextureView();
@@ -208,7 +209,8 @@ public class LivingJzvdStd extends JzvdStd {
         if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !
                 jzDataSource.getCurrentUrl().toString().startsWith("/") &&
                 !JZUtils.isWifiConnected(getContext()) && !WIFI_TIP_DIALOG_SHOWED) {
-            showWifiDialog();
+            checkWifi(true);
+            WIFI_TIP_DIALOG_SHOWED = true;
             return;
         }
         addTextureView();
