@@ -87,12 +87,12 @@ public class VideoAndImageLoader implements ImageLoaderInterface {
     }
 
     /**
-     * Clears requests on every tracked image view, not just this one, before loading. Views that
+     * Clears requests on this image view only before loading. Views that
      * are not images are ignored.
      */
     public void notifyViewByPosition(View view, String path) {
         if (view instanceof ImageView) {
-            clearGlideCache();
+            Glide.clear(view);
             ImageLoader.loadImage(path, (ImageView) view);
         }
     }
