@@ -131,6 +131,7 @@ public class APtrClassicFramelayoutNoPull extends MyPtrframeLayout {
 		// Header closes over 1500 ms after a refresh.
 		setDurationToCloseHeader(1500);
 		setHeaderView(header);
+		addPtrUIHandler(header);
 		setBackgroundColor(getResources().getColor(R.color.white));
 		// footer
 		autoLoadFooter = new AptrAutoLoadFooter(mContex);
