@@ -31,6 +31,7 @@ public class AutoLoadMoreRecyclerViewNoPull extends LinearLayout {
      * Sum of negated dy values, so scrolling down makes it negative.
      */
     private int totalDy = 0;
+    private boolean mLoadAll = false;
 
     public AutoLoadMoreRecyclerViewNoPull(Context context) {
         super(context);
@@ -64,8 +65,8 @@ public class AutoLoadMoreRecyclerViewNoPull extends LinearLayout {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 currentScrollState = newState;
-                // Load-all is not checked here. isVisLast returns false unless the list is idle.
-                if (isVisLast(recyclerView) && !mPtrFrame.isLoading()) {
+                // Load-all set through setLoadAll is checked here. isVisLast returns false unless the list is idle.
+                if (isVisLast(recyclerView) && !mPtrFrame.isLoading() && !mLoadAll) {
                     // Set before notifying, so later state changes cannot start a second load.
                     mPtrFrame.setLoading(true);
                     if (ptrClassicListener != null) {
@@ -132,6 +133,7 @@ public class AutoLoadMoreRecyclerViewNoPull extends LinearLayout {
         }
     }
     public void setLoadAll(boolean enable) {
+        mLoadAll = enable;
         mPtrFrame.setIsLoadAll(enable);
     }
 
@@ -172,7 +174,7 @@ public class AutoLoadMoreRecyclerViewNoPull extends LinearLayout {
                 isVisLast = false;
             }
             if (!isVisLast) {
-                setLoadAll(true);
+                mPtrFrame.setIsLoadAll(true);
             }
         }
         return isVisLast;
