@@ -73,7 +73,7 @@ public class DiscreteScrollView extends RecyclerView {
                 if (current == null || current.getWidth() == 0) {
                     return;
                 }
-                float position = Math.max(-1f, Math.min(1f, -offsetOf(current)));
+                float position = Math.max(-1f, Math.min(1f, offsetOf(current)));
                 int newPosition = position < 0 ? currentPosition + 1 : currentPosition - 1;
                 for (ScrollStateChangeListener l : scrollStateChangeListeners) {
                     l.onScroll(position, currentPosition, newPosition,
