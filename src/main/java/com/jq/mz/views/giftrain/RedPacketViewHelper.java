@@ -159,6 +159,7 @@ public class RedPacketViewHelper {
                         if (decorView != null) {
                             decorView.removeView(mGiftRainView);
                             decorView.removeView(ivRedbagrainClose);
+                            decorView.removeView(shadeView);
                         }
                         mGiftRainView = null;
                         mRedPacketRender = null;
