@@ -86,7 +86,7 @@ public class ShadeView extends View {
 			float k=vertex.x-lastii.x;
 			// atan of the slope only covers -90 to 90 degrees, so it loses the direction of
 			// travel.
-			double adian=Math.atan((vertex.y - lastii.y) / k);
+			double adian=(k==0&&vertex.y==lastii.y)?0:Math.atan((vertex.y - lastii.y) / k);
 			
 			Vertex left=new Vertex();
 			Vertex right=new Vertex();
@@ -127,7 +127,7 @@ public class ShadeView extends View {
 			}
 			path.lineTo(mostRight.x, mostRight.y);
 			
-			for(int i=rightVertexs.size()-1;i>0;i--){
+			for(int i=rightVertexs.size()-1;i>=0;i--){
 				Vertex ver=rightVertexs.get(i);
 				path.lineTo(ver.x, ver.y);
 			}
