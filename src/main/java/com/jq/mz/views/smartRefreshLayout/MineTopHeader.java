@@ -73,7 +73,6 @@ public class MineTopHeader extends InternalAbstract implements RefreshHeader {
 
     public MineTopHeader(Context context) {
         this(context, null);
-        initView(context, null);
         this.context = context;
     }
 
@@ -83,7 +82,6 @@ public class MineTopHeader extends InternalAbstract implements RefreshHeader {
      */
     public MineTopHeader(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        initView(context, attrs);
         this.context = context;
     }
 
