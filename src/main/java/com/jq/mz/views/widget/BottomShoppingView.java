@@ -411,7 +411,7 @@ public class BottomShoppingView extends LinearLayout
             tv_btndes.setText(des);
             tv_endTime.setText(endTime);
             tv_trail_money.setText(price);
-            // Only type "0" greys the panel. Type "1" does not restore the colour.
+            // Only type "0" greys the panel. Type "1" restores the layout's colour.
             rela_trail.setBackgroundColor(Color.GRAY);
             canclick = false;
 
@@ -421,6 +421,7 @@ public class BottomShoppingView extends LinearLayout
             tv_btndes.setText(des);
             tv_endTime.setText(endTime);
             tv_trail_money.setText(price);
+            rela_trail.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             canclick = true;
 
         } else if("2".equals(type)){
