@@ -255,8 +255,8 @@ public class DrawPathView extends AppCompatImageView {
                             String currentDate = listArea.get(i).getCurrentDate();
                             String startCountDownDate = listArea.get(i).getRecBeginDate();
                             if (getLasetTime(currentDate, startCountDownDate)) {
-                                canvas.drawText(Utils.formatData13("mm:ss", Long.valueOf(Long.valueOf(
-                                        startCountDownDate) - Long.valueOf(currentDate))), rect.centerX(),
+                                canvas.drawText(Utils.formatData13("mm:ss", Long.valueOf(Math.max(0L, Long.valueOf(
+                                        startCountDownDate) - Long.valueOf(currentDate)))), rect.centerX(),
                                         baseLineY, paintText);
                             }
                         }
