@@ -69,6 +69,8 @@ public class MineUserMsgView
 
     private NavBarMine.OnLoginRegistClickListener mLoginRegistClickListener;
 
+    private ObjectAnimator svipAnimator;
+
     public MineUserMsgView(Context paramContext)
     {
         super(paramContext);
@@ -205,7 +207,28 @@ public class MineUserMsgView
         // -1 is ValueAnimator.INFINITE. The 1 s start delay applies only before the first cycle.
         translationX.setRepeatCount(-1);
         translationX.setStartDelay(1000L);
+        svipAnimator = translationX;
         translationX.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (svipAnimator != null && !svipAnimator.isStarted())
+        {
+            svipAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        if (svipAnimator != null)
+        {
+            svipAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setSvipVisibility(boolean isSvip)
