@@ -101,8 +101,8 @@ public final class MineUserMsgView_
         itemIconMessage = (ItemHomeIcTeIc) hasViews.internalFindViewById(R.id.itemIconMessage);
         tv_trailTip = (TextView) hasViews.internalFindViewById(R.id.tv_trailTip);
         iv_trailTip = (ImageView) hasViews.internalFindViewById(R.id.iv_trailTip);
-        if (relaShowUser != null) {
-            relaShowUser.setOnClickListener(new OnClickListener() {
+        if (txtUserName != null) {
+            txtUserName.setOnClickListener(new OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
