@@ -9,10 +9,10 @@ import com.jude.rollviewpager.RollPagerView;
 public class MyRollPagerView extends RollPagerView {
     private float xDistance, yDistance, xLast, yLast;
     /**
-     * Starts as true, so the first gesture skips the direction check. After ACTION_UP or
+     * Starts as false, so the first gesture is judged by direction too. After ACTION_UP or
      * ACTION_CANCEL it is false, and later gestures are judged by direction.
      */
-    private boolean mIsBeingDragged = true;
+    private boolean mIsBeingDragged = false;
     public MyRollPagerView(Context context) {
         super(context);
     }
