@@ -61,12 +61,13 @@ public class ShopMallSelectMenu extends LinearLayout {
 
     /**
      * The listener gets toup before it flips, which is the state prior to this click; setupIcon
-     * and setDownIcon then invert it.
+     * and setDownIcon then invert it. An unselected menu, fresh or reset, starts with true.
      */
     public void setShopMenuIcon(final ShopMallMenuView.ShopMenuListener listener) {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isSelect) toup = true;
                 listener.menuListener(toup);
                 if (toup) {
                     setupIcon();
@@ -96,8 +97,8 @@ public class ShopMallSelectMenu extends LinearLayout {
     }
 
     /**
-     * Resets toup to false, so the first click after a reset reports false and shows the under
-     * arrow.
+     * Resets toup to false, so the first click through setMenuIcon after a reset reports true and
+     * shows the under arrow.
      */
     public void resertIcon() {
         isSelect = false;
