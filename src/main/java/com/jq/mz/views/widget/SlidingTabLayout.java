@@ -283,7 +283,7 @@ public class SlidingTabLayout extends TabLayout {
             if(tabWidth > 0){
                 mTranslationX = tabWidth/2 - slideWidth/2;
                 if(indicatorBitmap != null)
-                    mTranslationXForBitmap = tabWidth/2 - indicatorBitmap.getWidth()/2;
+                    mTranslationXForBitmap = tabWidth/2 - indicatorBitmap.getWidth()/2 + tabPadding/4;
             }else{
                 float tabWidth = getCurturnTabWidth(0);
                 mTranslationX = (int)tabWidth/4 + tabPadding / 4;
