@@ -79,6 +79,7 @@ public class CouponActivityDialog extends Dialog {
             }
         }
         this.lastMoney = lastMoney;
+        this.deductMoney = deductMoney;
         this.mContext = context;
         this.mListener = mListener;
         this.couponModel = couponModel;
@@ -226,6 +227,10 @@ public class CouponActivityDialog extends Dialog {
                     for (PlatformCouponsList myCoupon :canuserCoupon)
                         if (platformCouponsList.getId().equals(myCoupon.getId()))
                             platformCouponsList.setSelect(myCoupon.isSelect());
+                for (PlatformCouponsList platformCouponsList:initData)
+                    for (PlatformCouponsList myCoupon :canNotuserCoupon)
+                        if (platformCouponsList.getId().equals(myCoupon.getId()))
+                            platformCouponsList.setSelect(myCoupon.isSelect());
                 String selectid = "";
                 double couponMoneys = 0;
                 int canuse = 0;
@@ -305,6 +310,7 @@ public class CouponActivityDialog extends Dialog {
      */
     public void setList(List<PlatformCouponsList> list,String lastM,MYPlatformCouponsList couponModel, double deductMoney) {
         this.couponModel = couponModel;
+        this.deductMoney = deductMoney;
         canNotuserCoupon.clear();
         canuserCoupon.clear();
         isLoadCanuseCoupon = true;
@@ -369,13 +375,14 @@ public class CouponActivityDialog extends Dialog {
         this.curturnTime = curturnTime;
         if (!isShowing()) return;
         List<PlatformCouponsList> replaceList = new ArrayList<>();
-        // Expired usable coupons are marked unusable and added to the unusable list. They are
-        // taken out of canuserCoupon below, not while this loop runs.
+        // Expired usable coupons are marked unusable and unselected, and added to the unusable
+        // list. They are taken out of canuserCoupon below, not while this loop runs.
         for (PlatformCouponsList platformCouponsList: canuserCoupon)
         {
             if (!timeCanUseCoupon(curturnTime,platformCouponsList.getExpiryBeginDate(),platformCouponsList.getExpiryEndDate()))
             {
                 platformCouponsList.setCanUser(false);
+                platformCouponsList.setSelect(false);
                 canNotuserCoupon.add(platformCouponsList);
             }
         }
