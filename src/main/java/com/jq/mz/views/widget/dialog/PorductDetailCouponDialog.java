@@ -74,7 +74,7 @@ public class PorductDetailCouponDialog extends Dialog {
 
 
         adapter_coupon.setItemClickListener((item, model, position) -> {
-            // Each tap overwrites exchangId, so every reply marks the row of the most recent tap.
+            // Each tap overwrites exchangId; each request keeps its own id for marking its reply.
             exchangId = model.getCouponId();
             // Only "0" rows send a request. A reply switches the row to "1", so that row does not
             // request again.
@@ -114,8 +114,20 @@ public class PorductDetailCouponDialog extends Dialog {
     }
 
     private void getcouponByid() {
-        Subscriber subscription = new PostSubscriber<ReceiveCouponResponse>().getSubscriber(callback_getcouponbyid);
-        UserManager.addReceiveCoupon("0", "", exchangId, "", subscription);
+        final String couponId = exchangId;
+        Subscriber subscription = new PostSubscriber<ReceiveCouponResponse>().getSubscriber(new ResponseResultListener<ReceiveCouponResponse>() {
+            @Override
+            public void success(ReceiveCouponResponse response) {
+                exchangId = couponId;
+                callback_getcouponbyid.success(response);
+            }
+
+            @Override
+            public void fialed(String code, String msg) {
+                callback_getcouponbyid.fialed(code, msg);
+            }
+        });
+        UserManager.addReceiveCoupon("0", "", couponId, "", subscription);
     }
 
     ResponseResultListener<ReceiveCouponResponse> callback_getcouponbyid = new ResponseResultListener<ReceiveCouponResponse>() {
