@@ -240,7 +240,13 @@ public class ShoppingcarSelectDialog extends Dialog {
 
         @Override
         public void fialed(String code, String message) {
-
+            // Without a matching SKU the touched spec is left unselected, so confirm asks for it
+            // again instead of sending the previous item id.
+            if (curturnMapModle != null) {
+                hashMapPosition.remove(curturnMapModle.getPropId());
+            }
+            setNewData(null);
+            setSelectDes();
         }
     };
 
