@@ -320,7 +320,7 @@ public abstract class SpecificationSelectDialog extends Dialog implements View.O
 
                 for (ColorModle typeBean : beanList) {
                     if (typeBean.getPropValId().equals(typeId)) {
-                        des += "选择: " + typeBean.getPropValue();
+                        des += (TextUtils.isEmpty(des) ? "" : "；") + typeBean.getPropValue();
                     }
                 }
             }
