@@ -43,8 +43,8 @@ public class VideoPlayShareDialog extends Dialog implements ShareWechatListener 
     private ShareWechatComment shareWechatComment;
 
     /**
-     * Rendered picture paths keyed by video id. Every shareWechatQrcode call fills it, whether it
-     * came from the moments button or the QR button.
+     * Rendered picture paths keyed by video id. Only shareWechatQrcode calls that came from the
+     * QR button fill it.
      */
     private HashMap<Integer, String> hashQrcodePictureUrl = new HashMap<>();
     private VideoShareInfoResponse videoShareInfo;
@@ -244,7 +244,9 @@ public class VideoPlayShareDialog extends Dialog implements ShareWechatListener 
         layoutView(shareWechatComment, false);
         String picturePath = FileUtil.scaleFile(Tool.saveImageToGallery(loadBitmapFromView(shareWechatComment)));
         //存放所有生成二维码图片
-        hashQrcodePictureUrl.put(videoShareInfo.getVideoId(), picturePath);
+        if (!toWechatComment) {
+            hashQrcodePictureUrl.put(videoShareInfo.getVideoId(), picturePath);
+        }
         shareWechatComment = null;
         if (toWechatComment) {
             //朋友圈分享
