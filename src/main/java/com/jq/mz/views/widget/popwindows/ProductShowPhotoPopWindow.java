@@ -139,9 +139,9 @@ public class ProductShowPhotoPopWindow extends AlertDialog {
         testAdapter.setJzvdStd(jzvdStd);
         mRollViewPager.setAdapter(testAdapter);
         // An empty list throws ArithmeticException here. Example: getPageSize() 100, 3 items,
-        // currunPosition 1 gives 100 % 3 = 1, then (100 - 1) / 2 + 1 = 50.
-        int position = testAdapter.getPageSize() % pictureModelList.size();
-        position = (testAdapter.getPageSize() - position) / 2 + currunPosition;
+        // currunPosition 1 gives 100 / 2 = 50, then 50 - 50 % 3 + 1 = 49.
+        int position = testAdapter.getPageSize() / 2;
+        position = position - position % pictureModelList.size() + currunPosition;
         mRollViewPager.setCurrentItem(position);//初始位置
         // With one item or none, swiping is turned off.
         if (listSize <= 1) {
