@@ -416,7 +416,9 @@ public class MyOrderAllFragment extends BasePullRecyclerFragment {
         public void success(List<PayTypeModel> returnMsg) {
             // The entry flagged as default sets payId and seType, and its money is taken off the
             // order amount. If several are flagged, the last one wins. If none is, payId and
-            // seType keep their earlier values.
+            // seType stay empty until the user picks one.
+            payId = "";
+            seType = "";
             double bounceMoney = 0;
             for (PayTypeModel payTypeModel : returnMsg) {
                 if (payTypeModel.getDefaultPay()) {
