@@ -65,6 +65,7 @@ public class NewUserSeckillChildFragment extends BaseFragment {
     private boolean isLoadAll = false;//是否加载全部数据 ，加载全部则不再满足滑动加载跟自动加载
     private boolean isLoadData = false;//是否是对应界面，然后加载对应数据
     private boolean isFirst = true;//是否尚未加载过数据
+    private int requestSeq = 0;//最近一次请求的序号，旧请求的回调不再处理
 
     @AfterViews
     void initView() {
@@ -163,15 +164,20 @@ public class NewUserSeckillChildFragment extends BaseFragment {
     //isLoadMore 为 true 时加载下一页
     private synchronized void getSingleNewEnjoyActivitySekList(boolean isLoadMore) {
         // isLoadSuccess lets only one request run at a time. It is cleared here and set again in
-        // both callbacks.
+        // both callbacks. refreshData may start a request over a pending one, whose answer is
+        // then dropped.
         if (isLoadSuccess && !isLoadAll) {
             if (isLoadMore)
                 curturnPage++;
             isLoadSuccess = false;
+            final int requestId = ++requestSeq;
             showProgress();
             UserManager.getSingleNewEnjoyActivitySekList(pageSize, curturnPage, reqType, new ResponseResultExtendListener<List<SingleNewEnjoyActivityListResponse>>() {
                 @Override
                 public void success(List<SingleNewEnjoyActivityListResponse> list, String nextPageSize, String message, String code) {
+                    if (requestId != requestSeq) {
+                        return;
+                    }
                     hideProgress();
                     finishRefresh();
                     isLoadSuccess = true;
@@ -213,6 +219,9 @@ public class NewUserSeckillChildFragment extends BaseFragment {
 
                 @Override
                 public void fialed(String ertype, String msg) {
+                    if (requestId != requestSeq) {
+                        return;
+                    }
                     finishRefresh();
                     hideProgress();
                     isLoadSuccess = true;
