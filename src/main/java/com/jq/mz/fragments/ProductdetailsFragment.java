@@ -1077,13 +1077,9 @@ public class ProductdetailsFragment extends BaseFragment {
             // just above.
             if (recLen <= 0L) {
                 myHandler.removeCallbacksAndMessages(null);
-                // Landing exactly on zero reloads the product info. Skipping past zero only
-                // refreshes the remaining-time text.
-                if (recLen == 0L) {
-                    getProductInfoList();
-                } else {
-                    setLastTimeDes();
-                }
+                // Reaching or skipping past zero (a late tick, a device sleep) reloads the product
+                // info, which brings a fresh current time.
+                getProductInfoList();
             }
         }
     };
