@@ -1955,6 +1955,7 @@ public class ProductdetailsFragment extends BaseFragment {
         UserManager.addCouponAndView("2", new PostSubscriber().getSubscriber(new ResponseResultListener<List<NewUserCoupon>>() {
             @Override
             public void success(List<NewUserCoupon> lists) {
+                closeProgress();
                 // An empty list from the server means this user already received the new-user
                 // coupons, so only a toast is shown.
                 if (lists.size() == 0) {//lists.size()==0 为已经领取过
