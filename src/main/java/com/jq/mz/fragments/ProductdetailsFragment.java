@@ -4898,7 +4898,7 @@ public class ProductdetailsFragment extends BaseFragment {
 
         WebSettings webSettings = emptyWebview.getSettings();
         if(Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDefaultTextEncodingName("utf-8");
