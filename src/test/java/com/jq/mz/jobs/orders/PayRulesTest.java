@@ -99,4 +99,29 @@ public class PayRulesTest {
         assertEquals(0, ((ViewPager) screen.findViewById(R.id.pager)).getCurrentItem());
         assertFalse(Screen.toasted("支付成功"));
     }
+
+    @Test
+    public void aPayTypeChosenForOneOrderIsNotSentForTheNext() throws Exception {
+        servers.reply("api/y/getOrderDtlList20180611", "{\"dataList\":[" + MyOrderTest.order("0", "0", "unpaid", "", 600000) + ","
+                + MyOrderTest.order("1", "0", "unpaid", "", 600000) + "]}");
+        servers.reply("api/y/getPayType", "[{\"payId\":\"2\",\"seType\":\"1\",\"defaultPay\":true,\"money\":0}]");
+        servers.reply("api/y/submitAfterPayment", "{\"appid\":\"wx1\",\"prepayid\":\"pp\"}");
+        MyOrderActivity_ screen = MyOrderTest.open(0);
+        RecyclerView list = MyOrderTest.allList(screen);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        Screen.tap(Screen.row(list, 0).findViewById(R.id.txtUnPay));
+        TextView amount = (TextView) Screen.dialogWithText("¥30.0");
+        Screen.tap(amount.getRootView().findViewById(R.id.tv_cancel));
+        assertTrue(Screen.awaitBody(servers, "api/y/submitAfterPayment").contains("C0"));
+        Wait.until(() -> Screen.toasted(screen.getString(R.string.wechat_is_not_installed)));
+
+        // the next order's pay types have no default: nothing is chosen, so nothing is sent
+        servers.reply("api/y/getPayType", "[{\"payId\":\"2\",\"seType\":\"1\",\"defaultPay\":false,\"money\":0}]");
+        Screen.tap(Screen.row(list, 1).findViewById(R.id.txtUnPay));
+        Wait.until(() -> Screen.count(servers, "api/y/getPayType") == 2);
+        amount = (TextView) Screen.dialogWithText("¥30.0");
+        Screen.tap(amount.getRootView().findViewById(R.id.tv_cancel));
+        Wait.until(() -> Screen.toasted("请选择支付方式"));
+        assertEquals(1, Screen.count(servers, "api/y/submitAfterPayment"));
+    }
 }
