@@ -140,4 +140,21 @@ public class CommentTest {
         Screen.tap(group);
         assertNull(shadowOf(page).getNextStartedActivity());
     }
+
+    @Test
+    public void aBrandGroupPastTheLastActivityUnderTheBannerIsLeftOut() throws Exception {
+        servers.reply("api/n/getAdByproductTypeId", "{\"topPic\":[{\"pic\":\"\",\"linkType\":\"1\",\"linkValue\":\"\"}],\"topPic1\":[],\"topPic2\":[]}");
+        servers.reply("api/n/getTodayPreferentialActivityList20180822", "{\"title\":\"女装会场\",\"activityList\":["
+                + "{\"activityId\":\"a1\",\"name\":\"春装上新\",\"activityTime\":\"剩3天\",\"groups\":\"\",\"source\":\"1\",\"areaUrl\":\"http://h5/spring?u=\",\"entryPic\":\"\",\"productList\":[]},"
+                + "{\"activityId\":\"a2\",\"name\":\"夏装预售\",\"activityTime\":\"剩5天\",\"groups\":\"\",\"source\":\"1\",\"areaUrl\":\"http://h5/summer?u=\",\"entryPic\":\"\",\"productList\":[]},"
+                + "{\"activityId\":\"a3\",\"name\":\"秋装新品\",\"activityTime\":\"剩7天\",\"groups\":\"\",\"source\":\"1\",\"areaUrl\":\"http://h5/autumn?u=\",\"entryPic\":\"\",\"productList\":[]}],"
+                + "\"brandGroupMap\":{\"4\":[{\"activityBrandGroupId\":\"g2\",\"name\":\"滑雪品牌团\",\"entryPic\":\"\"}]}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PLActivity_.class).putExtra("productTypeId", "21");
+        Activity page = Robolectric.buildActivity(PLActivity_.class, open).setup().get();
+        View decor = page.getWindow().getDecorView();
+        // the group is keyed after a fourth activity, which this page has not: the banner and the three are listed
+        RecyclerView list = first(decor, RecyclerView.class);
+        Wait.until(() -> list.getAdapter().getItemCount() == 4);
+        Wait.until(() -> texts(decor).containsAll(Arrays.asList("春装上新", "夏装预售", "秋装新品")));
+    }
 }
