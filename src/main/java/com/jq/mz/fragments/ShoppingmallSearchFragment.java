@@ -428,8 +428,9 @@ public class ShoppingmallSearchFragment extends BaseFragment {
         UserManager.getHotSearchWord(ghsw, new ResponseResultExtendListener<HotSearchWordResponse>() {
             @Override
             public void fialed(String arg0, String arg1) {
-                if (historyAdapter != null && flowlayout != null && flowlayout.getAdapter() != null
-                        && historyAdapter.size() <= 1 && flowlayout.getAdapter().getCount() <= 0) {
+                if (historyAdapter != null && flowlayout != null
+                        && historyAdapter.size() <= 1
+                        && (flowlayout.getAdapter() == null || flowlayout.getAdapter().getCount() <= 0)) {
                     showEmptyView();
                 } else {
                     hideEmptyView();
