@@ -181,6 +181,9 @@ public class IntegralFragment extends BaseFragment {
 
         @Override
         public void fialed(String errorCode, String errorMsg) {
+            if (CURRENTPAGE > 0) {
+                CURRENTPAGE--;
+            }
             if (mAutoLoadRecycler == null) return;
             // The empty view appears only when the adapter holds nothing, not even the mall entry.
             // A failed later page keeps the rows already shown.
