@@ -250,6 +250,9 @@ public class BrandGroupFragment extends BaseFragment {
 
             @Override
             public void fialed(String count, String message) {
+                if (curturnPage > 0) {
+                    curturnPage--;
+                }
                 if (mAutoLoadRecycler != null) {
                     mAutoLoadRecycler.refreshCompleted();
                 }
