@@ -127,6 +127,42 @@ public class TrailerTest {
         assertTrue(sorted, sorted.contains("\"salePriceSort\":\"DESC\""));
     }
 
+    @Test
+    public void aCouponExchangeLeftUnconfirmedStillLetsThePriceSortShowItsProducts() throws Exception {
+        TestUser.login("81", "tk");
+        servers.reply("api/n/getActivityAreaCoupons", coupon("0"));
+        long now = System.currentTimeMillis() / 1000;
+        String activity5 = "{\"activityName\":\"夏日上新\",\"currentTime\":\"" + now + "\","
+                + "\"activityBeginDate\":\"" + (now + 3600) + "\",\"activityEndDate\":\"" + (now + 7200) + "\",\"productInfoList\":[";
+        String dress = "{\"productId\":9,\"stock\":0,\"productName\":\"夏季连衣裙\",\"salePrice\":159,\"tagPrice\":299}";
+        String shirt = "{\"productId\":10,\"stock\":5,\"productName\":\"亚麻衬衫\",\"salePrice\":99,\"tagPrice\":199}";
+        servers.reply("api/n/getActivityProductList", activity5 + dress + "," + shirt + "]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrailerItemNewActivity_.class)
+                .putExtra("activityName", "夏日上新").putExtra("activityId", "a5");
+        Activity activity = Robolectric.buildActivity(TrailerItemNewActivity_.class, intent).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        RecyclerView list = Screen.first(screen, RecyclerView.class);
+        Wait.until(() -> list.getAdapter().getItemCount() == 4);
+
+        // The exchange dialog is closed with its cancel button: no coupon is taken.
+        Wait.until(() -> activity.findViewById(R.id.textView95) != null);
+        Screen.tap(activity.findViewById(R.id.textView95));
+        Dialog exchange = ShadowDialog.getLatestDialog();
+        Screen.tap(exchange.findViewById(R.id.relaCancle));
+        assertEquals(0, Screen.count(servers, "addReceiveCoupon"));
+
+        // Sorting by price then shows the products of the sorted page.
+        TrailerProductAdapter rows = (TrailerProductAdapter) list.getAdapter();
+        Supplier<String> products = () -> IntStream.range(0, rows.getItemCount()).mapToObj(rows::get)
+                .filter(ProductInfoModel.class::isInstance).map(each -> ((ProductInfoModel) each).getProductName()).collect(Collectors.joining(","));
+        assertEquals("夏季连衣裙,亚麻衬衫", products.get());
+        int sent = Screen.count(servers, "getActivityProductList");
+        servers.reply("api/n/getActivityProductList", activity5 + shirt + "," + dress + "]}");
+        Screen.tap(list, "价格");
+        Wait.until(() -> Screen.count(servers, "getActivityProductList") > sent);
+        Wait.until(() -> products.get().equals("亚麻衬衫,夏季连衣裙"));
+    }
+
     /** Answers the next page with the given one, taps the label under menu by finger, and returns what the app sent once the list shows names. */
     private String sortBy(View menu, String label, String page, Supplier<String> shown, String names) throws Exception {
         int sent = Screen.count(servers, "getActivityProductList");
