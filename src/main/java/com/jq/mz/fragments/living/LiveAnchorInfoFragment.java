@@ -337,6 +337,9 @@ public class LiveAnchorInfoFragment extends BaseFragment {
      * footer to no-more-data.
      */
     public void refreshFinish(boolean isall) {
+        if (mSmartRefreshLayout == null) {
+            return;
+        }
         if (mSmartRefreshLayout.getState() == RefreshState.Refreshing) {
             mSmartRefreshLayout.finishRefresh();
         }
