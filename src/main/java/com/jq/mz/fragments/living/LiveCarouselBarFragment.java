@@ -339,6 +339,9 @@ public class LiveCarouselBarFragment extends BaseFragment {
      * 加载完成关闭下拉刷新
      */
     public void refreshFinish(boolean isMore) {
+        if (mSmartRefreshLayout == null) {
+            return;
+        }
         // Each indicator is closed only if it is in that state. isMore also marks the list as
         // fully loaded.
         if (mSmartRefreshLayout.getState() == RefreshState.Refreshing) {
