@@ -306,6 +306,9 @@ public class LiveBannedToPostFragment extends BaseFragment {
     }
 
     public void refreshFinish(boolean isFinish) {
+        if (mSmartRefreshLayout == null) {
+            return;
+        }
         if (mSmartRefreshLayout.getState() == RefreshState.Refreshing) {
             mSmartRefreshLayout.finishRefresh();
         }
