@@ -406,6 +406,9 @@ public class LiveSceneProductInfoListManagerFragment extends BaseFragment {
      * which disables further load-more.
      */
     public void refreshFinish(boolean more) {
+        if (mSmartRefreshLayout == null) {
+            return;
+        }
         if (mSmartRefreshLayout.getState() == RefreshState.Refreshing) {
             mSmartRefreshLayout.finishRefresh();
         }
