@@ -92,8 +92,10 @@ public class LiveAnchorInfoFragment extends BaseFragment {
         mSmartRefreshLayout.setDragRate(0.7f);
         mSmartRefreshLayout.setOnRefreshListener(refreshlayout -> {
             //刷新
-            curturnPage = 0;
-            getData();
+            if (!isLoadding) {
+                curturnPage = 0;
+                getData();
+            }
             // The 5000 ms delay only caps how long the header stays open. refreshFinish closes it
             // as soon as a response arrives.
             refreshlayout.finishRefresh(5000);
