@@ -92,6 +92,10 @@ public class LiveBannedToPostFragment extends BaseFragment {
     public void findView() {
         mSmartRefreshLayout.setDragRate(0.7f);
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
+            if (isLoadding) {
+                refreshLayout.finishRefresh();
+                return;
+            }
             curturnPage = 0;
             getData();
             // This schedules the header to close after 5000 ms even if no response arrives;
@@ -99,6 +103,10 @@ public class LiveBannedToPostFragment extends BaseFragment {
             refreshLayout.finishRefresh(5000);
         });
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            if (isLoadding) {
+                refreshLayout.finishLoadMore();
+                return;
+            }
             curturnPage++;
             getData();
             refreshLayout.finishLoadMore(5000);
