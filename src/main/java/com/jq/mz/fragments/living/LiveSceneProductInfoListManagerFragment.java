@@ -156,12 +156,20 @@ public class LiveSceneProductInfoListManagerFragment extends BaseFragment {
         // Resetting to page 0 makes the response replace the list. finishRefresh(5000) stops the
         // indicator after 5 s at the latest, and refreshFinish may stop it earlier.
         mSmartRefreshLayout.setOnRefreshListener((refreshLayout) -> {
+            if (isLoadding) {
+                refreshLayout.finishRefresh();
+                return;
+            }
             curturnPage = 0;
             getData();
             refreshLayout.finishRefresh(5000);
         });
 
         mSmartRefreshLayout.setOnLoadMoreListener((refreshLayout) -> {
+            if (isLoadding) {
+                refreshLayout.finishLoadMore();
+                return;
+            }
             // The page number is advanced before the request, so the response is appended as the
             // next page.
             curturnPage++;
