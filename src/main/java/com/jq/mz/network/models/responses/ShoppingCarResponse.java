@@ -1885,7 +1885,9 @@ public class ShoppingCarResponse {
             if (fullCutsModels.size() > 0 && totalMoney != 0) {
                 FullCutsModel fcm = fullCutsModels.get(0);
                 String rull = fcm.getRule();
-                String sumflag = fcm.getSumFlag();
+                // A ladder full-cut applies its tier once (setLastAndCouponMoneyNomal), so it is
+                // not described as cumulative.
+                String sumflag = "1".equals(fcm.getLadderFlag()) ? "0" : fcm.getSumFlag();
                 couponDescrip = getcutOutDes(rull, totalMoney, sumflag);
 
             }
