@@ -81,6 +81,22 @@ public class MechatTest {
     }
 
     @Test
+    public void aShopWhoseInfoFailedCanStillBeFollowed() throws Exception {
+        TestUser.login("m1", "t1");
+        // no shop info: the stand-in answers getMchtShopInfo with 404
+        servers.reply("api/n/getShopDecorateInfo", "{\"decorateInfoBanner\":\"\",\"decorateAreaList\":[]}");
+        servers.reply("api/n/getShopProductList", "{\"repStatus\":\"1\",\"mchtId\":\"501\",\"dataList\":[]}");
+        servers.reply("api/y/addRemindSale", "\"\"");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MechatActivity_.class).putExtra("mchtId", "501");
+        Activity shop = Robolectric.buildActivity(MechatActivity_.class, open).setup().get();
+        Wait.until(() -> Screen.count(servers, "getShopDecorateInfo") > 0);
+        TextView follow = shop.findViewById(R.id.tv_savemechat);
+        Screen.tap(follow);
+        Wait.until(() -> "已收藏".equals(follow.getText().toString()));
+        assertTrue(sent(servers, "api/y/addRemindSale", "\"remindId\":\"501\""));
+    }
+
+    @Test
     public void pullingAfterTheScreenTurnsRefreshesTheShop() throws Exception {
         TestUser.login("m1", "t1");
         servers.reply("api/n/getMchtShopInfo", SHOP);
