@@ -67,6 +67,30 @@ public class LivingHomeTest {
     }
 
     @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        StringBuilder first = new StringBuilder("[{\"id\":\"s1\",\"liveSceneName\":\"春装上新\"}");
+        for (int i = 2; i <= 10; i++) {
+            first.append(",{\"id\":\"s").append(i).append("\",\"liveSceneName\":\"场次").append(i).append("\"}");
+        }
+        servers.reply("api/n/liveScene/list", first.append("]").toString());
+        LivingHomeActivity activity = Robolectric.buildActivity(LivingHomeActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Wait.until(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 1);
+
+        // the second page fails once, then loads when the user scrolls to the end again
+        servers.json("api/n/liveScene/list", "{\"returnCode\":\"1000\",\"returnMsg\":\"系统繁忙\"}");
+        list.scrollBy(0, 100_000);
+        Wait.until(() -> Screen.count(servers, "liveScene/list") == 2);
+        Wait.millis(500);
+        servers.reply("api/n/liveScene/list", "[{\"id\":\"s11\",\"liveSceneName\":\"夏日清凉\"}]");
+        list.scrollBy(0, -100_000);
+        list.scrollBy(0, 100_000);
+        Wait.until(() -> list.getAdapter().getItemCount() == 11);
+        String retried = Screen.body(servers, "liveScene/list");
+        assertTrue(retried, retried.contains("\"currentPage\":1"));
+    }
+
+    @Test
     public void anAnchorGoesLiveFromHereAndAViewerOpensALive() throws Exception {
         TestUser.login("m1", "t1");
         UserSpreManager.getInstance().setUserInfoResponseCache(new Gson().fromJson("{\"liveAble\":true}", UserInfoResponse.class));
