@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jq.mz.R;
+import com.jq.mz.activities.LoginNewActivity_;
 import com.jq.mz.activities.living.player.LivingPlayerActivity;
 import com.jq.mz.server.living.JWebSocketClientService;
 import com.jq.mz.testsupport.Screen;
@@ -114,6 +115,19 @@ public class LivingPlayerRulesTest {
         LivingPlayerActivity activity = watch("{\"liveStatus\":\"1\",\"streamingAddress\":\"rtmp://live.example/s1\"}");
         push(1015, "{}");
         Wait.until(activity::isFinishing);
+    }
+
+    @Test
+    public void aVisitorTheRoomAsksToLogInGetsTheLoginScreen() throws Exception {
+        watch("{\"liveStatus\":\"1\",\"streamingAddress\":\"rtmp://live.example/s1\"}");
+        // the session is now a visitor's (type 3), which does not count as logged in
+        TestUser.login("m1", "t1", "3");
+        servers.chat.send("s1", "{\"code\":\"1002\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        Wait.until(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && LoginNewActivity_.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     @Test
