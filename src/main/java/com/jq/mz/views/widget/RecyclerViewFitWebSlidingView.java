@@ -26,10 +26,9 @@ public class RecyclerViewFitWebSlidingView extends WebView {
 
     private float xDistance, yDistance, xLast, yLast;
     /**
-     * Starts true, so in the first gesture the MOVE direction check is skipped. It only runs after
-     * an UP or CANCEL has reset this to false.
+     * Starts false, so the first gesture is judged by direction too. An UP or CANCEL resets it.
      */
-    private boolean mIsBeingDragged = true;
+    private boolean mIsBeingDragged = false;
     private boolean needSlidingAround = false;
 
     @Override
