@@ -73,7 +73,7 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     /**
      * The nested lists always follow the wheel before them; linkage and itemsVisible (the
-     * platform wheel shows three rows) are taken as given. textSize in px, from Android 10 on.
+     * platform wheel shows three rows) are taken as given. textSize in sp, from Android 10 on.
      */
     public void setPicker(ArrayList<T> items1, ArrayList<ArrayList<T>> items2, ArrayList<ArrayList<ArrayList<T>>> items3,
                           boolean linkage, int option1, int option2, int textSize, int itemsVisible) {
