@@ -3,6 +3,7 @@ package com.jq.mz.jobs.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Cart rules: selected totals, the area discount, count bounds, a failed edit and refused checkouts. */
+/** Cart rules: selected totals, the area discount, count bounds, a failed edit, refused checkouts and a spec without a SKU. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class CartRulesTest {
@@ -103,5 +104,29 @@ public class CartRulesTest {
         Screen.tap(cart.findViewById(R.id.textView32));
         assertEquals("结算金额异常无法进行结算", ((MyAlertDialog) ShadowDialog.getLatestDialog()).txtContent.getText().toString());
         assertEquals(0, Screen.count(servers, "api/y/gerPayOrderInfo"));
+    }
+
+    @Test
+    public void aSpecWhoseSkuLookupFailsIsAskedForAgain() throws Exception {
+        servers.reply("api/y/getShoppingCart", cart(line(11, "Green tea", 12.5, 2, 10).replace("\"productCoupons\"", "\"stockSum\":10,\"isSingleProp\":0,\"productCoupons\"")));
+        cart.getSupportFragmentManager().findFragmentById(R.id.container).setUserVisibleHint(true);
+        Wait.until(() -> Screen.count(servers, "api/y/getShoppingCart") == 2 && list.getAdapter().getItemCount() >= 2
+                && Screen.row(list, 1).findViewById(R.id.img_arrow_down).isShown());
+        servers.reply("api/n/getSkuInfo", "{\"productId\":\"P11\",\"pic\":\"\",\"productBuyNum\":0,\"standardMapList\":[{\"propId\":1,\"propName\":\"颜色\","
+                + "\"propValueMapList\":[{\"propValue\":\"绿色\",\"propValId\":\"71\",\"status\":true,\"isSelection\":true},{\"propValue\":\"红色\",\"propValId\":\"72\",\"status\":true}]}]}");
+        servers.json("api/n/getProductSkuInfo", "{\"returnCode\":\"4004\",\"returnMsg\":\"No such spec\"}");
+        Screen.tap(Screen.row(list, 1).findViewById(R.id.relaColor));
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.textView11) != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView chosen = sheet.findViewById(R.id.textView11);
+        Wait.until(() -> "绿色".contentEquals(chosen.getText()));
+
+        // Red has no SKU: the sheet must not keep red chosen while it still holds green's item id, so 确定 asks for a colour again.
+        Screen.tap(sheet, "红色");
+        Wait.until(() -> Screen.count(servers, "api/n/getProductSkuInfo") == 1 && Screen.toasted("No such spec"));
+        assertEquals("", chosen.getText().toString());
+        Screen.tap(sheet.findViewById(R.id.tvAddShopcar));
+        assertEquals("请选择颜色", Screen.toast());
+        assertEquals(0, Screen.count(servers, "api/y/addShoppingCart"));
     }
 }
