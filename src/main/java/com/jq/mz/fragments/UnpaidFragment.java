@@ -486,8 +486,10 @@ public class UnpaidFragment extends BasePullRecyclerFragment {
         @Override
         public void success(List<PayTypeModel> result) {
             // The server's default method is preselected. If none is marked default, payId and
-            // seType keep their earlier values, defaultMoney stays 0 and the full payAmount is
-            // shown.
+            // seType stay empty until the user picks one, defaultMoney stays 0 and the full
+            // payAmount is shown.
+            payId = "";
+            seType = "";
             double defaultMoney = 0.00;
             for (PayTypeModel payTypeModel : result) {
                 if (payTypeModel.getDefaultPay()) {//默认支付方式
