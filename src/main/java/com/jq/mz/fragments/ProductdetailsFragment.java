@@ -1220,6 +1220,22 @@ public class ProductdetailsFragment extends BaseFragment {
         @Override
         public void fialed(String code, String message) {
             LogUtil.E("fialed", "fialed");
+            // Without a matching SKU the touched spec is left unselected, so the cart and buy
+            // buttons ask for it again instead of sending the previous item id.
+            hashMapPosition.remove(curturnMapModle.getPropId());
+            if (curturnMapModle.getPropId() == 1) {
+                for (ColorModle model : mStandListColor) {
+                    model.setClick(false);
+                }
+                tvSelectColor.setText("");
+                mPicListNew.clear();
+                mPicListNew.addAll(mPicList);
+                bannerUtil.resertBanner(mPicListNew);
+            }
+            refreshFlowSelectAdapterAndColorAdapter();
+            if (selectDialog != null) {
+                selectDialog.setNewData(hashMapPosition, skuModel, fromBottom, addshoppingcar, activityType, Long.valueOf(dataMap.getCurrentTime()), Long.valueOf(dataMap.getActivityBeginTime()), Long.valueOf(dataMap.getActivityEndTime()), dataMap.getDataMap().getStock(), jumpFlow, dataMap.getSvipSalePrice(), dataMap.getPreheatTime());
+            }
         }
     };
 
