@@ -4,6 +4,7 @@ import static com.jq.mz.testsupport.Screen.sent;
 import static com.jq.mz.testsupport.Screen.tap;
 import static com.jq.mz.testsupport.Screen.texts;
 import static com.jq.mz.testsupport.Screen.toast;
+import static com.jq.mz.testsupport.Screen.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Product detail rules: login and spec checks before the cart, collecting, the purchase limit, the subsidy price, a failed load. */
+/** Product detail rules: login and spec checks before the cart, a colour without a SKU, collecting, the purchase limit, the subsidy price, a failed load. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ProductDetailRulesTest {
@@ -61,6 +62,30 @@ public class ProductDetailRulesTest {
         tap(sheet.findViewById(R.id.submitTxt));
         assertEquals("请选择颜色", toast());
         ShadowToast.reset();
+        tap(sheet.findViewById(R.id.submitTxt));
+        assertEquals("请选择颜色", toast());
+        assertFalse(sent(servers, "api/y/addShoppingCart", ""));
+    }
+
+    @Test
+    public void aColourWhoseSkuLookupFailsIsAskedForAgain() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/n/getProductSkuInfo", "{\"skuId\":\"s71\",\"salePrice\":\"35.00\",\"tagPrice\":\"79.00\",\"discount\":\"0.5\","
+                + "\"stock\":\"8\",\"skuPic\":\"\",\"skuPic_S\":\"\",\"spreadAmountStr\":\"0\",\"standardMapList\":[{\"propId\":1,\"propName\":\"颜色\","
+                + "\"propValueMapList\":[{\"propValue\":\"红色\",\"propValId\":\"71\",\"status\":true},{\"propValue\":\"蓝色\",\"propValId\":\"72\",\"status\":true}]}]}");
+        Activity detail = open(ProductDetailTest.PRODUCT);
+        tap(detail.findViewById(R.id.tvAddShoppingCar));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Wait.until(() -> texts(sheet).contains("红色"));
+        tap(sheet, "红色");
+        Wait.until(() -> texts(detail.getWindow().getDecorView()).contains("¥ 35"));
+
+        // Blue has no SKU: the sheet must not keep blue chosen while it still holds red's item id, so 确定 asks for a colour again.
+        servers.json("api/n/getProductSkuInfo", "{\"returnCode\":\"4004\",\"returnMsg\":\"No such spec\"}");
+        tap(sheet, "蓝色");
+        Wait.until(() -> sent(servers, "api/n/getProductSkuInfo", "\"propValIds\":\"72\"") && toasted("No such spec"));
+        assertEquals("", ((TextView) sheet.findViewById(R.id.textView11)).getText().toString());
+        assertEquals("", ((TextView) detail.findViewById(R.id.tvSelectColor)).getText().toString());
         tap(sheet.findViewById(R.id.submitTxt));
         assertEquals("请选择颜色", toast());
         assertFalse(sent(servers, "api/y/addShoppingCart", ""));
