@@ -43,21 +43,27 @@ public class TrailerTest {
                 + "\"recLimitType\":1,\"memberIsHasCouponType\":\"" + state + "\"}]}";
     }
 
-    @Test
-    public void trailerListsProductsAndExchangesTheCouponForIntegral() throws Exception {
+    private final long now = System.currentTimeMillis() / 1000;
+    private final String activity5 = "{\"activityName\":\"夏日上新\",\"currentTime\":\"" + now + "\","
+            + "\"activityBeginDate\":\"" + (now + 3600) + "\",\"activityEndDate\":\"" + (now + 7200) + "\",\"productInfoList\":[";
+    private final String dress = "{\"productId\":9,\"stock\":0,\"productName\":\"夏季连衣裙\",\"salePrice\":159,\"tagPrice\":299}";
+    private final String shirt = "{\"productId\":10,\"stock\":5,\"productName\":\"亚麻衬衫\",\"salePrice\":99,\"tagPrice\":199}";
+    private final String fleece = "{\"productId\":11,\"stock\":3,\"productName\":\"加绒卫衣\",\"salePrice\":199,\"tagPrice\":399}";
+
+    /** Logs a member in and opens activity a5's trailer page: its coupon not yet taken, its first page the dress and the shirt. */
+    private Activity openTrailer() throws Exception {
         TestUser.login("81", "tk");
         servers.reply("api/n/getActivityAreaCoupons", coupon("0"));
-        long now = System.currentTimeMillis() / 1000;
-        String activity5 = "{\"activityName\":\"夏日上新\",\"currentTime\":\"" + now + "\","
-                + "\"activityBeginDate\":\"" + (now + 3600) + "\",\"activityEndDate\":\"" + (now + 7200) + "\",\"productInfoList\":[";
-        String dress = "{\"productId\":9,\"stock\":0,\"productName\":\"夏季连衣裙\",\"salePrice\":159,\"tagPrice\":299}";
-        String shirt = "{\"productId\":10,\"stock\":5,\"productName\":\"亚麻衬衫\",\"salePrice\":99,\"tagPrice\":199}";
-        String fleece = "{\"productId\":11,\"stock\":3,\"productName\":\"加绒卫衣\",\"salePrice\":199,\"tagPrice\":399}";
         servers.reply("api/n/getActivityProductList", activity5 + dress + "," + shirt + "]}");
-        servers.reply("api/y/addReceiveCoupon", "{\"mark\":true,\"isCanReceive\":true}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrailerItemNewActivity_.class)
                 .putExtra("activityName", "夏日上新").putExtra("activityId", "a5");
-        Activity activity = Robolectric.buildActivity(TrailerItemNewActivity_.class, intent).setup().get();
+        return Robolectric.buildActivity(TrailerItemNewActivity_.class, intent).setup().get();
+    }
+
+    @Test
+    public void trailerListsProductsAndExchangesTheCouponForIntegral() throws Exception {
+        servers.reply("api/y/addReceiveCoupon", "{\"mark\":true,\"isCanReceive\":true}");
+        Activity activity = openTrailer();
 
         View screen = activity.getWindow().getDecorView();
         RecyclerView list = Screen.first(screen, RecyclerView.class);
@@ -129,17 +135,7 @@ public class TrailerTest {
 
     @Test
     public void aCouponExchangeLeftUnconfirmedStillLetsThePriceSortShowItsProducts() throws Exception {
-        TestUser.login("81", "tk");
-        servers.reply("api/n/getActivityAreaCoupons", coupon("0"));
-        long now = System.currentTimeMillis() / 1000;
-        String activity5 = "{\"activityName\":\"夏日上新\",\"currentTime\":\"" + now + "\","
-                + "\"activityBeginDate\":\"" + (now + 3600) + "\",\"activityEndDate\":\"" + (now + 7200) + "\",\"productInfoList\":[";
-        String dress = "{\"productId\":9,\"stock\":0,\"productName\":\"夏季连衣裙\",\"salePrice\":159,\"tagPrice\":299}";
-        String shirt = "{\"productId\":10,\"stock\":5,\"productName\":\"亚麻衬衫\",\"salePrice\":99,\"tagPrice\":199}";
-        servers.reply("api/n/getActivityProductList", activity5 + dress + "," + shirt + "]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrailerItemNewActivity_.class)
-                .putExtra("activityName", "夏日上新").putExtra("activityId", "a5");
-        Activity activity = Robolectric.buildActivity(TrailerItemNewActivity_.class, intent).setup().get();
+        Activity activity = openTrailer();
         View screen = activity.getWindow().getDecorView();
         RecyclerView list = Screen.first(screen, RecyclerView.class);
         Wait.until(() -> list.getAdapter().getItemCount() == 4);
