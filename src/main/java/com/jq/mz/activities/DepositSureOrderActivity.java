@@ -329,7 +329,7 @@ public class DepositSureOrderActivity extends BaseActivity {
         @Override
         public void setOnItemClickListener(int position, PayTypeModel item) {
             for (int i = 0; i < payTypeAdapter.size(); i++) {
-                PayTypeModel payTypeNew = (PayTypeModel) payTypeAdapter.get(i);
+                PayTypeModel payTypeNew = payTypeAdapter.get(i);
                 // Both ids are compared because one payId can show up with different seType
                 // values.
                 if (item.getPayId().equals(payTypeNew.getPayId()) && item.getSeType().equals(payTypeNew.getSeType())) {
@@ -347,7 +347,7 @@ public class DepositSureOrderActivity extends BaseActivity {
         public void setOnViewClickListener(PayTypeModel item) {
 
             for (int i = 0; i < payTypeAdapter.size(); i++) {
-                PayTypeModel payTypeNew = (PayTypeModel) payTypeAdapter.get(i);
+                PayTypeModel payTypeNew = payTypeAdapter.get(i);
                 if (item.getPayId().equals(payTypeNew.getPayId()) && item.getSeType().equals(payTypeNew.getSeType())) {
                     payId = item.getPayId();
                     seType = item.getSeType();

@@ -353,7 +353,7 @@ public class PresellActivity extends BaseActivity {
         @Override
         public void setOnItemClickListener(int pos, PayTypeModel data) {
             for (int i = 0; i < payTypeAdapter.size(); i++) {
-                PayTypeModel payTypeModel = (PayTypeModel) payTypeAdapter.get(i);
+                PayTypeModel payTypeModel = payTypeAdapter.get(i);
                 if (data.getPayId().equals(payTypeModel.getPayId()) && data.getSeType().equals(payTypeModel.getSeType())) {
                     payId = data.getPayId();
                     seType = data.getSeType();
@@ -368,7 +368,7 @@ public class PresellActivity extends BaseActivity {
         @Override
         public void setOnViewClickListener(PayTypeModel data) {
             for (int i = 0; i < payTypeAdapter.size(); i++) {
-                PayTypeModel payTypeModel = (PayTypeModel) payTypeAdapter.get(i);
+                PayTypeModel payTypeModel = payTypeAdapter.get(i);
                 if (data.getPayId().equals(payTypeModel.getPayId()) && data.getSeType().equals(payTypeModel.getSeType())) {
                     payId = data.getPayId();
                     seType = data.getSeType();

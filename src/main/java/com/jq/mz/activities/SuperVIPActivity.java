@@ -673,7 +673,7 @@ public class SuperVIPActivity extends BaseActivity {
                         // Later requests filter by the first category. The products in this same
                         // response were still fetched with the previous productTypeId, which
                         // starts as "".
-                        productTypeId = ((SvipProductRecommendListTopBean) n.getProductTypeList().get(0)).getId();
+                        productTypeId = n.getProductTypeList().get(0).getId();
 
                         productTypeList.addAll(n.getProductTypeList());
 
@@ -868,7 +868,7 @@ public class SuperVIPActivity extends BaseActivity {
         TextView homeTitle = mView.findViewById(R.id.homeTitle);
         homeTitle.setTextSize(14f);
         if (position == 0) {
-            ((TextView) homeTitle).setTextColor(getResources().getColor(R.color.color_ff5050));
+            homeTitle.setTextColor(getResources().getColor(R.color.color_ff5050));
             mView.findViewById(R.id.line).setVisibility(View.VISIBLE);
         }
         homeTitle.setText(strTitle);
@@ -964,7 +964,7 @@ public class SuperVIPActivity extends BaseActivity {
         public void setOnItemClickListener(int position, PayTypeModel n) {
             //处理
             for (int i = 0; i < payTypeAdapter.size(); i++) {
-                PayTypeModel payTypeModel = (PayTypeModel) payTypeAdapter.get(i);
+                PayTypeModel payTypeModel = payTypeAdapter.get(i);
                 if (n.getPayId().equals(payTypeModel.getPayId()) && n.getSeType().equals(payTypeModel.getSeType())) {
                     payId = n.getPayId();
                     seType = n.getSeType();
@@ -980,7 +980,7 @@ public class SuperVIPActivity extends BaseActivity {
         public void setOnViewClickListener(PayTypeModel n) {
 
             for (int i = 0; i < payTypeAdapter.size(); i++) {
-                PayTypeModel payTypeModel = (PayTypeModel) payTypeAdapter.get(i);
+                PayTypeModel payTypeModel = payTypeAdapter.get(i);
                 if (n.getPayId().equals(payTypeModel.getPayId()) && n.getSeType().equals(payTypeModel.getSeType())) {
                     payId = n.getPayId();
                     seType = n.getSeType();

@@ -255,7 +255,7 @@ public class UserSafeActivity extends BaseActivity implements PlatformActionList
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> map) {
         closeProgress();
-        String plat = (String) platform.getName();
+        String plat = platform.getName();
         // Only WeChat supplies an id, taken from the platform's stored "unionid". Any other
         // platform sends an empty string to bindingWeChat.
         String openId = "";

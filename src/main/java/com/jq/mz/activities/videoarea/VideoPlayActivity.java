@@ -479,7 +479,7 @@ public class VideoPlayActivity extends BaseActivity {
         VideoPlayViewHold firstHolder = (VideoPlayViewHold) linearLayoutManager.findViewByPosition(firstVisiable);
 
         if (firstHolder != null) {
-            if (firstHolder.getPordictPosition() >= ((VideoPlayDetailResponse) videoPlayAdapter.get(firstVisiable)).getProductList().size()) {
+            if (firstHolder.getPordictPosition() >= videoPlayAdapter.get(firstVisiable).getProductList().size()) {
                 hideProductView();
             } else {
                 showProductView();
@@ -658,7 +658,7 @@ public class VideoPlayActivity extends BaseActivity {
                     VideoPlayViewHold videoPlayViewHold = (VideoPlayViewHold) view;
                     Jzvd jzvdStd = videoPlayViewHold.getJzvd();
                     int targetPos = mRecyclerView.getRecycleView().getChildAdapterPosition(view);
-                    VideoPlayDetailResponse videoPlayItem = (VideoPlayDetailResponse) videoPlayAdapter.get(targetPos);
+                    VideoPlayDetailResponse videoPlayItem = videoPlayAdapter.get(targetPos);
                     if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.jzDataSource != null) {
 
                         // findSnapView runs many times while scrolling and laying out. The player
@@ -858,7 +858,7 @@ public class VideoPlayActivity extends BaseActivity {
             int firstVisiable = linearLayoutManager.findFirstVisibleItemPosition();
             VideoPlayViewHold firstHolder = (VideoPlayViewHold) linearLayoutManager.findViewByPosition(firstVisiable);
             if (firstHolder != null) {
-                List<VideoPlayDetailResponse.ProductListBean> prodictList = ((VideoPlayDetailResponse) videoPlayAdapter.get(firstVisiable)).getProductList();
+                List<VideoPlayDetailResponse.ProductListBean> prodictList = videoPlayAdapter.get(firstVisiable).getProductList();
                 if (prodictList.size() > firstHolder.getPordictPosition()) {
                     VideoPlayDetailResponse.ProductListBean prodictItem = prodictList.get(firstHolder.getPordictPosition());
                     if (prodictItem.getStatus().equals("1")) {
@@ -1328,7 +1328,7 @@ public class VideoPlayActivity extends BaseActivity {
                 // page on screen (preTargetPos), and a single remaining item closes the activity.
                 if (!bool) {
                     for (int i = 0; i < videoPlayAdapter.size(); i++) {
-                        VideoPlayDetailResponse playItem = (VideoPlayDetailResponse) videoPlayAdapter.get(i);
+                        VideoPlayDetailResponse playItem = videoPlayAdapter.get(i);
                         // An item with an empty id, or an empty id in the request, cannot be
                         // matched. Such an item is removed if it is on screen, and the scan goes
                         // on.
@@ -1578,7 +1578,7 @@ public class VideoPlayActivity extends BaseActivity {
                     // row has no bound holder, the adapter row is refreshed instead.
                     int firstVisiable = linearLayoutManager.findFirstVisibleItemPosition();
                     VideoPlayViewHold firstHolder = (VideoPlayViewHold) linearLayoutManager.findViewByPosition(firstVisiable);
-                    VideoPlayDetailResponse videoPlayItem = (VideoPlayDetailResponse) videoPlayAdapter.get(firstVisiable);
+                    VideoPlayDetailResponse videoPlayItem = videoPlayAdapter.get(firstVisiable);
 
                     videoPlayItem.setCommentCount(videoCommentModel.getCommentCount());
                     videoPlayItem.setCommentCountDisplayName(videoCommentModel.getCommentCountDisplayName());

@@ -442,7 +442,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                     adapter.clear();
                 }
                 if (response.getDataList() != null && response.getDataList().size() > 0) {
-                    getLastReleaseDynamicComment = (GetReleaseDynamicComment) response.getDataList().get(response.getDataList().size() - 1);
+                    getLastReleaseDynamicComment = response.getDataList().get(response.getDataList().size() - 1);
                 }
                 objects.clear();
                 objects.addAll(response.getDataList());

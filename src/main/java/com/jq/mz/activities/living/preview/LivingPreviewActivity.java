@@ -151,7 +151,7 @@ public class LivingPreviewActivity extends BaseVPActivity<LivePreviewListPresent
     public void setAttentionReminderSuccess(int adapterPosition, String actionType, String updateType) {
         // adapterPosition is a data index, with no header offset. The notify call below adds the
         // header count, so with one header, data item 3 redraws adapter row 4.
-        final NoticePageInfoViewListBean bean = (NoticePageInfoViewListBean) mAdapter.getmListObject().get(adapterPosition);
+        final NoticePageInfoViewListBean bean = mAdapter.getmListObject().get(adapterPosition);
         // updateType is the item's new state and sets the label. actionType is the action just
         // taken and picks the toast. Any code outside 2–4 leaves the label or toast unchanged.
         final String tagType = updateType;
