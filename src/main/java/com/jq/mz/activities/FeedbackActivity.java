@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -316,7 +317,7 @@ public class FeedbackActivity extends BasePermissionActivity{
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 //点击完成时填入号码
-                if (i == 6) {
+                if (i == EditorInfo.IME_ACTION_DONE) {
                     String s = edtRemark.getText().toString();
                     Tool.hideInputMethod(getActivity(), edtRemark);
                     edtPhone.setText(s);

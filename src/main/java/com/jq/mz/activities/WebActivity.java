@@ -1049,9 +1049,9 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
         int netWorkState = NetUtil.getNetWorkState(getActivity());
         // 转换成h5约定的网络状态值
         int h5NetWorkState;
-        if (netWorkState == 0) {
+        if (netWorkState == NetUtil.NETWORK_MOBILE) {
             h5NetWorkState = 1;
-        } else if (netWorkState == 1) {
+        } else if (netWorkState == NetUtil.NETWORK_WIFI) {
             h5NetWorkState = 2;
         } else {
             h5NetWorkState = 0;
@@ -2021,7 +2021,7 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 123) {
+        if (requestCode == PermissionUtili.REQUEST_CODE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mWebView.loadUrl(mWebView.getUrl());
 

@@ -378,9 +378,9 @@ public class WebPrivacyActivity extends BaseActivity {
         String token = UserSpreManager.getInstance().getToken();
         String curTpye = "0";
         int netWorkState = NetUtil.getNetWorkState(getActivity());
-        if (netWorkState == 0) {
+        if (netWorkState == NetUtil.NETWORK_MOBILE) {
             curTpye = "1";
-        } else if (netWorkState == 1) {
+        } else if (netWorkState == NetUtil.NETWORK_WIFI) {
             curTpye = "2";
         }
         String load = H5IntenfaceManager.getMemberId(memberId, token, MB, version, Integer.valueOf(curTpye));

@@ -610,12 +610,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 是否联网，网络状态为 1 或 0 时为已联网
      */
     public boolean isNetConnect(int netType) {
-        // Network states 1 and 0 count as connected. Any other value, including -1, does not.
-        if (netType == 1) {
+        // Wifi and mobile data count as connected. Any other value, including NETWORK_NONE, does not.
+        if (netType == NetUtil.NETWORK_WIFI) {
             return true;
-        } else if (netType == 0) {
+        } else if (netType == NetUtil.NETWORK_MOBILE) {
             return true;
-        } else if (netType == -1) {
+        } else if (netType == NetUtil.NETWORK_NONE) {
             return false;
         }
         return false;

@@ -387,7 +387,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
                 it.putExtra("take_type", 139202);
                 startActivityForResult(it, 1234);
             }
-        } else if ((resultCode == 17) && (requestCode == 39201 || requestCode == 39202)) {
+        } else if ((resultCode == IDCardCamera.RESULT_CODE) && (requestCode == 39201 || requestCode == 39202)) {
             String newPath = IDCardCamera.getImagePath(data);
             if (TextUtils.isEmpty(newPath)) {
                 return;
@@ -405,7 +405,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
                 // 反面照
                 updataBgPic(path, newPath, 2);
             }
-        } else if ((resultCode == 273) && (requestCode == 1233 || requestCode == 1234)) {
+        } else if ((resultCode == CropImageActivity.RESULT_CROP) && (requestCode == 1233 || requestCode == 1234)) {
             String newPath = CropImageActivity.getImagePath(data);
             if (TextUtils.isEmpty(newPath)) {
                 return;

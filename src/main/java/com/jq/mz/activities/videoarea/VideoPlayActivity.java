@@ -265,8 +265,8 @@ public class VideoPlayActivity extends BaseActivity {
                     showFloatWindow(proId);
                 } else {
                     // The service is bound, and its window shown from onServiceConnected, only
-                    // when the player's state is not 0, 6 or 7.
-                    if (curtunVidoPlay.getVideoState() != 0 && curtunVidoPlay.getVideoState() != 7 && curtunVidoPlay.getVideoState() != 6) {
+                    // when the player is not in its normal, auto-complete or error state.
+                    if (curtunVidoPlay.getVideoState() != Jzvd.STATE_NORMAL && curtunVidoPlay.getVideoState() != Jzvd.STATE_ERROR && curtunVidoPlay.getVideoState() != Jzvd.STATE_AUTO_COMPLETE) {
                         isShowFloatWindow = true;
                         Intent intent = new Intent(getActivity(), WindowShowService.class);
                         isBindService = bindService(intent, connect_video, Context.BIND_AUTO_CREATE);
@@ -430,7 +430,7 @@ public class VideoPlayActivity extends BaseActivity {
                                 showFloatWindow(proId);
                             } else {
 
-                                if (curtunVidoPlay.getVideoState() != 0 && curtunVidoPlay.getVideoState() != 7 && curtunVidoPlay.getVideoState() != 6) {
+                                if (curtunVidoPlay.getVideoState() != Jzvd.STATE_NORMAL && curtunVidoPlay.getVideoState() != Jzvd.STATE_ERROR && curtunVidoPlay.getVideoState() != Jzvd.STATE_AUTO_COMPLETE) {
                                     isShowFloatWindow = true;
                                     Intent intent = new Intent(getActivity(), WindowShowService.class);
                                     isBindService = bindService(intent, connect_video, Context.BIND_AUTO_CREATE);
@@ -525,10 +525,10 @@ public class VideoPlayActivity extends BaseActivity {
             unbindServer(false);
         }
 
-        // On return from product detail, the player handed to it is restarted unless its state is
-        // 4 or 7.
+        // On return from product detail, the player handed to it is restarted unless it is
+        // playing or in error.
         if (curtunVidoPlay != null && toProductdetial) {
-            if (curtunVidoPlay.state != 4 && curtunVidoPlay.state != 7) {
+            if (curtunVidoPlay.state != Jzvd.STATE_PLAYING && curtunVidoPlay.state != Jzvd.STATE_ERROR) {
                 curtunVidoPlay.startVideo();
             }
         }
@@ -539,7 +539,7 @@ public class VideoPlayActivity extends BaseActivity {
             int firstVisiable = linearLayoutManager.findFirstVisibleItemPosition();
             VideoPlayViewHold firstHolder = (VideoPlayViewHold) linearLayoutManager.findViewByPosition(firstVisiable);
             if (firstHolder != null) {
-                if (firstHolder.getState() != 4 && firstHolder.getState() != 7) {
+                if (firstHolder.getState() != Jzvd.STATE_PLAYING && firstHolder.getState() != Jzvd.STATE_ERROR) {
                     firstHolder.startVideo();
                 }
             }
@@ -579,11 +579,11 @@ public class VideoPlayActivity extends BaseActivity {
         if (linearLayoutManager != null) {
             int firstVisiable = linearLayoutManager.findFirstVisibleItemPosition();
             VideoPlayViewHold firstHolder = (VideoPlayViewHold) linearLayoutManager.findViewByPosition(firstVisiable);
-            // When leaving for product detail, the first visible page is started again unless its
-            // state is 4 or 7.
+            // When leaving for product detail, the first visible page is started again unless it
+            // is playing or in error.
             if (toProductdetial && firstHolder != null) {
 
-                if (firstHolder.getState() != 4 && firstHolder.getState() != 7) {
+                if (firstHolder.getState() != Jzvd.STATE_PLAYING && firstHolder.getState() != Jzvd.STATE_ERROR) {
                     firstHolder.startVideo();
                 }
             }
@@ -928,7 +928,7 @@ public class VideoPlayActivity extends BaseActivity {
 
                     if (RomUtils.checkFloatWindowPermission(getActivity())) {
 
-                        if (curtunVidoPlay.getVideoState() != 0 && curtunVidoPlay.getVideoState() != 7 && curtunVidoPlay.getVideoState() != 6) {
+                        if (curtunVidoPlay.getVideoState() != Jzvd.STATE_NORMAL && curtunVidoPlay.getVideoState() != Jzvd.STATE_ERROR && curtunVidoPlay.getVideoState() != Jzvd.STATE_AUTO_COMPLETE) {
                             isShowFloatWindow = true;
                             Intent intent = new Intent(getActivity(), WindowShowService.class);
                             isBindService = bindService(intent, connect_video, Context.BIND_AUTO_CREATE);
@@ -953,11 +953,11 @@ public class VideoPlayActivity extends BaseActivity {
     /**
      * Moves the playing view out of its list page into the given floating container. A clone is
      * left in the page, and the page is pushed onto Jzvd.CONTAINER_LIST so resertViholdVideo can
-     * return the view. States 0, 6 and 7 are left untouched.
+     * return the view. A player in its normal, auto-complete or error state is left untouched.
      */
     public void gotoScreenTiny(ViewGroup view) {
         if (curtunVidoPlay == null) return;
-        if (curtunVidoPlay.state != 0 && curtunVidoPlay.state != 7 && curtunVidoPlay.state != 6) {
+        if (curtunVidoPlay.state != Jzvd.STATE_NORMAL && curtunVidoPlay.state != Jzvd.STATE_ERROR && curtunVidoPlay.state != Jzvd.STATE_AUTO_COMPLETE) {
             curtunParentVideoy.removeView(curtunVidoPlay);
 
             curtunVidoPlay.cloneAJzvd(curtunParentVideoy);
@@ -1036,7 +1036,7 @@ public class VideoPlayActivity extends BaseActivity {
         if (!(Jzvd.CURRENT_JZVD instanceof VideoPlayJzvdStd)) return;
 
         VideoPlayJzvdStd videoPlayJzvd = (VideoPlayJzvdStd) Jzvd.CURRENT_JZVD;
-        if (Jzvd.CURRENT_JZVD.state != 0 && Jzvd.CURRENT_JZVD.state != 7 && Jzvd.CURRENT_JZVD.state != 6) {
+        if (Jzvd.CURRENT_JZVD.state != Jzvd.STATE_NORMAL && Jzvd.CURRENT_JZVD.state != Jzvd.STATE_ERROR && Jzvd.CURRENT_JZVD.state != Jzvd.STATE_AUTO_COMPLETE) {
 
             ((ViewGroup) videoPlayJzvd.getParent()).removeAllViews();
 

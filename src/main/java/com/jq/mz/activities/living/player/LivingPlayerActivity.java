@@ -366,9 +366,9 @@ public class LivingPlayerActivity extends LivePlayerBaseActivity implements Livi
             //先判断有无悬浮窗权限,没有获取悬浮窗权限
             showFloatWindow(propId);
         }else {
-            if (mJzvdStd.getVideoState()!=0&&
-                    mJzvdStd.getVideoState()!=7&&
-                    mJzvdStd.getVideoState()!=6){
+            if (mJzvdStd.getVideoState()!=Jzvd.STATE_NORMAL&&
+                    mJzvdStd.getVideoState()!=Jzvd.STATE_ERROR&&
+                    mJzvdStd.getVideoState()!=Jzvd.STATE_AUTO_COMPLETE){
                 isShowFloatWindow = true;
                 Intent intent = new Intent(getActivity(), VideoFloatWindowShowService.class);
                 isBindService = bindService(intent,connect_video, BIND_AUTO_CREATE);
@@ -402,7 +402,7 @@ public class LivingPlayerActivity extends LivePlayerBaseActivity implements Livi
 
     public void gotoScreenTiny(ViewGroup viewGroup){
         int state = mJzvdStd.state;
-        if (state!=0&&state!=7&&state!=6){
+        if (state!=Jzvd.STATE_NORMAL&&state!=Jzvd.STATE_ERROR&&state!=Jzvd.STATE_AUTO_COMPLETE){
             rlVideoParent.removeView(mJzvdStd);
             viewGroup.addView(mJzvdStd);
         }
@@ -415,7 +415,7 @@ public class LivingPlayerActivity extends LivePlayerBaseActivity implements Livi
         }
         rlVideoParent.addView(mJzvdStd);
         int state = mJzvdStd.state;
-        if (state==0||state==7||state==6){
+        if (state==Jzvd.STATE_NORMAL||state==Jzvd.STATE_ERROR||state==Jzvd.STATE_AUTO_COMPLETE){
             startLiving();
         }
     }
@@ -633,9 +633,9 @@ public class LivingPlayerActivity extends LivePlayerBaseActivity implements Livi
                 //启动悬浮窗口
                 new Handler().postDelayed(()->{
                     if (RomUtils.checkFloatWindowPermission(getActivity())){
-                        if (mJzvdStd.getVideoState()!=0&&
-                                mJzvdStd.getVideoState()!=7&&
-                                mJzvdStd.getVideoState()!=6){
+                        if (mJzvdStd.getVideoState()!=Jzvd.STATE_NORMAL&&
+                                mJzvdStd.getVideoState()!=Jzvd.STATE_ERROR&&
+                                mJzvdStd.getVideoState()!=Jzvd.STATE_AUTO_COMPLETE){
                             isShowFloatWindow = true;
                             Intent intent = new Intent(getActivity(), VideoFloatWindowShowService.class);
                             isBindService = bindService(intent,connect_video,BIND_AUTO_CREATE);
@@ -714,7 +714,7 @@ public class LivingPlayerActivity extends LivePlayerBaseActivity implements Livi
             resertViholdVideo();
         }else{
             if (!TextUtils.isEmpty(rtmpUrl)){
-                if (!toProductdetial&&mJzvdStd.getVideoState()!=4&&mJzvdStd.getVideoState()!=7) {
+                if (!toProductdetial&&mJzvdStd.getVideoState()!=Jzvd.STATE_PLAYING&&mJzvdStd.getVideoState()!=Jzvd.STATE_ERROR) {
                     startLiving();
                 }
             }
