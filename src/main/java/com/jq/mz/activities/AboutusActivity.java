@@ -435,7 +435,7 @@ public class AboutusActivity extends BaseActivity {
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.icon_app)
                 .setContentIntent(contentIntent).build();
-        if (android.os.Build.VERSION.SDK_INT <= 10) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
             build.contentView = views;
         }
         mNotification.notify(NOTIFICATION_ID_0, build);
@@ -449,7 +449,7 @@ public class AboutusActivity extends BaseActivity {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // 判读版本是否在7.0以上
-        if (Build.VERSION.SDK_INT >= 24) {//如果在Android7.0以上,使用FileProvider获取Uri
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果在Android7.0以上,使用FileProvider获取Uri
             Uri apkUri = FileProvider.getUriForFile(AboutusActivity.this, "com.jq.mz.fileProvider", file);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");

@@ -28,12 +28,12 @@ public class BreakCodePrefenceSecondLevelActivity extends BaseActivity {
         brandId = getIntent().getStringExtra("brandId");
         // The edge-to-edge status bar setup runs only above API 19. setStatusBarColor exists only
         // from API 21, hence the inner check.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             // 清除事先的透明状态栏设置（全屏）
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // 使窗口内容延伸（全屏）
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getActivity().getWindow().setStatusBarColor(0);
             }
             StatusBarUtil.setStatusBar(getActivity(), false, false);

@@ -145,7 +145,7 @@ public class CategoryAdManageSecondClassActivity extends BaseActivity {
     void afterView() {
 
         //取消透明状态栏标志
-        if (android.os.Build.VERSION.SDK_INT > 19) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) {
             // Only above API 19: drops the translucent flag and lays content out under the status
             // bar.
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -48,7 +48,7 @@ public class CouponOherStatusActivity extends BaseActivity {
         // Above API 19 the translucent flag is cleared and content is laid out under the status
         // bar. setStatusBarColor exists only from Lollipop, which is why it has its own check. The
         // text-colour call after this block runs on every level.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -25,7 +25,7 @@ public class LogisticsDetailActivity extends BaseActivity {
     void afterView() {
         // SDK_INT above 19 means API 20 and up. The translucent status flag is cleared and a
         // fullscreen layout is requested so content draws under the status bar.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

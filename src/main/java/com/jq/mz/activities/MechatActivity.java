@@ -138,7 +138,7 @@ public class MechatActivity extends BaseActivity implements MechatContract.View 
     @AfterViews
     void afterView() {
         // 沉浸状态栏
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             // Clearing the translucent flag and using LAYOUT_FULLSCREEN draws the content under
             // the status bar. That is why the app bar height below adds the status bar height.
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -61,11 +61,11 @@ public class PerlityGoodsSecondClassActivity extends BaseActivity {
     void afterView() {
         // Clearing the translucent flag and laying out full screen lets content draw under the
         // status bar from API 20 up; older versions keep the default window.
-        if (Build.VERSION.SDK_INT >19 ) {
+        if (Build.VERSION.SDK_INT >Build.VERSION_CODES.KITKAT ) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN );
             // setStatusBarColor exists only from API 21, so the transparent bar is set only there.
-            if (Build.VERSION.SDK_INT >=21){
+            if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP){
                 getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
             StatusBarUtil.setStatusBar(getActivity(),false,false);

@@ -192,11 +192,11 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
 
     @AfterViews
     void initView() {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
 
@@ -445,7 +445,7 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     return;
                 }
                 isLoadError = true;
@@ -926,7 +926,7 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
             File file = new File(dir, System.currentTimeMillis() + ".jpg");
             cameraFielPathjpg = file.getPath();
             //兼容Android N 版本
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri uri = FileProvider.getUriForFile(this, "com.jq.mz.fileProvider", file);
                 take_photo.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             } else {
@@ -961,7 +961,7 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
                 photoUri = intent.getData();
             }
             if (photoUri == null && hasFile(cameraFielPathjpg)) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoUri = FileProvider.getUriForFile(MyApplication.getInstance().getApplicationContext(), "com.jq.mz.fileProvider", new File(cameraFielPathjpg));
                 } else {
                     photoUri = Uri.fromFile(new File(cameraFielPathjpg));

@@ -85,10 +85,10 @@ public class WebPrivacyActivity extends BaseActivity {
 
     @AfterViews
     void initView() {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
             StatusBarUtil.setStatusBar(getActivity(), false, false);
@@ -242,7 +242,7 @@ public class WebPrivacyActivity extends BaseActivity {
             settings.setJavaScriptEnabled(true);
         }
         settings.setDatabaseEnabled(true);
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             settings.setDatabasePath(getApplicationContext().getCacheDir().getAbsolutePath());
         }
         mWebView.setWebChromeClient(new WebChromeClient() {

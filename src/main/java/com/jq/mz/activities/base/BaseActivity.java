@@ -426,7 +426,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
         //PERMISSION_GRANTED = 0, PERMISSION_DENIED = -1;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
                     PermissionUtili.askForPermission(this, "亲我们需要使用您的相机、读写文件、麦克风的权限，请您设置对应的权限");

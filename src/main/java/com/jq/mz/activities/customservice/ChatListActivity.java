@@ -322,7 +322,7 @@ public class ChatListActivity extends BaseVPPermisActivity<ChatListPresenter> im
         intentFilter.addAction("broad_cast_websocket");
         // The receiver is not exported, so only broadcasts from this app reach it.
         // androidx core 1.3 has no registerReceiver with flags; the platform call takes them from API 33.
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(mySocketReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(mySocketReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         else registerReceiver(mySocketReceiver, intentFilter);
     }
 

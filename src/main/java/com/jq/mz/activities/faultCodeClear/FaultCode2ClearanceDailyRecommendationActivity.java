@@ -149,7 +149,7 @@ public class FaultCode2ClearanceDailyRecommendationActivity extends BaseActivity
     public void initView(){
         // On SDK 20 the layout goes under the status bar, but its colour is left unchanged until
         // LOLLIPOP.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             //透明状态栏
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //内容延伸到状态栏下

@@ -20,11 +20,11 @@ public class HotSellingListActivity extends BaseActivity {
     @AfterViews
     void afterView() {
         // KITKAT(19) 是支持透明状态栏的最低版本
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             // LOLLIPOP（21） 支持系统栏着色
-            if (Build.VERSION.SDK_INT >= 21) getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
             //设置状态栏
             StatusBarUtil.setStatusBar(getActivity(),false,false);
         }

@@ -30,7 +30,7 @@ public class LivingHomeActivity extends BaseActivity {
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         // LOLLIPOP（21） 支持系统栏着色
-        if (Build.VERSION.SDK_INT >= 21) getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
         //设置状态栏
         StatusBarUtil.setStatusBar(getActivity(),false,false);
         StatusBarUtil.setStatusTextColor(true,this,true);

@@ -147,7 +147,7 @@ public class LivePushstreanActivity extends LivePushstreamBaseActivity implement
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("broad_cast_websocket");
         // androidx core 1.3 has no registerReceiver with flags; the platform call takes them from API 33.
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(mySocketReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(mySocketReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         else registerReceiver(mySocketReceiver, intentFilter);
     }
 

@@ -171,7 +171,7 @@ public class LivingPlayerActivity extends LivePlayerBaseActivity implements Livi
         //注册广播接收者
         // The socket service's broadcasts come from this app, so the receiver is not exported. An app
         // targeting API 34 must give the flag on Android 14; the platform call takes it from API 33.
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(mySocketReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(mySocketReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         else registerReceiver(mySocketReceiver, filter);
     }
 
