@@ -1,5 +1,6 @@
 package com.jq.mz.activities;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -29,8 +30,8 @@ public class LogisticsDetailActivity extends BaseActivity {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                // setStatusBarColor exists only from API 21; 0 is a fully transparent color.
-                getActivity().getWindow().setStatusBarColor(0);
+                // setStatusBarColor exists only from API 21.
+                getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
             StatusBarUtil.setStatusBar(getActivity(), false, false);
         }
