@@ -580,14 +580,14 @@ public class AddAdressActivity extends BaseActivity {
 
     ResponseResultListener<String> callback_addaddress = new ResponseResultListener<String>() {
         @Override
-        public void success(String s) {
+        public void success(String response) {
             String userName = myItemTwoTextview1.getEditText();
             String userPhone = myItemTwoTextview2.getEditText();
             String addressChoise = txtAddress.getText().toString();
             String userAddressDes = myItemTwoTextview4.getEditText();
             // When adding, the response string is used as the new address id. When editing, the id
             // passed in is kept.
-            String addressId = addressResponse != null ? addressResponse.getId() : s;
+            String addressId = addressResponse != null ? addressResponse.getId() : response;
             ToastUtil.showToast("操作成功");
             Intent intent = new Intent();
             intent.putExtra("refresh", true);

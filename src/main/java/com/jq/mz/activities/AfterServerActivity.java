@@ -222,9 +222,9 @@ public class AfterServerActivity extends BasePermissionActivity {
         });
         edtNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View v, boolean hasFocus) {
                 // The count is validated when the field loses focus.
-                if (!b) {
+                if (!hasFocus) {
                     checkCount();
                 }
             }
@@ -425,10 +425,10 @@ public class AfterServerActivity extends BasePermissionActivity {
      */
     SelectPhotoAdapter.ItemClickListener itemClickListener = new SelectPhotoAdapter.ItemClickListener() {
         @Override
-        public void deleteimg(String s, int position) {
+        public void deleteimg(String imgpath, int position) {
             // The path is removed both from photos and from the adapter's own data.
-            photos.remove(s);
-            adapter_photo.removePosition(s, position);
+            photos.remove(imgpath);
+            adapter_photo.removePosition(imgpath, position);
         }
 
         @Override

@@ -106,8 +106,8 @@ public class DailyActivity extends BaseActivity {
         });
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                mSlidingTabLayout.redrawIndicator(i, v);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                mSlidingTabLayout.redrawIndicator(position, positionOffset);
             }
 
             @Override

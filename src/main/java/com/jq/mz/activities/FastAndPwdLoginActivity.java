@@ -558,8 +558,8 @@ public class FastAndPwdLoginActivity extends BaseActivity {
         }
 
         @Override
-        public void onTick(long l) {
-            txtGetcode.setText((l / 1000) + "s");
+        public void onTick(long millisUntilFinished) {
+            txtGetcode.setText((millisUntilFinished / 1000) + "s");
         }
 
         @Override

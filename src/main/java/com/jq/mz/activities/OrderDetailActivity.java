@@ -1393,14 +1393,14 @@ public class OrderDetailActivity extends BaseActivity {
 
     ResponseResultListener<String> callback_addshopcar = new ResponseResultListener<String>() {
         @Override
-        public void success(String sss) {
+        public void success(String response) {
             ShoppingcartFragment shoppingcartFragment = ShoppingcartFragment_.builder().build();
             Bundle bundle = new Bundle();
             bundle.putBoolean("nothome", true);
             // activityAreaId is never reassigned in this class, so the cart always gets an empty
             // area id. The response string is passed on as the product id.
             bundle.putString("activityAreaId", activityAreaId);
-            bundle.putString("productId", sss);
+            bundle.putString("productId", response);
             shoppingcartFragment.setArguments(bundle);
             showFragment(shoppingcartFragment);
             closeProgress();

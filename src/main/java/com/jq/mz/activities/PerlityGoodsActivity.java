@@ -91,10 +91,10 @@ public class PerlityGoodsActivity extends BaseActivity {
         });
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                // Moves the indicator along with the swipe. i is the left page and v is the
-                // fraction scrolled toward the next page.
-                mSlidingTabLayout.redrawIndicator(i, v);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // Moves the indicator along with the swipe. position is the left page and
+                // positionOffset is the fraction scrolled toward the next page.
+                mSlidingTabLayout.redrawIndicator(position, positionOffset);
             }
             @Override
             public void onPageSelected(int i) {

@@ -166,11 +166,11 @@ public class PlatformInterventionActivity extends BasePermissionActivity {
 
     ResponseResultListener callback_type = new ResponseResultListener<List<DataDicResponse>>() {
         @Override
-        public void success(List<DataDicResponse> o) {
+        public void success(List<DataDicResponse> types) {
             closeProgress();
             // Appends without clearing, which relies on this request being made once, from
             // initData.
-            for (DataDicResponse adata : o) {
+            for (DataDicResponse adata : types) {
                 ComplainModel platFormtType = new ComplainModel(adata.getStatusValue(), adata.getStatusDesc());
                 apperList.add(platFormtType);
             }

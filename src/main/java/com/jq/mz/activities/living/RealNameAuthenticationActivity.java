@@ -485,19 +485,19 @@ public class RealNameAuthenticationActivity extends BaseActivity {
         if (!TextUtils.isEmpty(path)) {
             UserManager.uploadPic(path, fileName, new PostSubscriber<String>().getSubscriber(new ResponseResultListener<String>() {
                 @Override
-                public void success(String s) {
+                public void success(String picUrl) {
                     closeProgress();
                     if (selectPic == 1) {
                         // 正面
                         ivSignatureCardOne.setImageBitmap(BitmapFactory.decodeFile(fileName));
                         // The server's returned string, not the local path, is what gets submitted
                         // as the front picture.
-                        frontPicUrl = s;
+                        frontPicUrl = picUrl;
                         setOneTakePhoneUI(false);
                     } else if (selectPic == 2) {
                         // 反面
                         ivSignatureCardTwo.setImageBitmap(BitmapFactory.decodeFile(fileName));
-                        backPicUrl = s;
+                        backPicUrl = picUrl;
                         setTwoTakePhoneUI(false);
                     }
                     // The text watchers only fire on typing, so the save state has to be worked

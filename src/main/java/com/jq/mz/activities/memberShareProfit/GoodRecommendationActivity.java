@@ -135,10 +135,10 @@ public class GoodRecommendationActivity extends BaseActivity {
         GetProductCategoryManageRequest request = new GetProductCategoryManageRequest(String.valueOf(dailyType));
         addSubscription(new InterfaceManager().getProductCategoryManage(request, new ResultResponseListener<List<GetProductCategoryManageListResponse>>() {
             @Override
-            public void success(List<GetProductCategoryManageListResponse> o, String respMsg, String status, String validOperation) {
+            public void success(List<GetProductCategoryManageListResponse> categoryList, String code, String message, String timestamp) {
                 closeProgress();
-                if (o.size() > 0) {
-                    setup(o);
+                if (categoryList.size() > 0) {
+                    setup(categoryList);
                 } else {
                     emptyView.setVisibility(View.VISIBLE);
                 }

@@ -744,10 +744,10 @@ public class VideoPlayActivity extends BaseActivity {
         });
         clvComment.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 // The next comment page is requested only when the list is idle at its last row,
                 // no request is in flight, and the last page was full.
-                if (i == SCROLL_STATE_IDLE &&
+                if (scrollState == SCROLL_STATE_IDLE &&
                         absListView.getLastVisiblePosition() == clvComment.getCount() - 1) {
                     //加载更多功能的代码
                     if (loadCommentFinish && isCommentCanLoad) {

@@ -231,8 +231,8 @@ public class LivingPublishSureActivity extends BaseVPActivity<LivePublishLiveSur
     }
 
     @Override
-    public void handleErrorMsg(boolean b, String s, String s1) {
-        onErrorHandle(b, s, s1);
+    public void handleErrorMsg(boolean b, String errorCode, String errorMessage) {
+        onErrorHandle(b, errorCode, errorMessage);
     }
 
     /**
