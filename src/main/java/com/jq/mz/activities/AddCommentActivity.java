@@ -286,7 +286,7 @@ public class AddCommentActivity extends BasePermissionActivity {
         // Stops one short of size() to skip the trailing bottom model.
         for (int i = 0; i < addCommentAdapter.size() - 1; i++) {
             //获取评论的文本列表
-            String ss = "";
+            String pics = "";
             AddCommentResponseBean addCommentResponseBean = (AddCommentResponseBean) addCommentAdapter.get(i);
             //新增评论时图片列表可能为空，需判空
             if (null != addCommentResponseBean && null != addCommentResponseBean.getPhotos()) {
@@ -298,17 +298,17 @@ public class AddCommentActivity extends BasePermissionActivity {
                     if (photoPatg.contains("/storage/") || photoPatg.contains("/DCIM/")) {
                         continue;
                     }
-                    if (TextUtils.isEmpty(ss)) {
-                        ss = photoPatg;
+                    if (TextUtils.isEmpty(pics)) {
+                        pics = photoPatg;
                     } else
-                        ss += "," + photoPatg;
+                        pics += "," + photoPatg;
                 }
 
             }
 
 
             // An item with no photos gets an empty string.
-            addCommentListBeans.get(i).setPics(ss);
+            addCommentListBeans.get(i).setPics(pics);
 
 
             addCommentListBeans.get(i).setProductScore(addCommentResponseBean.getProductScore());

@@ -447,9 +447,9 @@ public class AfterServerActivity extends BasePermissionActivity {
             // is then refreshed with the result.
             List<String> stringList = new ArrayList<>();
             for (int i = 0; i < photos.size(); i++) {
-                String temp = photos.get(i);
-                if (!temp.contains("/storage/"))
-                    stringList.add(temp);
+                String path = photos.get(i);
+                if (!path.contains("/storage/"))
+                    stringList.add(path);
             }
             photos.clear();
             photos.addAll(stringList);

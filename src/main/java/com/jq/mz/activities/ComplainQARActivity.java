@@ -317,9 +317,9 @@ public class ComplainQARActivity extends BasePermissionActivity {
     @Override
     public void choiceImagePath(String picturePath) {
         super.choiceImagePath(picturePath);
-        List<String> l = new ArrayList<>();
-        l.add(picturePath);
-        setAdapterImage(l);
+        List<String> paths = new ArrayList<>();
+        paths.add(picturePath);
+        setAdapterImage(paths);
     }
 
     private void dismiss() {

@@ -605,7 +605,7 @@ public class DepositSureOrderActivity extends BaseActivity {
          * 支付中途退出:cancel
          * 支付插件返回支付结果:success fail
          */
-        String str = "";
+        String msg = "";
         // Results that carry no extras, or no "pay_result" key, are ignored without a toast or
         // navigation.
         if (intent.getExtras() == null) return;
@@ -620,20 +620,20 @@ public class DepositSureOrderActivity extends BaseActivity {
                     if (intent.hasExtra("result_data")) {
                         intentMethod(true);
                     }
-                    str = "支付成功！";
+                    msg = "支付成功！";
 
                 } else if (result.equalsIgnoreCase("fail")) {
-                    str = "支付失败！";
+                    msg = "支付失败！";
                     intentMethod(false);
                 } else if (result.equalsIgnoreCase("cancel")) {
-                    str = "用户取消了支付";
+                    msg = "用户取消了支付";
                     intentMethod(false);
                 }
             } else {//未返回支付结果，按失败处理
-                str = "支付失败！";
+                msg = "支付失败！";
                 intentMethod(false);
             }
-            ToastUtil.showToast(getActivity(), str);
+            ToastUtil.showToast(getActivity(), msg);
         }
     }
 

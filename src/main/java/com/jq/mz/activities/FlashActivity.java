@@ -640,8 +640,8 @@ public class FlashActivity extends BaseActivity {
                 ImageLoader.loadResourceImage(R.drawable.bg_flash, imgGuideFirst);
             } else {
                 //判断图片在本地是否存在
-                boolean b = FileUtil.isFileExists(path);
-                if (b) {
+                boolean pictureExists = FileUtil.isFileExists(path);
+                if (pictureExists) {
                     //图片存在 && 缓存图片
                     ImageLoader.loadLocalImage(new File(path), imgGuideFirst);
                     flashNewPicture = UserSpreManager.getInstance().getFlashNewPicture();

@@ -102,12 +102,12 @@ public class LoginNewActivity extends BaseActivity implements PlatformActionList
     private void initView() {
         loginBar.setLeftMenuIcon(R.drawable.icon_back_login);
         imgSelt.setImageResource(R.drawable.ic_unselected);
-        boolean b = userSpreManager.isLoginConnect();
+        boolean loginConnect = userSpreManager.isLoginConnect();
         String userTelePhone = userSpreManager.getUserTelePhone();
         String userPasswd = userSpreManager.getUserPasswd();
         // Auto-login runs only when a phone number, a password and the stored login-connect flag
         // are all present. Missing any one of them leaves the user on this screen.
-        if (!TextUtils.isEmpty(userTelePhone) && !TextUtils.isEmpty(userPasswd) && b) {
+        if (!TextUtils.isEmpty(userTelePhone) && !TextUtils.isEmpty(userPasswd) && loginConnect) {
             getLogin();
         }
 

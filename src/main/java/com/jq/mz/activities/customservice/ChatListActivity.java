@@ -549,10 +549,10 @@ public class ChatListActivity extends BaseVPPermisActivity<ChatListPresenter> im
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("broad_cast_websocket".equals(intent.getAction())) {
-                String str = intent.getStringExtra("messageData");
+                String messageJson = intent.getStringExtra("messageData");
                 // Each broadcast carries one message as JSON under "messageData". It is appended
                 // at the end, like a sent message.
-                ChatListEntity chatEntity = GsonInstance.getInstance().fromJson(str, ChatListEntity.class);
+                ChatListEntity chatEntity = GsonInstance.getInstance().fromJson(messageJson, ChatListEntity.class);
                 if (chatMessageAdapter != null) {
                     chatMessageAdapter.addData(chatEntity);
                     rerefreshLayout.postDelayed(() -> {

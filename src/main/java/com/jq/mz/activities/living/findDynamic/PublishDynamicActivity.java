@@ -570,9 +570,9 @@ public class PublishDynamicActivity extends BasePermissionActivity implements Vi
     @Override
     public void choiceImagePath(String path) {
         super.choiceImagePath(path);
-        List<String> temp = new ArrayList<>();
-        temp.add(path);
-        setAdapterImage(temp);
+        List<String> paths = new ArrayList<>();
+        paths.add(path);
+        setAdapterImage(paths);
     }
 
     /**

@@ -504,28 +504,28 @@ public class LivingPublishActivity extends BaseVPPermisActivity<LivePublishLiveP
 
     final void setAdapterImage(List<String> pathStrs) {
         List<String> paths = new ArrayList<>();
-        for (String temp : pathStrs) {
+        for (String path : pathStrs) {
 
             //判断图片是否是png或者jpg格式
-            if (!(temp.endsWith(".jpg")
-                    || temp.endsWith(".png")
-                    || temp.endsWith(".JPG")
-                    || temp.endsWith(".PNG"))) {
+            if (!(path.endsWith(".jpg")
+                    || path.endsWith(".png")
+                    || path.endsWith(".JPG")
+                    || path.endsWith(".PNG"))) {
                 ToastUtil.showToast("图片格式错误，请重新选择");
                 continue;
             }
             //判断图片的大小
-            File file = new File(temp);
+            File file = new File(path);
             // File.length() returns 0 for a missing file as well as an empty one, so both are
             // rejected here.
             if (file.length() < 1) {
                 ToastUtil.showToast("图片损毁，请重新选择");
                 continue;
             }
-            paths.add(temp);
+            paths.add(path);
             // Every path that passes both checks is uploaded on its own, and each success replaces
             // the cover in setPic.
-            updataImage(temp, file.getPath());
+            updataImage(path, file.getPath());
         }
     }
 
