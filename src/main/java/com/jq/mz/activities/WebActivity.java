@@ -268,8 +268,7 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
                         startActivity(intent);
                         return;
                     }else {
-                        String integralDrawShareInfo = H5IntenfaceManager.getIntegralDrawShareInfo();
-                        mWebView.loadUrl(integralDrawShareInfo);
+                        mWebView.loadUrl(H5IntenfaceManager.getIntegralDrawShareInfo());
                     }
 
                 }
@@ -545,8 +544,7 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
                             if (!TextUtils.isEmpty(appParams)) {
                                 view.loadUrl(appParams);
                             }
-                            String h5PageType = H5IntenfaceManager.getH5PageType();
-                            view.loadUrl(h5PageType);
+                            view.loadUrl(H5IntenfaceManager.getH5PageType());
                         }
                     }, 500L);
 
@@ -1066,13 +1064,11 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
         if (mWebView == null) return;
         NotificationManagerCompat notification = NotificationManagerCompat.from(this);
         boolean isEnabled = notification.areNotificationsEnabled();
-        String url = H5IntenfaceManager.checkInReminderCallback(isEnabled);
-        mWebView.loadUrl(url);
+        mWebView.loadUrl(H5IntenfaceManager.checkInReminderCallback(isEnabled));
     }
 
     private void refleshReducePricePage() {
-        String url = H5IntenfaceManager.refleshReducePricePage();
-        mWebView.loadUrl(url);
+        mWebView.loadUrl(H5IntenfaceManager.refleshReducePricePage());
     }
 
     @Override
@@ -1106,8 +1102,7 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
                     @Override
                     public void run() {
                         if (mWebView != null) {
-                            String h5PageType = H5IntenfaceManager.getH5PageType();
-                            mWebView.loadUrl(h5PageType);
+                            mWebView.loadUrl(H5IntenfaceManager.getH5PageType());
                         }
                     }
                 }, 100L);
@@ -1263,8 +1258,7 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
             if ("0007".equals(eventBusNormal.getType())) {
                 if (mWebView != null) {
                     LogUtil.E("\u5237\u65b0h5\u9875\u9762", "\u5237\u65b0h5\u9875\u9762");
-                    String url = H5IntenfaceManager.refleshReducePricePage();
-                    mWebView.loadUrl(url);
+                    mWebView.loadUrl(H5IntenfaceManager.refleshReducePricePage());
                 }
             }
         }
@@ -1457,8 +1451,7 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
             @Override
             public void run() {
                 if (webView != null) {
-                    String h5PageType = H5IntenfaceManager.getH5PageType();
-                    webView.loadUrl(h5PageType);
+                    webView.loadUrl(H5IntenfaceManager.getH5PageType());
                 }
             }
         }, 100L);

@@ -136,8 +136,7 @@ public class WebPrivacyActivity extends BaseActivity {
                         intent.putExtra("resultLogin",true);
                         startActivity(intent);
                     } else {
-                        String h5ShareMethod = H5IntenfaceManager.getIntegralDrawShareInfo();
-                        mWebView.loadUrl(h5ShareMethod);
+                        mWebView.loadUrl(H5IntenfaceManager.getIntegralDrawShareInfo());
                     }
                 }
             }
@@ -346,8 +345,7 @@ public class WebPrivacyActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(appParams)) {
                                 view.loadUrl(appParams);
                             }
-                            String h5PageType = H5IntenfaceManager.getH5PageType();
-                            view.loadUrl(h5PageType);
+                            view.loadUrl(H5IntenfaceManager.getH5PageType());
                         }
                     }, 500);
                 }
@@ -383,8 +381,7 @@ public class WebPrivacyActivity extends BaseActivity {
         } else if (netWorkState == NetUtil.NETWORK_WIFI) {
             curTpye = "2";
         }
-        String load = H5IntenfaceManager.getMemberId(memberId, token, MB, version, Integer.valueOf(curTpye));
-        mWebView.loadUrl(load);
+        mWebView.loadUrl(H5IntenfaceManager.getMemberId(memberId, token, MB, version, Integer.valueOf(curTpye)));
     }
 
 
@@ -396,16 +393,14 @@ public class WebPrivacyActivity extends BaseActivity {
             return;
         }
         NotificationManagerCompat manager = NotificationManagerCompat.from(this);
-        String load = H5IntenfaceManager.checkInReminderCallback(manager.areNotificationsEnabled());
-        mWebView.loadUrl(load);
+        mWebView.loadUrl(H5IntenfaceManager.checkInReminderCallback(manager.areNotificationsEnabled()));
     }
 
     /**
      * 限时降价刷新页面
      */
     private void refleshReducePricePage() {
-        String load = H5IntenfaceManager.refleshReducePricePage();
-        mWebView.loadUrl(load);
+        mWebView.loadUrl(H5IntenfaceManager.refleshReducePricePage());
     }
 
     @Override
@@ -433,8 +428,7 @@ public class WebPrivacyActivity extends BaseActivity {
                     @Override
                     public void run() {
                         if (mWebView != null) {
-                            String h5PageType = H5IntenfaceManager.getH5PageType();
-                            mWebView.loadUrl(h5PageType);
+                            mWebView.loadUrl(H5IntenfaceManager.getH5PageType());
                         }
                     }
                 }, 100);
@@ -601,8 +595,7 @@ public class WebPrivacyActivity extends BaseActivity {
             @Override
             public void run() {
                 if (view != null) {
-                    String h5PageType = H5IntenfaceManager.getH5PageType();
-                    view.loadUrl(h5PageType);
+                    view.loadUrl(H5IntenfaceManager.getH5PageType());
                 }
             }
         }, 100);

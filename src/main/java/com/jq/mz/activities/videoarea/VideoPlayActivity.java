@@ -646,8 +646,7 @@ public class VideoPlayActivity extends BaseActivity {
 
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
-                int targetPos = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
-                return targetPos;
+                return super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
             }
 
             @Nullable
