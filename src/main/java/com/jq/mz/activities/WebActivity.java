@@ -1055,9 +1055,9 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
             h5NetWorkState = 0;
         }
 
-        String memberId = H5IntenfaceManager.getMemberId(id, token, "Android",
+        String url = H5IntenfaceManager.getMemberId(id, token, "Android",
                 "Android", h5NetWorkState);
-        mWebView.loadUrl(memberId);
+        mWebView.loadUrl(url);
     }
 
     private void checkNotifySetting() {
