@@ -435,13 +435,13 @@ public class MessageActivity extends BaseActivity {
         public void onItemClick(SwipeMenuBridge menuBridge) {
             menuBridge.closeMenu();
 
-            // Only the right-side menu (-1) deletes. Other directions just close the menu.
+            // Only the right-side menu deletes. Other directions just close the menu.
             int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
             int adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
 
 
             // -1：右侧菜单
-            if (direction == -1) {
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
                 Object object = adapterMsg.getList().get(adapterPosition);
                 if (object instanceof XNMessageMode) {
                     XNMessageMode messageMode = (XNMessageMode) object;

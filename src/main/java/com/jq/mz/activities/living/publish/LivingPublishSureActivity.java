@@ -90,7 +90,7 @@ public class LivingPublishSureActivity extends BaseVPActivity<LivePublishLiveSur
         // Only a right menu is ever created. The adapter position counts header rows, so the
         // header count is subtracted to get the data index; a negative result means a header was
         // swiped.
-        if (direction == -1) {
+        if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
             // 如果是右侧菜单：删除。
             if (adapterPosition - mAdapter.getHeaderLayoutCount() > -1) {
                 deleteAddGoodsId(adapterPosition - mAdapter.getHeaderLayoutCount());
