@@ -296,7 +296,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
         public void takephoto() {
             if (selectPic == 1) {
                 // 39201 marks the front and 39202 the back. onActivityResult expects result code
-                // 17 for these.
+                // IDCardCamera.RESULT_CODE for these.
                 IDCardCamera.create(RealNameAuthenticationActivity.this).openCamera(39201);
             } else if (selectPic == 2) {
                 IDCardCamera.create(RealNameAuthenticationActivity.this).openCamera(39202);
@@ -366,7 +366,7 @@ public class RealNameAuthenticationActivity extends BaseActivity {
 
         // An album pick is first sent to cropping. The scaled path here only checks that the image
         // is readable; the unscaled pick goes to the crop screen. Its result comes back as 1233
-        // for the front and 1234 for the back, with result code 273.
+        // for the front and 1234 for the back, with result code CropImageActivity.RESULT_CROP.
         if ((resultCode == RESULT_OK) && ((requestCode == PHOTOPICKER_REQUEST_CODE_FRONT || requestCode == PHOTOPICKER_REQUEST_CODE_BACK))) {
             ArrayList<String> photos =
                     data.getStringArrayListExtra("SELECTED_PHOTOS");
