@@ -242,26 +242,26 @@ public class AfterServerActivity extends BasePermissionActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String trim = edtNumber.getText().toString();
-                if (TextUtils.isEmpty(trim)) {
+                String countText = edtNumber.getText().toString();
+                if (TextUtils.isEmpty(countText)) {
                     btnMoney.setText(Tool.formatPrice(saleprice, 2) + "元");
                     return;
                 }
                 // Empty text, a count above quantity, or a count of zero or less only redraws the
                 // label from saleprice without a request. Only a count in 1..quantity asks the
                 // server for a new amount.
-                if (Double.valueOf(trim) > Integer.valueOf(quantity)) {
+                if (Double.valueOf(countText) > Integer.valueOf(quantity)) {
                     btnMoney.setText(Tool.formatPrice(saleprice, 2) + "元");
                     return;
                 }
-                if (Double.valueOf(trim) <= 0) {
+                if (Double.valueOf(countText) <= 0) {
                     btnMoney.setText(Tool.formatPrice(saleprice, 2) + "元");
                     return;
                 }
                 // When quantity is "0", such as when the extra was missing, no amount is
                 // requested.
                 if (Double.valueOf(quantity) > 0) {
-                    getCustomerServiceAmount(trim);
+                    getCustomerServiceAmount(countText);
                 }
 
             }
@@ -275,13 +275,13 @@ public class AfterServerActivity extends BasePermissionActivity {
 
     //验证数量的有效性
     private void checkCount() {
-        String trim = edtNumber.getText().toString();
-        if (TextUtils.isEmpty(trim)) {
+        String countText = edtNumber.getText().toString();
+        if (TextUtils.isEmpty(countText)) {
             edtNumber.setText(quantity);
-        } else if (Long.valueOf(trim) > Long.valueOf(quantity)) {
+        } else if (Long.valueOf(countText) > Long.valueOf(quantity)) {
             ToastUtil.showToast("填写数量不允许大于" + quantity);
             edtNumber.setText(quantity);
-        } else if (Long.valueOf(trim) <= 0) {
+        } else if (Long.valueOf(countText) <= 0) {
             ToastUtil.showToast("填写数量不允许小于0");
             edtNumber.setText(quantity);
         }
