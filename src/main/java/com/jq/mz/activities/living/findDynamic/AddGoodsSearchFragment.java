@@ -450,11 +450,11 @@ public class AddGoodsSearchFragment extends BaseFragment {
             int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
             int adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
             if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
-                SearchHistoryIOModel a = historyAdapter.get(adapterPosition);
+                SearchHistoryIOModel swipedItem = historyAdapter.get(adapterPosition);
                 List<SearchHistoryIOModel> list = readHistoryData(true);
-                for (SearchHistoryIOModel b : list) {
-                    if (b.getSearchName().equals(a.getSearchName())) {
-                        list.remove(b);
+                for (SearchHistoryIOModel savedItem : list) {
+                    if (savedItem.getSearchName().equals(swipedItem.getSearchName())) {
+                        list.remove(savedItem);
                         break;
                     }
                 }
