@@ -591,12 +591,12 @@ public class BreakCodePreferentialSecondLevelFragment extends BaseFragment {
         recycleTwoCategories.setLayoutManager(linearLayoutManager);
         recycleTwoCategories.setAdapter(adapterCatalogue = new BreakCodePreferentialCatalogueMenuAdapter());
 
-        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) recycleTwoCategories.getLayoutParams();
+        ViewGroup.LayoutParams linearParams = recycleTwoCategories.getLayoutParams();
         // The catalogue column gets a quarter of the screen width and the size grid the rest.
         // Example: a 1080 px screen gives 270 px and 810 px.
         linearParams.width = (int) (Tool.getScreenWidth(getActivity()) * 0.25);
         recycleTwoCategories.setLayoutParams(linearParams);
-        ViewGroup.LayoutParams linearParams2 = (ViewGroup.LayoutParams) recycleSize3.getLayoutParams();
+        ViewGroup.LayoutParams linearParams2 = recycleSize3.getLayoutParams();
         linearParams2.width = (int) (Tool.getScreenWidth(getActivity()) * 0.75);
         recycleSize3.setLayoutParams(linearParams2);
         recycleSize3.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -148,7 +148,7 @@ public class CommentFragment extends BasePullRecyclerFragment {
                 // Orders with no items are ignored. The detail screen takes its ids from the first
                 // item.
                 if (bean.getData().size() == 0) return;
-                MyOrderItem dataBean = (MyOrderItem) bean.getData().get(0);
+                MyOrderItem dataBean = bean.getData().get(0);
                 Intent intent = new Intent(getActivity(), OrderDetailActivity_.class);
                 // The "" + concatenation always passes String extras. A null value arrives as the
                 // text "null".

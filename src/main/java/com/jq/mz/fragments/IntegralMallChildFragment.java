@@ -222,10 +222,10 @@ public class IntegralMallChildFragment extends BaseFragment {
 
                 if(index == 0){
                     //左边,右面单独留一条
-                    outRect.left = (int) (0);
+                    outRect.left = 0;
                     outRect.right = divider / 2;
                 }else{
-                    outRect.right = (int) (0);
+                    outRect.right = 0;
                     outRect.left = divider / 2;
 
                 }

@@ -461,7 +461,7 @@ public class MyOrderAllFragment extends BasePullRecyclerFragment {
 
             //设置默认 先把所有支付方式从新设置为不是默认支付方式 再把选中的item设置为默认
             for (int i = 0; i < payTypeAdapter.size(); i++) {
-                PayTypeModel datasBean = (PayTypeModel) payTypeAdapter.get(i);
+                PayTypeModel datasBean = payTypeAdapter.get(i);
                 if (item.getPayId().equals(datasBean.getPayId()) && item.getSeType().equals(datasBean.getSeType())) {
                     payId = item.getPayId();
                     seType = item.getSeType();
@@ -486,7 +486,7 @@ public class MyOrderAllFragment extends BasePullRecyclerFragment {
             double bounceMoney = 0;
             //设置默认 先把所有支付方式从新设置为不是默认支付方式 再把选中的item设置为默认
             for (int i = 0; i < payTypeAdapter.size(); i++) {
-                PayTypeModel datasBean = (PayTypeModel) payTypeAdapter.get(i);
+                PayTypeModel datasBean = payTypeAdapter.get(i);
                 if (item.getPayId().equals(datasBean.getPayId()) && item.getSeType().equals(datasBean.getSeType())) {
                     payId = item.getPayId();
                     seType = item.getSeType();

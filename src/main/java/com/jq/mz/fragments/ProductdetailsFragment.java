@@ -1891,8 +1891,8 @@ public class ProductdetailsFragment extends BaseFragment {
         //判断定制会员可不可以抢
         if(getProductRelativeCouponInfoResponse.isShowRedReceiveGate()&&!TextUtils.isEmpty(getProductRelativeCouponInfoResponse.getRedReceiveContent())){
             PreferentialDialogModel preferentialDialogModel = new PreferentialDialogModel();
-            ((PreferentialDialogModel) preferentialDialogModel).setRedReceiveContent(getProductRelativeCouponInfoResponse.getRedReceiveContent());
-            ((PreferentialDialogModel) preferentialDialogModel).setShowRedReceiveGate(getProductRelativeCouponInfoResponse.isShowRedReceiveGate());
+            preferentialDialogModel.setRedReceiveContent(getProductRelativeCouponInfoResponse.getRedReceiveContent());
+            preferentialDialogModel.setShowRedReceiveGate(getProductRelativeCouponInfoResponse.isShowRedReceiveGate());
             preferentialDialogModelList.add(preferentialDialogModel);
         }
 
@@ -2464,7 +2464,7 @@ public class ProductdetailsFragment extends BaseFragment {
         i.putExtra("shareTitle", dataMap.getShareTitle());
         i.putExtra("shareUrl", dataMap.getShareUrl());
         i.putExtra("shareMainTitle", dataMap.getShareMainTitle());
-        i.putExtra("picurl", ((PictureModel) dataMap.getPicMapList().get(0)).getPic());
+        i.putExtra("picurl", dataMap.getPicMapList().get(0).getPic());
         i.putExtra("productId", productId);
         startActivity(i);
     }

@@ -103,7 +103,7 @@ public class SingleGoodsFragment extends BaseFragment {
             if (direction == -1) {
                 // Saved here because callback_delete only knows the position, not the model.
                 mAdapterPosition = menuPosition;
-                RemindSaleModel remindSaleModel = (RemindSaleModel) mSingleberserkAdapter.get(menuPosition);
+                RemindSaleModel remindSaleModel = mSingleberserkAdapter.get(menuPosition);
                 deleteRemindSale(remindSaleModel);
             }
         }
@@ -221,7 +221,7 @@ public class SingleGoodsFragment extends BaseFragment {
         int index = -1;
         if (mSingleberserkAdapter.getList() != null && mSingleberserkAdapter.size() > 0) {
             for (int i = 0; i < mSingleberserkAdapter.getList().size(); i++) {
-                if (mSingleberserkAdapter.getList().get(i) instanceof RemindSaleModel && adActivityIds.equals(((RemindSaleModel) mSingleberserkAdapter.getList().get(i)).getProductId() + "")) {
+                if (mSingleberserkAdapter.getList().get(i) instanceof RemindSaleModel && adActivityIds.equals(mSingleberserkAdapter.getList().get(i).getProductId() + "")) {
                     index = i;
                     break;
                 }

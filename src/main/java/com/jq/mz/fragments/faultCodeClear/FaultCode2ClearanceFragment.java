@@ -426,8 +426,8 @@ public class FaultCode2ClearanceFragment extends BaseFragment implements BaseAct
                         BreakCodePreferentialSizeItem item4 = new BreakCodePreferentialSizeItem();
                         // Concatenating "" turns the id and value into strings, including when
                         // they are numbers.
-                        item4.setId(((GetProductPropItemResponse) getProductPropResponse.getProductPropList().get(i)).getPropValId() + "");
-                        item4.setName(((GetProductPropItemResponse) getProductPropResponse.getProductPropList().get(i)).getPropValue() + "");
+                        item4.setId(getProductPropResponse.getProductPropList().get(i).getPropValId() + "");
+                        item4.setName(getProductPropResponse.getProductPropList().get(i).getPropValue() + "");
                         item4.setSelect(false);
                         breakCodePreferentialSizeItemList4.add(item4);
                     }
@@ -512,10 +512,10 @@ public class FaultCode2ClearanceFragment extends BaseFragment implements BaseAct
                         List<AdBrandListModel> adList = new ArrayList<>();
                         for (int i = 0; i < getSingleProductActivityProductResponse.getLinkTypeList().size(); i++) {
                             AdBrandListModel ad = new AdBrandListModel();
-                            ad.setLinkType(((GetSingleProductActivityProductLinkTypeResponse) getSingleProductActivityProductResponse.getLinkTypeList().get(i)).getLinkType());
-                            ad.setId(((GetSingleProductActivityProductLinkTypeResponse) getSingleProductActivityProductResponse.getLinkTypeList().get(i)).getId());
-                            ad.setPic(((GetSingleProductActivityProductLinkTypeResponse) getSingleProductActivityProductResponse.getLinkTypeList().get(i)).getPic());
-                            ad.setLinkValue(((GetSingleProductActivityProductLinkTypeResponse) getSingleProductActivityProductResponse.getLinkTypeList().get(i)).getLinkValue());
+                            ad.setLinkType(getSingleProductActivityProductResponse.getLinkTypeList().get(i).getLinkType());
+                            ad.setId(getSingleProductActivityProductResponse.getLinkTypeList().get(i).getId());
+                            ad.setPic(getSingleProductActivityProductResponse.getLinkTypeList().get(i).getPic());
+                            ad.setLinkValue(getSingleProductActivityProductResponse.getLinkTypeList().get(i).getLinkValue());
                             adList.add(ad);
                         }
                         mUserList.add(adList);

@@ -429,7 +429,7 @@ public class HotSellingListFragment extends BaseFragment {
 			// response.
 			Object object = hotSellingListAdaper.get(0);
 			if (object instanceof GetProductCategoryAdManageResponse){
-				AdBrandListModel adBrandListModel = (AdBrandListModel) ((GetProductCategoryAdManageResponse) object).getAdList().get(position);
+				AdBrandListModel adBrandListModel = ((GetProductCategoryAdManageResponse) object).getAdList().get(position);
 				if (TextUtils.isEmpty(adBrandListModel.getLinkType())) return;
 				new IntentMethod().intentResourceBannerMethod((BaseActivity) getActivity(),Integer.valueOf(adBrandListModel.getLinkType()), adBrandListModel.getLinkValue());
 			}
