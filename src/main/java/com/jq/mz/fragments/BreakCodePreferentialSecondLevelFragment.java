@@ -571,10 +571,10 @@ public class BreakCodePreferentialSecondLevelFragment extends BaseFragment {
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 // View type 1 takes one of three columns. Every other type in the right grid takes
                 // the whole row.
-                int type = adapterSizeRight.getItemViewType(i);
+                int type = adapterSizeRight.getItemViewType(position);
                 if (type == 1) {
                     return 1;
                 } else {

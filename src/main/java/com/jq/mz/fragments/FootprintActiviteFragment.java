@@ -211,9 +211,9 @@ public class FootprintActiviteFragment extends BasePullRecyclerFragment {
 
 
         @Override
-        public void setOnItemClickListener(int position, RemindSaleModel t) {
+        public void setOnItemClickListener(int position, RemindSaleModel item) {
             Intent intent = new Intent(getActivity(), MechatActivity_.class);
-            intent.putExtra("mchtId", t.getMchtId());
+            intent.putExtra("mchtId", item.getMchtId());
             startActivity(intent);
         }
 

@@ -293,12 +293,12 @@ public class MineFragment extends BaseFragment {
 
         mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (appBarLayout == null || appBarLayout.getTotalScrollRange() == 0) return;
                 // rate is the collapsed fraction of the app bar. For example, offset -150 with a
                 // total range of 300 gives 0.5. Fully expanded is 0 and fully collapsed is 1. The
                 // guard above avoids dividing by a zero range.
-                float rate = Math.abs(i * 1.0f) / appBarLayout.getTotalScrollRange();
+                float rate = Math.abs(verticalOffset * 1.0f) / appBarLayout.getTotalScrollRange();
                 float tr = (float) Utils.dip2px(getActivity(), 40) / appBarLayout.getTotalScrollRange();
                 setTransitionAndScal(rate);
                 mineToolBar.setExtendBg(rate < (1.0 - tr));

@@ -4929,19 +4929,19 @@ public class ProductdetailsFragment extends BaseFragment {
 
         emptyWebview.setWebViewClient(new com.tencent.smtt.sdk.WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 if (getActivity() != null) {
                     Intent webIntent = new Intent(getActivity(), WebActivity_.class);
                     webIntent.putExtra("ActionbarTitle", "");
-                    webIntent.putExtra("URL", s);
+                    webIntent.putExtra("URL", url);
                     getActivity().startActivity(webIntent);
                 }
                 return true;
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
 
                 if (webView == null) {
                     return;
@@ -4958,8 +4958,8 @@ public class ProductdetailsFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (isLoadError) {
                     isLoadError = false;
                     hideEmptyWebview();
@@ -4977,8 +4977,8 @@ public class ProductdetailsFragment extends BaseFragment {
 
             @SuppressWarnings("deprecation")
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 if (android.os.Build.VERSION.SDK_INT >= 23) {
                     return;
                 }
@@ -4996,16 +4996,16 @@ public class ProductdetailsFragment extends BaseFragment {
         });
         emptyWebview.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                if (s.equals("网页无法打开") || s.contains("rror") || s.equals("找不到网页")) {
+            public void onReceivedTitle(WebView webView, String title) {
+                if (title.equals("网页无法打开") || title.contains("rror") || title.equals("找不到网页")) {
                     isLoadError = true;
                 }
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
-                if (i > 99) {
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
+                if (newProgress > 99) {
                     sendH5data(emptyWebview);
                 }
             }

@@ -175,14 +175,14 @@ public class SeckillFragmentNew extends BaseFragment {
         });
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                selectTab = i;
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                selectTab = position;
                 // Remembers the beginTime of the page being scrolled. The next fetch uses it to
                 // restore the same slot even if positions shift.
                 cachTimeSelect = timeTabMode.getData().get(selectTab).getBeginTime();
-                mSlidingTabLayout.redrawIndicator(i, v);
+                mSlidingTabLayout.redrawIndicator(position, positionOffset);
                 if (mFloatMenuSlidingTabLayout != null) {
-                    mFloatMenuSlidingTabLayout.redrawIndicator(i, v);
+                    mFloatMenuSlidingTabLayout.redrawIndicator(position, positionOffset);
                 }
             }
 

@@ -400,14 +400,14 @@ public class UnpaidFragment extends BasePullRecyclerFragment {
 
     AdapterClickListener adapterClickListener = new AdapterClickListener<PayTypeModel>() {
         @Override
-        public void setOnItemClickListener(int position, PayTypeModel s) {
+        public void setOnItemClickListener(int position, PayTypeModel item) {
             double defaultMoney = 0.00;
             // Single selection keyed on both payId and seType. Every other entry is unmarked.
             for (int i = 0; i < payTypeAdapter.size(); i++) {
                 PayTypeModel payTypeModel = payTypeAdapter.get(i);
-                if (s.getPayId().equals(payTypeModel.getPayId()) && s.getSeType().equals(payTypeModel.getSeType())) {
-                    payId = s.getPayId();
-                    seType = s.getSeType();
+                if (item.getPayId().equals(payTypeModel.getPayId()) && item.getSeType().equals(payTypeModel.getSeType())) {
+                    payId = item.getPayId();
+                    seType = item.getSeType();
                     payTypeModel.setDefaultPay(true);
                     defaultMoney = payTypeModel.getMoney();
                 } else {

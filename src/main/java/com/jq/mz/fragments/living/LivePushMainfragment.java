@@ -442,8 +442,8 @@ public class LivePushMainfragment extends BaseCommonFragment implements LivePush
     }
 
     @Override
-    public void handleErrorMsg(boolean b, String code, String msg) {
-        onErrorHandle(b, code, msg, null);
+    public void handleErrorMsg(boolean showToast, String code, String msg) {
+        onErrorHandle(showToast, code, msg, null);
     }
 
     /**
