@@ -3745,8 +3745,7 @@ public class ProductdetailsFragment extends BaseFragment {
 
 
     Drawable bitmap2Drawable(Bitmap bitmap) {
-        BitmapDrawable bd = new BitmapDrawable(bitmap);
-        return bd;
+        return new BitmapDrawable(bitmap);
     }
 
 
