@@ -102,8 +102,8 @@ public class AddressManageFragment extends BasePullRecyclerFragment {
         // Any returned Intent posts AddressChange. Only "refresh" = true reloads, and the list is
         // cleared first because success appends to it.
         if (data != null) {
-            Boolean b = data.getBooleanExtra("refresh", false);
-            if (b) {
+            Boolean refresh = data.getBooleanExtra("refresh", false);
+            if (refresh) {
                 showProgress();
                 CURRENTPAGE = 0;
                 listAddress.clear();

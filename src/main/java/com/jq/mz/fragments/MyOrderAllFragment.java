@@ -870,8 +870,8 @@ public class MyOrderAllFragment extends BasePullRecyclerFragment {
         payTypeAdapter.addAll(listPaytype);
     }
 
-    private void intentMehod(boolean b) {
-        if (b) {
+    private void intentMehod(boolean paySuccess) {
+        if (paySuccess) {
             // One dialog is created and reused for later successes.
             if (myAlertDialog == null) {
                 myAlertDialog = new ToastDialog(getActivity(), R.style.MyDialogTheme5);

@@ -1129,15 +1129,15 @@ public class TrailerItemNewFragment extends BaseFragment implements BaseActivity
         }
     }
 
-    public void setAlpha(float i) {
+    public void setAlpha(float alpha) {
 
         // Only exactly 1.0f shows the menu. Any other value hides it with GONE, not just by
         // transparency.
-        if (i == 1.0f) {
-            topMenu.setAlpha(i);
+        if (alpha == 1.0f) {
+            topMenu.setAlpha(alpha);
             topMenu.setVisibility(View.VISIBLE);
         } else {
-            topMenu.setAlpha(i);
+            topMenu.setAlpha(alpha);
             topMenu.setVisibility(View.GONE);
         }
     }
