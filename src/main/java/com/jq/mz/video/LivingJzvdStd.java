@@ -85,8 +85,8 @@ public class LivingJzvdStd extends JzvdStd {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.retry_btn) {
+        int id = v.getId();
+        if (id == R.id.retry_btn) {
             // A current URL is required first. Both an empty map and a null URL end with a toast.
             if (jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
@@ -102,7 +102,7 @@ public class LivingJzvdStd extends JzvdStd {
             }
             addTextureView();
             onStatePreparing();
-        } else if (i == R.id.gohome_btn) {
+        } else if (id == R.id.gohome_btn) {
             if (livePlayerListener != null) {
                 livePlayerListener.finishActivity();
             }
