@@ -161,14 +161,14 @@ public class ShoppingmallSearchFragment extends BaseFragment {
             if (direction == -1) {
                 SearchHistoryIOModel searchHistoryModel = historyAdapter.get(adapterPosition);
                 //获取所有历史搜索记录
-                List<SearchHistoryIOModel> tempList = readHistoryData(true);
-                for (SearchHistoryIOModel historyModel : tempList) {
+                List<SearchHistoryIOModel> historyList = readHistoryData(true);
+                for (SearchHistoryIOModel historyModel : historyList) {
                     if (historyModel.getSearchName().equals(searchHistoryModel.getSearchName())) {
-                        tempList.remove(historyModel);
+                        historyList.remove(historyModel);
                         break;
                     }
                 }
-                writeHistoryData(tempList);
+                writeHistoryData(historyList);
                 historyAdapter.clear();
                 //传false，最多显示20条
                 historyAdapter.addAll(readHistoryData(false));
@@ -338,16 +338,16 @@ public class ShoppingmallSearchFragment extends BaseFragment {
 
         //写入本地
         boolean isAdd = true;
-        List<SearchHistoryIOModel> tempList = readHistoryData(true);
+        List<SearchHistoryIOModel> historyList = readHistoryData(true);
         //先排除所有异常
-        for (int i = 0; i < tempList.size(); i++) {
-            SearchHistoryIOModel searchHistoryModel = tempList.get(i);
+        for (int i = 0; i < historyList.size(); i++) {
+            SearchHistoryIOModel searchHistoryModel = historyList.get(i);
             if (TextUtils.isEmpty(searchHistoryModel.getSearchName())) {
-                tempList.remove(searchHistoryModel);
+                historyList.remove(searchHistoryModel);
             }
         }
-        for (int i = 0; i < tempList.size(); i++) {
-            SearchHistoryIOModel searchHistoryModel = tempList.get(i);
+        for (int i = 0; i < historyList.size(); i++) {
+            SearchHistoryIOModel searchHistoryModel = historyList.get(i);
             if (TextUtils.isEmpty(searchHistoryModel.getSearchName())) {
 
             } else if (searchHistoryModel.getSearchName().equals(hotSearchWordModel)) {
@@ -357,10 +357,10 @@ public class ShoppingmallSearchFragment extends BaseFragment {
             }
         }
         if (isAdd) {
-            tempList.add(new SearchHistoryIOModel(hotSearchWordModel, System.currentTimeMillis()));
+            historyList.add(new SearchHistoryIOModel(hotSearchWordModel, System.currentTimeMillis()));
         }
-        Collections.sort(tempList);
-        writeHistoryData(tempList);
+        Collections.sort(historyList);
+        writeHistoryData(historyList);
         historyAdapter.clear();
         //传false，最多显示20条
         historyAdapter.addAll(readHistoryData(false));
@@ -374,10 +374,10 @@ public class ShoppingmallSearchFragment extends BaseFragment {
         //get hotData.
         getHotSearchWord();
         //get historyData ，然后更新mRecycleView
-        List<SearchHistoryIOModel> tempList = readHistoryData(false);
+        List<SearchHistoryIOModel> historyList = readHistoryData(false);
         historyAdapter.clear();
-        if (tempList.size() > 0) {
-            historyAdapter.addAll(tempList);
+        if (historyList.size() > 0) {
+            historyAdapter.addAll(historyList);
         }
         addClearRecord();
         if (historyAdapter.size() <= 1) {
@@ -391,11 +391,11 @@ public class ShoppingmallSearchFragment extends BaseFragment {
      * 清空搜索历史
      */
     void cancleRecord() {
-        List<SearchHistoryIOModel> tempList = readHistoryData(true);
-        tempList.clear();
-        writeHistoryData(tempList);
+        List<SearchHistoryIOModel> historyList = readHistoryData(true);
+        historyList.clear();
+        writeHistoryData(historyList);
         historyAdapter.clear();
-        historyAdapter.addAll(tempList);
+        historyAdapter.addAll(historyList);
         addClearRecord();
         if (historyAdapter.size() <= 1) {
             relaHistory.setVisibility(View.GONE);
@@ -510,17 +510,17 @@ public class ShoppingmallSearchFragment extends BaseFragment {
      */
     @SuppressWarnings("unchecked")
     public List<SearchHistoryIOModel> readHistoryData(boolean isAll) {
-        List<SearchHistoryIOModel> tempList = new ArrayList<>();
+        List<SearchHistoryIOModel> historyList = new ArrayList<>();
         String permission[] = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         boolean check = true;
         if (UserSpreManager.getInstance().iSSearchHidtoryEnable()) {
             check = PermissionUtili.checkPermission(getActivity(), permission, "需要设置手机权限", "需要获取读取手机文件权限!如果拒绝，将会影响搜索历史功能的使用。");
         }
-        if (!check) return tempList;
+        if (!check) return historyList;
         try {
             UserSpreManager.getInstance().setSearchHidtoryEnable(false);
-            File testFile = FileUtil.createFile(Constant.SEARCH_HISTORY);
-            FileInputStream fis = new FileInputStream(testFile);
+            File historyFile = FileUtil.createFile(Constant.SEARCH_HISTORY);
+            FileInputStream fis = new FileInputStream(historyFile);
             try {
             ObjectInputStream ois = new ObjectInputStream(fis);
             List<SearchHistoryIOModel> iSearchHistoryModels = (List<SearchHistoryIOModel>) ois.readObject();
@@ -528,7 +528,7 @@ public class ShoppingmallSearchFragment extends BaseFragment {
                 if (searchHistoryModel != null) {
                     if (TextUtils.isEmpty(searchHistoryModel.getSearchName())) {
                     } else {
-                        tempList.add(searchHistoryModel);
+                        historyList.add(searchHistoryModel);
                     }
                 }
             }
@@ -541,18 +541,18 @@ public class ShoppingmallSearchFragment extends BaseFragment {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        Collections.sort(tempList);
-        if (tempList.size() <= 20 || isAll) {
-            return tempList;
+        Collections.sort(historyList);
+        if (historyList.size() <= 20 || isAll) {
+            return historyList;
         }
-        List<SearchHistoryIOModel> tempList_1 = new ArrayList<>();
-        for (int i = 0; i < tempList.size(); i++) {
+        List<SearchHistoryIOModel> firstTwenty = new ArrayList<>();
+        for (int i = 0; i < historyList.size(); i++) {
             if (i < 20) {
-                tempList_1.add(tempList.get(i));
+                firstTwenty.add(historyList.get(i));
             }
         }
-        Collections.sort(tempList);
-        return tempList_1;
+        Collections.sort(historyList);
+        return firstTwenty;
     }
 
     /**
@@ -566,21 +566,21 @@ public class ShoppingmallSearchFragment extends BaseFragment {
         }
         if (!check) return;
         try {
-            List<SearchHistoryIOModel> tempList = new ArrayList<>();
+            List<SearchHistoryIOModel> historyList = new ArrayList<>();
             for (SearchHistoryIOModel searchHistoryModel : iSearchHistoryModels) {
                 if (searchHistoryModel != null) {
                     if (TextUtils.isEmpty(searchHistoryModel.getSearchName())) {
                     } else {
-                        tempList.add(searchHistoryModel);
+                        historyList.add(searchHistoryModel);
                     }
                 }
             }
             UserSpreManager.getInstance().setSearchHidtoryEnable(false);
 
-            File testFile = FileUtil.createFile(Constant.SEARCH_HISTORY);
-            FileOutputStream fos = new FileOutputStream(testFile);
+            File historyFile = FileUtil.createFile(Constant.SEARCH_HISTORY);
+            FileOutputStream fos = new FileOutputStream(historyFile);
             ObjectOutputStream oos = new ObjectOutputStream(fos);
-            oos.writeObject(tempList);
+            oos.writeObject(historyList);
             oos.close();
             fos.close();
         } catch (IOException e) {
