@@ -99,7 +99,7 @@ public class SeckillFragmentNew extends BaseFragment {
     private int firstSelectTab = 0;
     private int selectTab = -1;
     private long cachTimeSelect = 0;
-    private SeckillPicAdapter testAdapter;
+    private SeckillPicAdapter picAdapter;
 
     /**
      * 每个秒杀时间段默认的次数
@@ -516,8 +516,8 @@ public class SeckillFragmentNew extends BaseFragment {
             return;
         }
         // The banner is configured and filled only once. Later fetches do not change its pictures.
-        if (testAdapter == null) {
-            testAdapter = new SeckillPicAdapter(getActivity(), adapterListener);
+        if (picAdapter == null) {
+            picAdapter = new SeckillPicAdapter(getActivity(), adapterListener);
             // The banner height is the screen width / 2.7, with the decimals cut off. For example,
             // 720 px gives 266.66…, which becomes 266.
             String mSwidth = Tool.getScreenWidth(getActivity()) / 2.7 + "";
@@ -530,13 +530,13 @@ public class SeckillFragmentNew extends BaseFragment {
             //设置切换动画时长
             mRollPagerView.setAnimationDurtion(1000);
             //设置适配器
-            mRollPagerView.setAdapter(testAdapter);
+            mRollPagerView.setAdapter(picAdapter);
             mRollPagerView.setHintView(new ColorPointHintView(getActivity(), Color.RED, Color.WHITE));
 
             //TopPic
             List<AdBrandListModel> topPic = timeTabMode.getTopPic();
 
-            testAdapter.setPicture(topPic);
+            picAdapter.setPicture(topPic);
         }
     }
 
