@@ -524,7 +524,7 @@ public class SeckillFragmentNew extends BaseFragment {
             if (mSwidth.indexOf(".") > 0) {
                 mSwidth = mSwidth.substring(0, mSwidth.indexOf("."));
             }
-            mRollPagerView.setLayoutParams(new LinearLayout.LayoutParams(-1, Integer.valueOf(mSwidth)));
+            mRollPagerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Integer.valueOf(mSwidth)));
             //设置播放时间间隔
             mRollPagerView.setPlayDelay(2000);
             //设置切换动画时长
