@@ -1499,10 +1499,10 @@ public class ProductdetailsFragment extends BaseFragment {
         // From API 20 up, the translucent flag is cleared and the layout is drawn under the status
         // bar. setStatusBarColor exists only from API 21, where 0 makes the bar fully transparent.
         // On API 19 and below only the text color call runs.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getActivity().getWindow().setStatusBarColor(0);
             }
 
@@ -1542,7 +1542,7 @@ public class ProductdetailsFragment extends BaseFragment {
     private void initWebview() {
         WebSettings webSettings = mWebview.getSettings();
         //设置webview支持https和http的混合模式
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             // Compatibility mode lets an https page load some http sub-resources. It is available
             // from API 21, and the constant comes from android.webkit.
             webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
@@ -4912,7 +4912,7 @@ public class ProductdetailsFragment extends BaseFragment {
         relaAudit = emptyView.findViewById(R.id.relaAudit);
 
         WebSettings webSettings = emptyWebview.getSettings();
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptEnabled(true);
@@ -4978,7 +4978,7 @@ public class ProductdetailsFragment extends BaseFragment {
             @Override
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(webView, errorCode, description, failingUrl);
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     return;
                 }
                 isLoadError = true;

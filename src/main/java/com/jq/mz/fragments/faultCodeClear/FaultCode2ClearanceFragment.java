@@ -458,7 +458,7 @@ public class FaultCode2ClearanceFragment extends BaseFragment implements BaseAct
     private void initOther() {
         // Above API 19 the status bar is drawn transparent over a full-screen layout.
         // setStatusBarColor needs Lollipop, hence the inner check.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             );
