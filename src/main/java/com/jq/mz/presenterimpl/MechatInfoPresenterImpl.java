@@ -150,9 +150,9 @@ public class MechatInfoPresenterImpl extends BasePresenterImpl<MechatInfoContrac
         }
 
         @Override
-        public void fialed(String code, String resultCode, boolean message) {
-            if (message) {
-                mView.showToast(resultCode);
+        public void fialed(String code, String message, boolean isLoadad) {
+            if (isLoadad) {
+                mView.showToast(message);
             }
         }
     };
