@@ -841,17 +841,17 @@ public class ShoppingcartFragment extends  BaseFragment  {
         }
 
         @Override
-        public void fialed(String allmsg, String msg2Json) {
+        public void fialed(String code, String message) {
             isAddshoppingcarLoad = false;
             hideProgress();
-            if (!TextUtils.isEmpty(allmsg)) {
+            if (!TextUtils.isEmpty(code)) {
                 // Only error code "4005" is shown to the user, with the server's message in a
                 // dialog. Other failures just clear the loading state.
-                if (allmsg.equals("4005")) {
+                if (code.equals("4005")) {
                     final MyAlertDialog myAlertDialog = new MyAlertDialog(getActivity(), false);
                     myAlertDialog.show();
                     myAlertDialog.setTitle("温馨提示");
-                    myAlertDialog.setContent(msg2Json);
+                    myAlertDialog.setContent(message);
                     myAlertDialog.setOnPositiveListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
