@@ -18,6 +18,6 @@ public class BreakCodePreferentialCatalogueMenuAdapter extends BaseRecyclerAdapt
 
     @Override
     protected void onBindView(BreakCodePreferentialCatalogueViewHold view, BreakCodePreferentialProductTypeNameItem item, int position) {
-        ((BreakCodePreferentialCatalogueViewHold)view).bind(item);
+        view.bind(item);
     }
 }

@@ -19,7 +19,7 @@ public class CancleUerReasonAdapter extends BaseRecyclerAdapter<CancleUserModel,
 
     @Override
     protected void onBindView(CancleUserReasonViewHold view, CancleUserModel item, int position) {
-        ((CancleUserReasonViewHold)view).bind(item);
+        view.bind(item);
     }
 
 }

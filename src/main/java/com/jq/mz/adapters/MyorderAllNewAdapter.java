@@ -179,8 +179,8 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // cancelled for timeout. It also needs at least one item to supply the combine and
                 // sub-order ids. The pay button is then hidden.
                 if (l<=1&&orderinfo.getData().size()>0) {
-                    if (timeoutCancelled.add(((MyOrderItem) orderinfo.getData().get(0)).getCombineOrderId())) {
-                        onClickItemListener.timeourCancleorder(position, orderinfo.getSubOrderStatus(), ((MyOrderItem) orderinfo.getData().get(0)).getCombineOrderId(), ((MyOrderItem) orderinfo.getData().get(0)).getSubOrderId());
+                    if (timeoutCancelled.add(orderinfo.getData().get(0).getCombineOrderId())) {
+                        onClickItemListener.timeourCancleorder(position, orderinfo.getSubOrderStatus(), orderinfo.getData().get(0).getCombineOrderId(), orderinfo.getData().get(0).getSubOrderId());
                     }
                     ((OrderItemOneViewHold) holder).txtUnPay.setVisibility(View.GONE);
                 } else {
@@ -245,7 +245,7 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // whatever the status. Paying reads the first item's combine order id, so
                     // nothing happens when the order has no items.
                     if (orderinfo.getSubOrderStatus().equals("0") && orderinfo.getData().size() > 0) {//待付款
-                        onClickItemListener.payOrderListener(((MyOrderItem) orderinfo.getData().get(0)).getCombineOrderId(), "" + orderinfo.getPayAmount(), orderinfo);
+                        onClickItemListener.payOrderListener(orderinfo.getData().get(0).getCombineOrderId(), "" + orderinfo.getPayAmount(), orderinfo);
                     }
                 }
             });
@@ -259,7 +259,7 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // Delete does nothing when the order has no items, since the ids come from
                         // the first item.
                         if (orderinfo.getData().size() > 0) {
-                            MyOrderItem orderItem = (MyOrderItem) orderinfo.getData().get(0);
+                            MyOrderItem orderItem = orderinfo.getData().get(0);
                             onClickItemListener.onDeleteOrder(orderinfo.getSubOrderStatus(), orderItem.getSubOrderId(), orderItem.getCombineOrderId());
                         }
                     }
@@ -392,8 +392,8 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Same timeout rule as the single-product layout: one second or less left, once
                 // per order. It needs at least one item for the ids.
                 if (l <= 1 && orderinfo.getData().size()>0) {
-                    if (timeoutCancelled.add(((MyOrderItem) orderinfo.getData().get(0)).getCombineOrderId())) {
-                        onClickItemListener.timeourCancleorder(position, orderinfo.getSubOrderStatus(), ((MyOrderItem) orderinfo.getData().get(0)).getCombineOrderId(), ((MyOrderItem) orderinfo.getData().get(0)).getSubOrderId());
+                    if (timeoutCancelled.add(orderinfo.getData().get(0).getCombineOrderId())) {
+                        onClickItemListener.timeourCancleorder(position, orderinfo.getSubOrderStatus(), orderinfo.getData().get(0).getCombineOrderId(), orderinfo.getData().get(0).getSubOrderId());
                     }
                     ((OrderItemSecondViewHold) holder).txtUnPay.setVisibility(View.GONE);
                 } else {
@@ -455,7 +455,7 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     if (orderinfo.getSubOrderStatus().equals("0")) {//待付款
-                        onClickItemListener.payOrderListener(((MyOrderItem) orderinfo.getData().get(0)).getCombineOrderId(), "" + orderinfo.getPayAmount(), orderinfo);
+                        onClickItemListener.payOrderListener(orderinfo.getData().get(0).getCombineOrderId(), "" + orderinfo.getPayAmount(), orderinfo);
                     }
                 }
             });
@@ -465,7 +465,7 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     if (orderinfo.isDelButton()) {
                         if (orderinfo.getData().size() > 0) {
-                            MyOrderItem orderItem = (MyOrderItem) orderinfo.getData().get(0);
+                            MyOrderItem orderItem = orderinfo.getData().get(0);
                             onClickItemListener.onDeleteOrder(orderinfo.getSubOrderStatus(), orderItem.getSubOrderId(), orderItem.getCombineOrderId());
                         }
                     }

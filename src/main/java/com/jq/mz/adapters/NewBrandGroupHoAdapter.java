@@ -46,7 +46,7 @@ public class NewBrandGroupHoAdapter
         super.onViewRecycled(holder);
         if (holder.getView() instanceof NewBrandGroupItemNewProductViewHold) {
             NewBrandGroupItemNewProductViewHold hold =
-                    (NewBrandGroupItemNewProductViewHold) holder.getView();
+                    holder.getView();
             imageViewList.remove(hold.getProductImg());
             if (hold.getProductImg() != null) {
                 // Cancels the pending load and frees the image, so a reused view does not flash

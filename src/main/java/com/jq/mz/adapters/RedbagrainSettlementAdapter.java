@@ -20,7 +20,7 @@ public class RedbagrainSettlementAdapter extends BaseRecyclerAdapter<CouponRainS
 
     @Override
     protected void onBindView(RedbagrainSettlementViewHold holder, CouponRainSettleModel data, int position) {
-        ((RedbagrainSettlementViewHold) holder).bind(data);
+        holder.bind(data);
     }
 
 }

@@ -228,7 +228,7 @@ public class LivingPreviewAdapter extends RecyclerViewHeaderAdapter<RecyclerView
 
         public LivingPreviewViweHold(View itemView) {
             super(itemView);
-            vTop = (View) itemView.findViewById(R.id.v_top);
+            vTop = itemView.findViewById(R.id.v_top);
             llTitle = (LinearLayout) itemView.findViewById(R.id.ll_title);
             tvLivingTime = (TextView) itemView.findViewById(R.id.tv_living_time);
             llLivingUserInfo = (LinearLayout) itemView.findViewById(R.id.ll_living_user_info);

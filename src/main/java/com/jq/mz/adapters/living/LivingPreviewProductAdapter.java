@@ -56,7 +56,7 @@ public class LivingPreviewProductAdapter extends RecyclerView.Adapter<RecyclerVi
             // Width left for the three images is the screen width minus 79.5dp. For example, with
             // a 1080px screen and a 238px margin, 842/3 gives squares of 280px; integer division
             // drops the remainder.
-            int screenWidth = (int)(getScreenWidth(mContext)- Utils.dip2px(mContext,79.5f));
+            int screenWidth = getScreenWidth(mContext)- Utils.dip2px(mContext,79.5f);
 
             // 根据屏幕宽度计算图片宽高
             setImageSquare(holder1.imgProduct,screenWidth/3);

@@ -82,9 +82,9 @@ public class ComplainViewHold extends LinearLayout {
                 Intent intent =new Intent(view.getContext(), ShowPhotoAcitivity_.class);
                 ArrayList<String> imagepathList=new ArrayList<>();
                 // Each tap rebuilds the full path list, so the viewer gets every picture and opens
-                // at clickedPosition. Every entry must be a PictureModel or the cast throws.
+                // at clickedPosition. Every entry must be a PictureModel or reading it throws.
                 for(int i=0;i<commentModel.getPicMapList().size();i++){
-                    imagepathList.add(((PictureModel) commentModel.getPicMapList().get(i)).getPic());
+                    imagepathList.add(commentModel.getPicMapList().get(i).getPic());
                 }
                 intent.putExtra("imagepathList",imagepathList);
                 intent.putExtra("position",clickedPosition);

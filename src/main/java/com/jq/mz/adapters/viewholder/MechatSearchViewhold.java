@@ -77,7 +77,7 @@ public class MechatSearchViewhold extends LinearLayout {
 
                 // Position indexes the same list the adapter was built from, so the tapped tag
                 // matches the reported item.
-                mechatSearchClickListener.setFlowClickListener((NameAndValueMode) model.getDataList().get(position), model);
+                mechatSearchClickListener.setFlowClickListener(model.getDataList().get(position), model);
 
                 return false;
             }

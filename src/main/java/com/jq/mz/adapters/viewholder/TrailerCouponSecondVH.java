@@ -69,7 +69,7 @@ public class TrailerCouponSecondVH extends LinearLayout {
      */
     public void bind(CouponModel model,int position,TrailerListener trailerListener) {
         mTrailerListener=trailerListener;
-        final CouponActivityModel couponModel = (CouponActivityModel) model.getCouponList().get(0);
+        final CouponActivityModel couponModel = model.getCouponList().get(0);
         txtSecond1CouponMoney.setText("¥"+Tool.formatPrice(couponModel.getMoney(),2));
         txtSecond1CouponLimit.setText("满"+Tool.formatPrice(couponModel.getMinimum(),2)+"可用");
         // In this overload "0" means the coupon can be taken now, "1" means already taken, and any
@@ -90,7 +90,7 @@ public class TrailerCouponSecondVH extends LinearLayout {
             txtSecond1CouponGet.setTextColor(getResources().getColor(R.color.color_999999));
             relaFirstBg.setBackground(getResources().getDrawable(R.drawable.bg_grey_coupon));
         }
-        final CouponActivityModel couponModel2 = (CouponActivityModel) model.getCouponList().get(1);
+        final CouponActivityModel couponModel2 = model.getCouponList().get(1);
         txtSecond2CouponMoney.setText("¥"+Tool.formatPrice(couponModel2.getMoney(),2));
         txtSecond2CouponLimit.setText("满"+Tool.formatPrice(couponModel2.getMinimum(),2)+"可用");
         if(couponModel2.getMemberIsHasCouponType().equals("0")){

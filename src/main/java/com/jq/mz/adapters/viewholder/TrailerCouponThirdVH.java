@@ -85,7 +85,7 @@ public class TrailerCouponThirdVH extends LinearLayout {
      */
     public void bind(CouponModel model,int position,TrailerListener trailerListener) {
         mTrailerListener=trailerListener;
-        final CouponActivityModel couponModel = (CouponActivityModel) model.getCouponList().get(0);
+        final CouponActivityModel couponModel = model.getCouponList().get(0);
         txtPriceFirst.setText("¥"+Tool.formatPrice(couponModel.getMoney(),2));
         txtContextFirst.setText("满"+Tool.formatPrice(couponModel.getMinimum(),2)+"可用");
         // Uses the same mapping as TrailerCouponSecondVH: "0" is takeable, "1" is taken, and
@@ -105,7 +105,7 @@ public class TrailerCouponThirdVH extends LinearLayout {
             // red one.
             relaFirstBg.setBackground(getResources().getDrawable(R.drawable.bg_grey_coupon));
         }
-        final CouponActivityModel couponModel2 = (CouponActivityModel) model.getCouponList().get(1);
+        final CouponActivityModel couponModel2 = model.getCouponList().get(1);
         txtPriceSecond.setText("¥"+Tool.formatPrice(couponModel2.getMoney(),2));
         txtContextSecond.setText("满"+Tool.formatPrice(couponModel2.getMinimum(),2)+"可用");
         if(couponModel2.getMemberIsHasCouponType().equals("0")){
@@ -121,7 +121,7 @@ public class TrailerCouponThirdVH extends LinearLayout {
             btnGetconponSecond.setTextColor(getResources().getColor(R.color.color_999999));
             relaSecondBg.setBackground(getResources().getDrawable(R.drawable.bg_grey_coupon));
         }
-        final CouponActivityModel couponModel3 = (CouponActivityModel) model.getCouponList().get(2);
+        final CouponActivityModel couponModel3 = model.getCouponList().get(2);
         txtPriceThird.setText("¥"+Tool.formatPrice(couponModel3.getMoney(),2));
         txtContextThird.setText("满"+Tool.formatPrice(couponModel3.getMinimum(),2)+"可用");
         if(couponModel3.getMemberIsHasCouponType().equals("0")){

@@ -60,12 +60,12 @@ public class TrailerViewHolde extends LinearLayout {
         int width = mContext.getResources().getDisplayMetrics().widthPixels;
         RelativeLayout.LayoutParams lpCenter = (RelativeLayout.LayoutParams) relaCenter.getLayoutParams();
         lpCenter.width = width;
-        lpCenter.height = (int)(width/2);
+        lpCenter.height = width/2;
         relaCenter.setLayoutParams(lpCenter);
 
         ViewGroup.LayoutParams layoutParams = itemlogo.getLayoutParams();
         layoutParams.width = width;
-        layoutParams.height = (int)(width/2);
+        layoutParams.height = width/2;
         itemlogo.setLayoutParams(layoutParams);
         ImageLoader.loadImage(mPreheatModle.getEntryPic(), itemlogo);
         ImageLoader.loadImage(mPreheatModle.getLogo(), logoImg);
