@@ -30,7 +30,7 @@ public class ColorPictureAdapter extends BaseRecyclerAdapter<ColorModle, ColorPi
     }
 
     @Override
-    protected void onBindView(ColorPictureViewHold viewHold, ColorModle modle, int i) {
-        viewHold.bind(modle,i,saleType,selectListener);
+    protected void onBindView(ColorPictureViewHold viewHold, ColorModle modle, int position) {
+        viewHold.bind(modle,position,saleType,selectListener);
     }
 }

@@ -851,11 +851,11 @@ public class CouponRedemptionCentreAdapter extends RecyclerView.Adapter<Recycler
      * Returns 0 for an index outside objects or an unmapped class.
      */
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         int result = 0;
 
-        if (objects != null && objects.size() > i && i > -1) {
-            Object obj = objects.get(i);
+        if (objects != null && objects.size() > position && position > -1) {
+            Object obj = objects.get(position);
             if (obj instanceof GetActivityAreaCouponListBean) {
                 result = ITEM_PRODUCT;
             } else if (obj instanceof DecorateModuleListModel) {

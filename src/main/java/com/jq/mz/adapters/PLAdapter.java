@@ -102,9 +102,9 @@ public class PLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
-        switch (i) {
+        switch (viewType) {
             case PL_TOP:
                 return new ViewHoldBundle(LayoutInflater.from(mContext).inflate(R.layout.adapter_viewhold_pl_bundle, viewGroup, false));
             case PL_RECYCLE:
@@ -115,8 +115,8 @@ public class PLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Object object = mList.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Object object = mList.get(position);
         if (object instanceof AdByproductTypeIdResponse) {
             // Banner height follows screen width at a ratio of 2.57 to 1. For example, 1080 px
             // wide gives 1080 / 2.57 ≈ 420.2, which is cast to 420.
@@ -222,12 +222,12 @@ public class PLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ImageLoader.loadImage(groupTeMaiModle.getEntryPic(), holdRecycler.bgitemlogo);
             }
 
-            // Reports the position i as of this bind, together with the item.
+            // Reports the position as of this bind, together with the item.
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (adapterListener != null)
-                        adapterListener.setOnItemClickListener(i, object);
+                        adapterListener.setOnItemClickListener(position, object);
                 }
             });
         }

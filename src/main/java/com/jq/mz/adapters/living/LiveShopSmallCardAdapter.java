@@ -41,11 +41,11 @@ public class LiveShopSmallCardAdapter extends BaseRecyclerAdapter<Object, View> 
     }
 
     @Override
-    protected void onBindView(View view, Object o, int i) {
+    protected void onBindView(View view, Object item, int position) {
         // Objects of any other type are left unbound.
-        if (o instanceof GetShopSmallCardItemResponse) {
-            ((LiveShopSmallCardViewhold) view).bind((GetShopSmallCardItemResponse) o, i, listener);
-        } else if (o instanceof EmptyData) {
+        if (item instanceof GetShopSmallCardItemResponse) {
+            ((LiveShopSmallCardViewhold) view).bind((GetShopSmallCardItemResponse) item, position, listener);
+        } else if (item instanceof EmptyData) {
             ((EmptyViewHold) view).bind("暂无数据", listener);
         }
     }

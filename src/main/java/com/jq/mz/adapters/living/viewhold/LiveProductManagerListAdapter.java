@@ -58,10 +58,10 @@ public class LiveProductManagerListAdapter extends BaseRecyclerAdapter<Object, V
     }
 
     @Override
-    protected void onBindView(View view, Object model, int i) {
+    protected void onBindView(View view, Object model, int position) {
 
         if (model instanceof GetProductManagerListItemResponse) {
-            ((LiveProductMangerListViewhold) view).bind((GetProductManagerListItemResponse) model, i,listener,isEdit);
+            ((LiveProductMangerListViewhold) view).bind((GetProductManagerListItemResponse) model, position,listener,isEdit);
         }
 
         else if (model instanceof EmptyData) {
