@@ -83,7 +83,7 @@ public class AddcommentAdapter extends BaseRecyclerAdapter<Object, View> {
          * @param maxImg 共可选择图片的数量
          */
         void selectImage(int maxImg);
-        void ImageDelete(int arg1, ArrayList<String> imgUrl);//通知更新的是哪个对象的哪个属性
+        void ImageDelete(int position, ArrayList<String> imgUrl);//通知更新的是哪个对象的哪个属性
     }
 
 }

@@ -98,8 +98,8 @@ public class HotSellingListAdaper extends BaseRecyclerAdapter<Object, View> {
     }
 
     @Override
-    protected void onBindView(View view, Object s, int position) {
-        if (s instanceof GetProductCategoryAdManageResponse) {
+    protected void onBindView(View view, Object item, int position) {
+        if (item instanceof GetProductCategoryAdManageResponse) {
             if (fragmentDestroy) {
                 ((HotSellingListBunddleViewHold) view).endBnanner();
             }
@@ -108,26 +108,26 @@ public class HotSellingListAdaper extends BaseRecyclerAdapter<Object, View> {
             if (startBanner) {
                 HotSellingListBunddleViewHold hotSellingListBunddleViewHold = (HotSellingListBunddleViewHold) view;
                 hotSellingListBunddleViewHold.setBannerListener(onBannerListener);
-                hotSellingListBunddleViewHold.bind(((GetProductCategoryAdManageResponse) s).getAdList(), Utils.dip2px(view.getContext(), 140));
+                hotSellingListBunddleViewHold.bind(((GetProductCategoryAdManageResponse) item).getAdList(), Utils.dip2px(view.getContext(), 140));
                 startBanner = false;
             }
-        } else if (s instanceof DecorateModuleListModel) {
-            ((DecorateModuleViewHold) view).bind((DecorateModuleListModel) s, selectAreaClickListener, position, "1", bitmapAlreadyReceived, bitmapNoStock);
-        } else if (s instanceof FindHotRecommendProductItemResponse) {
+        } else if (item instanceof DecorateModuleListModel) {
+            ((DecorateModuleViewHold) view).bind((DecorateModuleListModel) item, selectAreaClickListener, position, "1", bitmapAlreadyReceived, bitmapNoStock);
+        } else if (item instanceof FindHotRecommendProductItemResponse) {
             // Keeps the position of the first product row that gets bound. It stays fixed until
             // setProductPositionFirst(-1) resets it.
             if (productPositionFirst == -1) {
                 productPositionFirst = position;
             }
-            ((HotSellingProductViewHold) view).bind((FindHotRecommendProductItemResponse) s, position, productPositionFirst, list.size());
+            ((HotSellingProductViewHold) view).bind((FindHotRecommendProductItemResponse) item, position, productPositionFirst, list.size());
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    hotSellingListener.setItemClickListener((FindHotRecommendProductItemResponse) s);
+                    hotSellingListener.setItemClickListener((FindHotRecommendProductItemResponse) item);
 
                 }
             });
-        } else if (s instanceof EmptyPage) {
+        } else if (item instanceof EmptyPage) {
             ((EmptyViewHold) view).bind("暂无数据");
         }
 

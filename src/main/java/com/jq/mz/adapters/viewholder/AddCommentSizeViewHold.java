@@ -155,14 +155,15 @@ public class AddCommentSizeViewHold extends LinearLayout {
         TextWatcher textWatcher = new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i is the edit start, i1 the number of characters being replaced and i2 the number
-                // being inserted. Typing at the end of 199 characters gives 200, which is allowed.
-                // An edit that would make 201 or more is refused and the text is kept as it was.
-                int number = charSequence.length() - i1 + i2;
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                // start is where the edit begins, count the number of characters being replaced and
+                // after the number being inserted. Typing at the end of 199 characters gives 200,
+                // which is allowed. An edit that would make 201 or more is refused and the text is
+                // kept as it was.
+                int number = s.length() - count + after;
                 if (number > 200) {
                     ToastUtil.showToast("亲最多输入200个中文哟");
-                    edt_addcommentitem_describe.setText(charSequence.toString());
+                    edt_addcommentitem_describe.setText(s.toString());
                     edt_addcommentitem_describe.setSelection(edt_addcommentitem_describe.getText().toString().length());
                 }
             }

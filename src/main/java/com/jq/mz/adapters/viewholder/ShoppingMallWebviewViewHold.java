@@ -91,8 +91,8 @@ public class ShoppingMallWebviewViewHold extends LinearLayout {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 String aTitle = webView.getTitle();
                 if (aTitle != null && (aTitle.equals("网页无法打开") || aTitle.contains("rror") || aTitle.equals("找不到网页"))) {
                     webView.setVisibility(INVISIBLE);
@@ -139,8 +139,8 @@ public class ShoppingMallWebviewViewHold extends LinearLayout {
         //网页标题
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                if (s.equals("网页无法打开") || s.contains("rror") || s.equals("找不到网页")) {
+            public void onReceivedTitle(WebView webView, String title) {
+                if (title.equals("网页无法打开") || title.contains("rror") || title.equals("找不到网页")) {
                     isLoadError = true;
                 }
             }
