@@ -261,12 +261,12 @@ public class CategoryManagerAdapter extends BaseRecyclerAdapter<Object, View> {
                         if ("11".equals(moduleMapListModels.get(j).getLinkType())
                                 && "3".equals(moduleMapListModels.get(j).getMsgType())) {
                             if (moduleMapListModels.get(j).isCountDown()) {    //开始倒计时
-                                String s = moduleMapListModels.get(j).getCurrentDate();
+                                String currentDate = moduleMapListModels.get(j).getCurrentDate();
                                 String recBeginDate = moduleMapListModels.get(j).getRecBeginDate();
                                 // Example: currentDate "1000", baseline 5000, now 5600 gives 1600.
                                 // Both strings must hold whole numbers, or Long.valueOf throws
                                 // NumberFormatException.
-                                long cu = Long.valueOf(s) + (currentTimeFromSystemClock1 - currentTimeFromSystemClock);
+                                long cu = Long.valueOf(currentDate) + (currentTimeFromSystemClock1 - currentTimeFromSystemClock);
                                 moduleMapListModels.get(j).setCurrentDate(cu + "");
                                 if (cu >= Long.valueOf(recBeginDate)) {
                                     moduleMapListModels.get(j).setCountDown(false);

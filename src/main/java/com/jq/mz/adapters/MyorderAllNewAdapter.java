@@ -166,19 +166,19 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 long time1 = Long.valueOf(orderinfo.getCurrentTime()) / 1000;//当前时间
                 long time2 = Long.valueOf(orderinfo.getUnpaidEndTime()) / 1000;//支付结束时间
                 String timeStr = "";
-                long l = time2 - time1;
+                long secondsLeft = time2 - time1;
 
                 // Countdown text is added only while time remains; at one second or less the
                 // button is hidden below.
-                if (time1 < time2&&l>0) {
-                    timeStr = timeDescrip(l, orderinfo.getUnpaidTimeType());
+                if (time1 < time2&&secondsLeft>0) {
+                    timeStr = timeDescrip(secondsLeft, orderinfo.getUnpaidTimeType());
                 }
 
                 LogUtil.E("time", timeStr);
                 // With one second or less left at bind time the order is asked, once, to be
                 // cancelled for timeout. It also needs at least one item to supply the combine and
                 // sub-order ids. The pay button is then hidden.
-                if (l<=1&&orderinfo.getData().size()>0) {
+                if (secondsLeft<=1&&orderinfo.getData().size()>0) {
                     if (timeoutCancelled.add(orderinfo.getData().get(0).getCombineOrderId())) {
                         onClickItemListener.timeourCancleorder(position, orderinfo.getSubOrderStatus(), orderinfo.getData().get(0).getCombineOrderId(), orderinfo.getData().get(0).getSubOrderId());
                     }
@@ -384,14 +384,14 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 long time1 = Long.valueOf(orderinfo.getCurrentTime()) / 1000;//当前时间
                 long time2 = Long.valueOf(orderinfo.getUnpaidEndTime()) / 1000;//支付结束时间
                 String timeStr = "";
-                long l = time2 - time1;
+                long secondsLeft = time2 - time1;
 
-                if (time1 < time2 && l > 0) {
-                    timeStr = timeDescrip(l, orderinfo.getUnpaidTimeType());
+                if (time1 < time2 && secondsLeft > 0) {
+                    timeStr = timeDescrip(secondsLeft, orderinfo.getUnpaidTimeType());
                 }
                 // Same timeout rule as the single-product layout: one second or less left, once
                 // per order. It needs at least one item for the ids.
-                if (l <= 1 && orderinfo.getData().size()>0) {
+                if (secondsLeft <= 1 && orderinfo.getData().size()>0) {
                     if (timeoutCancelled.add(orderinfo.getData().get(0).getCombineOrderId())) {
                         onClickItemListener.timeourCancleorder(position, orderinfo.getSubOrderStatus(), orderinfo.getData().get(0).getCombineOrderId(), orderinfo.getData().get(0).getSubOrderId());
                     }
@@ -556,14 +556,14 @@ public class MyorderAllNewAdapter extends RecyclerView.Adapter<RecyclerView.View
      * The type must be non-null. "1" shows the raw seconds, "2" uses Tool.getLostTime, and any
      * other value uses Tool.getLostTimeAll.
      */
-    String timeDescrip(long l, String type) {
+    String timeDescrip(long seconds, String type) {
         String timeStr = "";
         if (type.equals("1")) {//秒
-            timeStr = l + "";
+            timeStr = seconds + "";
         } else if (type.equals("2")) {
-            timeStr = Tool.getLostTime(l);
+            timeStr = Tool.getLostTime(seconds);
         } else {
-            timeStr = Tool.getLostTimeAll(l);
+            timeStr = Tool.getLostTimeAll(seconds);
         }
         return timeStr;
     }

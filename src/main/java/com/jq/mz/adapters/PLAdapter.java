@@ -208,10 +208,10 @@ public class PLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 int imgWith1 = mContext.getResources().getDisplayMetrics().widthPixels;
                 // Height is width / 1.53, with the fraction cut off through its decimal string.
                 // For example, 1080 / 1.53 = 705.88…, and the text "705.88…" is kept as "705".
-                String sss = String.valueOf(imgWith1 / 1.53);
-                String imgHeight1 = sss;
-                if (sss.indexOf(".") > 0) {
-                    imgHeight1 = sss.substring(0, sss.indexOf("."));
+                String heightText = String.valueOf(imgWith1 / 1.53);
+                String imgHeight1 = heightText;
+                if (heightText.indexOf(".") > 0) {
+                    imgHeight1 = heightText.substring(0, heightText.indexOf("."));
                 }
 
                 ViewGroup.LayoutParams layoutParams = holdRecycler.bgitemlogo.getLayoutParams();

@@ -252,9 +252,9 @@ public class SelectPhotoAdapter extends RecyclerView.Adapter<SelectPhotoAdapter.
      * empty result skips the upload.
      */
     void updataImage(String path, String tempfilename) {
-        String str = FileUtil.scal(path);
+        String compressed = FileUtil.scal(path);
         //压缩处理
-        String imgURL = str.replace("\n", "");
+        String imgURL = compressed.replace("\n", "");
         if (!TextUtils.isEmpty(imgURL)) {
             UserManager.uploadPic(imgURL, tempfilename, new PostSubscriber<>().getSubscriber(callback_image));
         }

@@ -241,8 +241,8 @@ void updataImage(String picurl, String superPath) {
     String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     //判断下权限
     if (PermissionUtili.checkPermission(mContext, permissions, "需要设置手机权限", "需要使用相机和读取相册权限，请到设置中设置应用权限。")) {
-        String s = FileUtil.scal(picurl);
-        String replace = s.replace("\n", "");
+        String compressed = FileUtil.scal(picurl);
+        String replace = compressed.replace("\n", "");
         if (!TextUtils.isEmpty(replace)) {
             uploadPic(replace, superPath);
         } else {
