@@ -90,8 +90,7 @@ public class CouponCentreSeckillProductAdapter extends RecyclerView.Adapter<Recy
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_coupon_center_seckill_rv_product_item, parent, false);
 
-        RecyclerView.ViewHolder holder = new HomeSeckillProductItemViewHolder(view);
-        return holder;
+        return new HomeSeckillProductItemViewHolder(view);
     }
 
     @Override

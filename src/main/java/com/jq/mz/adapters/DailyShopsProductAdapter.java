@@ -44,8 +44,7 @@ public class DailyShopsProductAdapter extends RecyclerView.Adapter<RecyclerView.
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_daily_shops_product_item, parent, false);
-        RecyclerView.ViewHolder holder = new DailyShopsProductItemViewHolder(view);
-        return holder;
+        return new DailyShopsProductItemViewHolder(view);
     }
 
     @Override

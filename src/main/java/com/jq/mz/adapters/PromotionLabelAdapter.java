@@ -35,8 +35,7 @@ public class PromotionLabelAdapter extends BaseRecyclerAdapter<Object, View> {
     protected View onCreateItemView(ViewGroup parent, int viewType) {
         // Only the label type is built; any other type gets null.
         if (ITEM_LABEL == viewType) {
-            PromotionLabelViewHold promotionLabelViewHold = PromotionLabelViewHold_.build(parent.getContext());
-            return promotionLabelViewHold;
+            return PromotionLabelViewHold_.build(parent.getContext());
         }
         return null;
     }

@@ -15,8 +15,7 @@ public class ProvinceSelectAdapter extends BaseRecyclerAdapter<RegionInfo, Provi
 
     @Override
     protected ProvinceViewHold onCreateItemView(ViewGroup parent, int viewType) {
-        ProvinceViewHold provinceViewHold = ProvinceViewHold_.build(parent.getContext());
-        return provinceViewHold;
+        return ProvinceViewHold_.build(parent.getContext());
     }
 
     @Override

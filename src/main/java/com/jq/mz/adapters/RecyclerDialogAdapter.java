@@ -26,8 +26,7 @@ public class RecyclerDialogAdapter extends BaseRecyclerAdapter<ItemModel, String
     @Override
     protected StringViewHold onCreateItemView(ViewGroup parent, int viewType) {
 
-        StringViewHold distributeSaleViewHold = StringViewHold_.build(parent.getContext());
-        return distributeSaleViewHold;
+        return StringViewHold_.build(parent.getContext());
     }
 
     @Override

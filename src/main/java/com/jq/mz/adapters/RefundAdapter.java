@@ -63,11 +63,9 @@ public class RefundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Only the two types returned by getItemViewType are built; anything else gives null.
         if (viewType == ITEM_ONE) {
-            ItemOneViewHold itemOneViewHold = new ItemOneViewHold(LayoutInflater.from(mContext).inflate(R.layout.order_refund_one, parent, false));
-            return itemOneViewHold;
+            return new ItemOneViewHold(LayoutInflater.from(mContext).inflate(R.layout.order_refund_one, parent, false));
         } else if (viewType == ITEM_SECOND) {
-            ItemSecondViewHold itemSecondViewHold = new ItemSecondViewHold(LayoutInflater.from(mContext).inflate(R.layout.order_refund_second, parent, false));
-            return itemSecondViewHold;
+            return new ItemSecondViewHold(LayoutInflater.from(mContext).inflate(R.layout.order_refund_second, parent, false));
         }
         return null;
     }

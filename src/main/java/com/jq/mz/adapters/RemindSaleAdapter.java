@@ -33,8 +33,7 @@ public class RemindSaleAdapter extends BaseRecyclerAdapter<RemindSaleModel, Remi
 
     @Override
     protected RemindSaleViewHolde onCreateItemView(ViewGroup parent, int viewType) {
-        RemindSaleViewHolde remindSaleViewHolde = RemindSaleViewHolde_.build(parent.getContext());
-        return remindSaleViewHolde;
+        return RemindSaleViewHolde_.build(parent.getContext());
     }
 
     @Override

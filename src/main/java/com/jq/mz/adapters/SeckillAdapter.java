@@ -59,8 +59,7 @@ public class SeckillAdapter extends RecyclerView.Adapter<SeckillAdapter.SeckillL
 
     @Override
     public SeckillListViewHold onCreateViewHolder(ViewGroup parent, int viewType) {
-        SeckillListViewHold seckillListViewHold = new SeckillListViewHold(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_seckilllist, parent, false));
-        return seckillListViewHold;
+        return new SeckillListViewHold(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_seckilllist, parent, false));
     }
 
     @Override

@@ -22,8 +22,7 @@ public class ShopClassLisetAdapter extends BaseRecyclerAdapter<ShopProductClassB
 
     @Override
     protected ShopClassViewHold onCreateItemView(ViewGroup parent, int viewType) {
-        ShopClassViewHold shopClassViewHold= ShopClassViewHold_.build(parent.getContext());
-        return shopClassViewHold;
+        return ShopClassViewHold_.build(parent.getContext());
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jq.mz.adapters.base.BaseRecyclerAdapter;
-import com.jq.mz.adapters.viewholder.EmptyVideoplayViewHold;
 import com.jq.mz.adapters.viewholder.EmptyVideoplayViewHold_;
 import com.jq.mz.adapters.viewholder.VideoProductViewhold;
 import com.jq.mz.adapters.viewholder.VideoProductViewhold_;
@@ -28,11 +27,9 @@ public class VideoProductAdapter extends BaseRecyclerAdapter<Object, View> {
     protected View onCreateItemView(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                VideoProductViewhold v = VideoProductViewhold_.build(parent.getContext());
-                return v;
+                return VideoProductViewhold_.build(parent.getContext());
             case 1:
-                EmptyVideoplayViewHold e=EmptyVideoplayViewHold_.build(parent.getContext());
-                return e;
+                return EmptyVideoplayViewHold_.build(parent.getContext());
             default:
                 // Unreachable while getItemViewType returns only 0 or 1.
                 throw new IllegalStateException("Unexpected value: " + viewType);

@@ -59,8 +59,7 @@ public class HomeBulletinViewHold extends LinearLayout {
         if (null == marqueeView) {
             return -1;
         }
-        int current = marqueeView.getDisplayedChild();
-        return current;
+        return marqueeView.getDisplayedChild();
     }
 
     /**

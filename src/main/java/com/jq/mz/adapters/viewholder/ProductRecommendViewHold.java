@@ -198,8 +198,7 @@ public class ProductRecommendViewHold extends LinearLayout {
             TextPaint textPaint = getCustomTextPaint(paint);
             // Width is measured at sp_12, so the space reserved on the line matches the box drawn
             // in draw.
-            int width = (int) textPaint.measureText(subText.toString());
-            return width;
+            return (int) textPaint.measureText(subText.toString());
         }
 
         @Override

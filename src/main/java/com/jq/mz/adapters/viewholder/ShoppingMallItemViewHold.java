@@ -336,8 +336,7 @@ public class ShoppingMallItemViewHold extends LinearLayout {
     }
 
     Drawable bitmap2Drawable(Bitmap bitmap) {
-        BitmapDrawable bd = new BitmapDrawable(bitmap);
-        return bd;
+        return new BitmapDrawable(bitmap);
     }
 
     private static double parseOrZero(String s) {
