@@ -83,8 +83,7 @@ public class DailyGoodsViewHold extends LinearLayout {
             tvPrice.setText("");
         }
         if (!TextUtils.isEmpty(model.getTagPrice())) {
-            String str2 = Tool.formatPrice(model.getTagPrice(), 2);
-            tvMidPrice.setText(str2);
+            tvMidPrice.setText(Tool.formatPrice(model.getTagPrice(), 2));
         } else {
             tvMidPrice.setText("");
         }

@@ -93,8 +93,7 @@ public class PelityGoodsViewHold extends LinearLayout {
             tvPrice.setText("");
         }
         if (!TextUtils.isEmpty(model.getTagPrice())) {
-            String content1 = Tool.formatPrice(model.getTagPrice(), 2);
-            tvMidPrice.setText(content1);
+            tvMidPrice.setText(Tool.formatPrice(model.getTagPrice(), 2));
         } else {
             tvMidPrice.setText("");
         }
@@ -107,8 +106,7 @@ public class PelityGoodsViewHold extends LinearLayout {
             tv_svip_money.setText("");
         } else {
             imgSvip.setVisibility(View.VISIBLE);
-            String content2 = "¥" + Tool.formatPrice(model.getSvipSalePrice(), 2);
-            tv_svip_money.setText(content2);
+            tv_svip_money.setText("¥" + Tool.formatPrice(model.getSvipSalePrice(), 2));
             imgSvip.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -119,8 +117,7 @@ public class PelityGoodsViewHold extends LinearLayout {
             });
         }
         // An unset or non-positive quantity still shows "0人都说好", so this text is never blank.
-        String content1 = intChange2Str(model.getSupportQuantity());
-        tvGoodsNum.setText(content1);
+        tvGoodsNum.setText(intChange2Str(model.getSupportQuantity()));
         // The like click passes position along with the model, so the listener can tell which row
         // to update.
         llGoods.setOnClickListener(new OnClickListener() {
