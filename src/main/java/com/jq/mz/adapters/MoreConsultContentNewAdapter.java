@@ -53,9 +53,9 @@ public class MoreConsultContentNewAdapter extends RecyclerView.Adapter<MoreConsu
         GetInterventionLiuYanListResponseMSG getInterventionLiuYanListResponseMSG1 = getInterventionLiuYanListResponseMSG.get(position);
         // TextUtils.isEmpty is also true for null, so a missing message or date shows as an empty
         // string instead of reaching setText as null.
-        String str = TextUtils.isEmpty(getInterventionLiuYanListResponseMSG1.getMessage()) ? "" : getInterventionLiuYanListResponseMSG1.getMessage();
+        String message = TextUtils.isEmpty(getInterventionLiuYanListResponseMSG1.getMessage()) ? "" : getInterventionLiuYanListResponseMSG1.getMessage();
         String time = TextUtils.isEmpty(getInterventionLiuYanListResponseMSG1.getCreateDate()) ? "" : getInterventionLiuYanListResponseMSG1.getCreateDate();
-        holder.tv_interventiondetail_liuyan.setText(str);
+        holder.tv_interventiondetail_liuyan.setText(message);
         holder.tv_interventiondetail_time.setText(time);
 
         // A new picture adapter and layout manager are built on every bind. A recycled row

@@ -76,9 +76,9 @@ public class DailyGoodsViewHold extends LinearLayout {
         }
 
         if (!TextUtils.isEmpty(model.getSalePrice())) {
-            String str = Tool.formatPrice(model.getSalePrice(), 2);
+            String salePrice = Tool.formatPrice(model.getSalePrice(), 2);
             // Only the sale price gets the currency sign. The tag price is shown without it.
-            tvPrice.setText("¥" + str);
+            tvPrice.setText("¥" + salePrice);
         } else {
             tvPrice.setText("");
         }
