@@ -43,10 +43,6 @@ public class SeckillNewAdapter extends RecyclerArrayAdapter<Object> {
     private Context mContext;
 
 
-    /**
-     * OnCreateViewHolder tests the literals 0 and 1, so SECKILL and BRANDGROUP must keep these
-     * values.
-     */
     private int SECKILL = 0;
     //品牌团集合
     private int BRANDGROUP = 1;
@@ -154,9 +150,9 @@ public class SeckillNewAdapter extends RecyclerArrayAdapter<Object> {
      */
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 0) {
+        if (viewType == SECKILL) {
             return new SeckillListViewHold(parent);
-        } else if (viewType == 1) {
+        } else if (viewType == BRANDGROUP) {
             return new BrandGroupViewHold(parent);
         } else if (viewType == SECKILL_EMPTYPAGE) {
             return new SeckillEmptyViewhold(parent, viewType);
