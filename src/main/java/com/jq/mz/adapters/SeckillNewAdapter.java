@@ -66,11 +66,11 @@ public class SeckillNewAdapter extends RecyclerArrayAdapter<Object> {
     }
 
     //添加数据
-    public void setData(List<Object> temp) {
+    public void setData(List<Object> data) {
         // Both appends happen under the lock, so an index in mList is also the adapter position.
         synchronized (lock) {
-            mList.addAll(temp);
-            addAll(temp);
+            mList.addAll(data);
+            addAll(data);
         }
     }
 
@@ -296,14 +296,14 @@ public class SeckillNewAdapter extends RecyclerArrayAdapter<Object> {
         public void setData(Object data) {
             super.setData(data);
             if (data instanceof BrandGroupList) {
-                BrandGroupList temp = (BrandGroupList) data;
-                ImageLoader.loadImage(temp.getEntryPic(), ivBackImage);
+                BrandGroupList brandGroup = (BrandGroupList) data;
+                ImageLoader.loadImage(brandGroup.getEntryPic(), ivBackImage);
                 // Each bind creates a fresh three-column grid and a fresh inner adapter for this
                 // brand group's products.
                 mSeckillRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-                BrandGroupAdapter brandGroupAdapter = new BrandGroupAdapter(temp.getBrandGroupId(),adapterListener);
+                BrandGroupAdapter brandGroupAdapter = new BrandGroupAdapter(brandGroup.getBrandGroupId(),adapterListener);
                 mSeckillRecyclerView.setAdapter(brandGroupAdapter);
-                brandGroupAdapter.addAll(temp.getBrandGroupProductInfoList());
+                brandGroupAdapter.addAll(brandGroup.getBrandGroupProductInfoList());
                 relaTop.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -359,8 +359,8 @@ public class SeckillNewAdapter extends RecyclerArrayAdapter<Object> {
             }
             ImageLoader.loadImage(object.getProductPic(), imgProduct);
             txtProductTitle.setText(object.getProductName());
-            String temps = "¥" + Tool.formatPrice(object.getSalePrice(), 2);
-            Spannable sp = new SpannableString(temps);
+            String priceText = "¥" + Tool.formatPrice(object.getSalePrice(), 2);
+            Spannable sp = new SpannableString(priceText);
             // Only the first character, the "¥" sign, is sized at 15 dp.
             sp.setSpan(new AbsoluteSizeSpan(15, true), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 

@@ -287,10 +287,10 @@ public void uploadPic(String picRul, String superPath) {
         }
 
         @Override
-        public void success(String string, String allow_exchange, String msg, String status) {
+        public void success(String path, String code, String message, String timestamp) {
             imgcount++;
-            if (!TextUtils.isEmpty(string)) {
-                successPath.add(string);
+            if (!TextUtils.isEmpty(path)) {
+                successPath.add(path);
             }
             checkFinished();
         }

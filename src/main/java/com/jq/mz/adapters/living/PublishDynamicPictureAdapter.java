@@ -101,16 +101,16 @@ public class PublishDynamicPictureAdapter extends BaseRecyclerAdapter<Object, Vi
         }
     }
 
-    public synchronized void setVedioData(List<PublishDynamicPictureModel.Video> list2) {
+    public synchronized void setVedioData(List<PublishDynamicPictureModel.Video> videos) {
 
         // Only the first video is used, and only when the trailing element is already a Video.
-        if (list2.size() <= 0) return;
+        if (videos.size() <= 0) return;
 
         if (list.size() > 0 && (list.get(list.size() - 1) instanceof PublishDynamicPictureModel.Video)){
             PublishDynamicPictureModel.Video tmpVideo = (PublishDynamicPictureModel.Video)list.get(list.size() - 1);
 
 
-            list.set(list.size() - 1, list2.get(0));
+            list.set(list.size() - 1, videos.get(0));
             notifyItemChanged(list.size() - 1, "1");
         }
     }
@@ -142,11 +142,11 @@ public class PublishDynamicPictureAdapter extends BaseRecyclerAdapter<Object, Vi
 
         for (int i = 0;i<list.size();i++)
             if(list.get(i) instanceof PublishDynamicPictureModel.Picture) {
-                PublishDynamicPictureModel.Picture tmp =(PublishDynamicPictureModel.Picture)list.get(i);
-                if(tmp.getStatus() == 1){
+                PublishDynamicPictureModel.Picture picture =(PublishDynamicPictureModel.Picture)list.get(i);
+                if(picture.getStatus() == 1){
                      addposition=i;
-                 }else if ((tmp.getStatus() == 3)
-                        || (tmp.getStatus() == 2)){
+                 }else if ((picture.getStatus() == 3)
+                        || (picture.getStatus() == 2)){
                     uploadcount++;
                 }
             }

@@ -221,12 +221,12 @@ public class MineBottomViewHold extends LinearLayout {
                 // Ads keep the order of resourceAdList, because the click listener looks up the
                 // clicked ad by the same position.
                 List<BaseObjectBanner> ads = new ArrayList<>();
-                for (UserInfoResponse.ResourceAd temp : resource) {
+                for (UserInfoResponse.ResourceAd resourceAd : resource) {
                     AdBrandModel adBrandModel = new AdBrandModel();
-                    adBrandModel.setId(temp.getId());
-                    adBrandModel.setLinkType(temp.getLinkType());
-                    adBrandModel.setLinkValue(temp.getLinkValue());
-                    adBrandModel.setPic(temp.getPic());
+                    adBrandModel.setId(resourceAd.getId());
+                    adBrandModel.setLinkType(resourceAd.getLinkType());
+                    adBrandModel.setLinkValue(resourceAd.getLinkValue());
+                    adBrandModel.setPic(resourceAd.getPic());
                     ads.add(adBrandModel);
                 }
                 bannerUtil.startBanner(ads);
