@@ -294,16 +294,16 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder2, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object obj = mListObject.get(position);
         if (obj instanceof HomeBundleList) {
             String height = String.valueOf((screeWidth) / 2.7);
             if (height.indexOf(".") > 0) {
                 height = height.substring(0, height.indexOf("."));
             }
-            ((ViewHoldBundle) viewHolder2).bannerUtil.setOnBannerListener(onBannerListener);
-            ((ViewHoldBundle) viewHolder2).bannerUtil.setBannerHeight(Integer.valueOf(height));
-            ((ViewHoldBundle) viewHolder2).bannerUtil.setIndicatorGravity(6);
+            ((ViewHoldBundle) holder).bannerUtil.setOnBannerListener(onBannerListener);
+            ((ViewHoldBundle) holder).bannerUtil.setBannerHeight(Integer.valueOf(height));
+            ((ViewHoldBundle) holder).bannerUtil.setIndicatorGravity(6);
             List<BundlePictureResponse> mlistBundle = ((HomeBundleList) obj).getMlistBundle();
             List<BaseObjectBanner> list = new ArrayList<>();
             for (BundlePictureResponse bundlePictureResponse : mlistBundle) {
@@ -311,15 +311,15 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 copyAdinfoModel.copy(bundlePictureResponse);
                 list.add(copyAdinfoModel);
             }
-            ((ViewHoldBundle) viewHolder2).bannerUtil.startBanner(list);
+            ((ViewHoldBundle) holder).bannerUtil.startBanner(list);
         } else if (obj instanceof MainCategoryResponse) {//新人模块
             if (!NetUtil.getIsHasNetWorkState(MyApplication.getInstance().getApplicationContext())) {
-                ((ViewHoldCatalog) viewHolder2).newUserWebview.setVisibility(View.GONE);
+                ((ViewHoldCatalog) holder).newUserWebview.setVisibility(View.GONE);
                 return;
             }
-            ((ViewHoldCatalog) viewHolder2).newUserWebview.setVisibility(View.VISIBLE);
+            ((ViewHoldCatalog) holder).newUserWebview.setVisibility(View.VISIBLE);
             isLoadMainCategoryResponseWebSuccess = true;
-            WebSettings settings = ((ViewHoldCatalog) viewHolder2).newUserWebview.getSettings();
+            WebSettings settings = ((ViewHoldCatalog) holder).newUserWebview.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setDefaultTextEncodingName("utf-8");
             settings.setLoadsImagesAutomatically(true);
@@ -340,11 +340,11 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (Build.VERSION.SDK_INT >= 21)
                 settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//加载优先采用缓存数据
-            settings.setUserAgentString(((ViewHoldCatalog) viewHolder2).newUserWebview.getSettings().getUserAgentString() + "    mzbuy/android/" + Build
+            settings.setUserAgentString(((ViewHoldCatalog) holder).newUserWebview.getSettings().getUserAgentString() + "    mzbuy/android/" + Build
                     .VERSION.SDK_INT + "/" + Tool.getAppVersion(mContext, true));
-            ((ViewHoldCatalog) viewHolder2).newUserWebview.addJavascriptInterface(new H5PluginManager(mContext, myScrollerLister, ((ViewHoldCatalog) viewHolder2)
+            ((ViewHoldCatalog) holder).newUserWebview.addJavascriptInterface(new H5PluginManager(mContext, myScrollerLister, ((ViewHoldCatalog) holder)
                     .newUserWebview), "H5PluginManager");
-            ((ViewHoldCatalog) viewHolder2).newUserWebview.setWebViewClient(new WebViewClient() {
+            ((ViewHoldCatalog) holder).newUserWebview.setWebViewClient(new WebViewClient() {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -388,19 +388,19 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         notifyItemRemoved(position);
                     }
                     if (!isMainCategoryError && !TextUtils.isEmpty(url)) {
-                        ((ViewHoldCatalog) viewHolder2).newUserWebview.setVisibility(View.VISIBLE);
+                        ((ViewHoldCatalog) holder).newUserWebview.setVisibility(View.VISIBLE);
                         isLoadMainCategoryResponseWebSuccess = true;
                         if (null != handler) {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((ViewHoldCatalog) viewHolder2).newUserWebview.loadUrl("javascript:H5PluginManager.resize" + "" + "(document" + ".body" + ".getBoundingClientRect().height)");
+                                    ((ViewHoldCatalog) holder).newUserWebview.loadUrl("javascript:H5PluginManager.resize" + "" + "(document" + ".body" + ".getBoundingClientRect().height)");
                                 }
                             }, 1000);
                         }
                     } else {
                         isLoadMainCategoryResponseWebSuccess = false;
-                        ((ViewHoldCatalog) viewHolder2).newUserWebview.setVisibility(View.GONE);
+                        ((ViewHoldCatalog) holder).newUserWebview.setVisibility(View.GONE);
                     }
                 }
 
@@ -442,7 +442,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
             });
-            ((ViewHoldCatalog) viewHolder2).newUserWebview.setWebChromeClient(new WebChromeClient() {
+            ((ViewHoldCatalog) holder).newUserWebview.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onReceivedTitle(WebView view, String title) {
                     if (title.equals("网页无法打开") || title.contains("rror") || title.equals("找不到网页")) {
@@ -455,7 +455,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     super.onProgressChanged(view, newProgress);
                     if (newProgress > 99) {
                         if (!isMainCategoryError && !TextUtils.isEmpty(view.getUrl())) {
-                            sendH5data(((ViewHoldCatalog) viewHolder2).newUserWebview);
+                            sendH5data(((ViewHoldCatalog) holder).newUserWebview);
                         }
                     }
                 }
@@ -463,7 +463,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (canReloadNewuser) {
                 if (!TextUtils.isEmpty(((MainCategoryResponse) obj).getNewUserEnjoyPic())) {
                     String memberId = UserSpreManager.getInstance().getUserId();
-                    ((ViewHoldCatalog) viewHolder2).newUserWebview.loadUrl(((MainCategoryResponse) obj).getNewUserEnjoyPic() + "?sys=android" + "&memberId=" +
+                    ((ViewHoldCatalog) holder).newUserWebview.loadUrl(((MainCategoryResponse) obj).getNewUserEnjoyPic() + "?sys=android" + "&memberId=" +
                             memberId);
                     canReloadNewuser = false;
                 }
@@ -471,19 +471,19 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         } else if (obj instanceof HomeXsqgAdModel) {
             if (((HomeXsqgAdModel) obj).getLimitedSpikeMap() != null) {
-                ImageLoader.loadImage(((HomeXsqgAdModel) obj).getLimitedSpikeMap().getLimitedSpikePic(), ((ViewHoldCrazy) viewHolder2).imgLeft);
+                ImageLoader.loadImage(((HomeXsqgAdModel) obj).getLimitedSpikeMap().getLimitedSpikePic(), ((ViewHoldCrazy) holder).imgLeft);
             }
             if (((HomeXsqgAdModel) obj).getExplosionMap() != null) {
-                ImageLoader.loadImage(((HomeXsqgAdModel) obj).getExplosionMap().getExplosionPic(), ((ViewHoldCrazy) viewHolder2).imgRightTop);
+                ImageLoader.loadImage(((HomeXsqgAdModel) obj).getExplosionMap().getExplosionPic(), ((ViewHoldCrazy) holder).imgRightTop);
             }
             if (((HomeXsqgAdModel) obj).getAdClearanceMap() != null) {
-                ImageLoader.loadImage(((HomeXsqgAdModel) obj).getAdClearanceMap().getPic(), ((ViewHoldCrazy) viewHolder2).imgRightLeft);
+                ImageLoader.loadImage(((HomeXsqgAdModel) obj).getAdClearanceMap().getPic(), ((ViewHoldCrazy) holder).imgRightLeft);
             }
             if (((HomeXsqgAdModel) obj).getAdIntegralMallList() != null) {
-                ImageLoader.loadImage(((HomeXsqgAdModel) obj).getAdIntegralMallList().getPic(), ((ViewHoldCrazy) viewHolder2).imgRightRight);
+                ImageLoader.loadImage(((HomeXsqgAdModel) obj).getAdIntegralMallList().getPic(), ((ViewHoldCrazy) holder).imgRightRight);
             }
 
-            ((ViewHoldCrazy) viewHolder2).imgLeft.setOnClickListener(new View.OnClickListener() {
+            ((ViewHoldCrazy) holder).imgLeft.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (null != homeAdapterListener) {
@@ -492,7 +492,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            ((ViewHoldCrazy) viewHolder2).imgRightTop.setOnClickListener(new View.OnClickListener() {
+            ((ViewHoldCrazy) holder).imgRightTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (null != homeAdapterListener) {
@@ -500,7 +500,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
             });
-            ((ViewHoldCrazy) viewHolder2).imgRightLeft.setOnClickListener(new View.OnClickListener() {
+            ((ViewHoldCrazy) holder).imgRightLeft.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (null != homeAdapterListener) {
@@ -508,7 +508,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
             });
-            ((ViewHoldCrazy) viewHolder2).imgRightRight.setOnClickListener(new View.OnClickListener() {
+            ((ViewHoldCrazy) holder).imgRightRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (null != homeAdapterListener) {
@@ -520,25 +520,25 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (obj instanceof ThemePavilionModel) {
             if (isOnlyUpdatePPTJhide) {
                 if (hidePPTJhide) {
-                    ((ViewHoldPPTJ) viewHolder2).relaPPJ.setVisibility(View.GONE);
+                    ((ViewHoldPPTJ) holder).relaPPJ.setVisibility(View.GONE);
                 } else {
-                    ((ViewHoldPPTJ) viewHolder2).relaPPJ.setVisibility(View.VISIBLE);
+                    ((ViewHoldPPTJ) holder).relaPPJ.setVisibility(View.VISIBLE);
                 }
                 isOnlyUpdatePPTJhide = false;
                 return;
             }
 
             if (!NetUtil.getIsHasNetWorkState(MyApplication.getInstance().getApplicationContext())) {
-                ((ViewHoldPPTJ) viewHolder2).mWebView.setVisibility(View.GONE);
+                ((ViewHoldPPTJ) holder).mWebView.setVisibility(View.GONE);
                 if (hidePPTJhide) {
-                    ((ViewHoldPPTJ) viewHolder2).relaPPJ.setVisibility(View.GONE);
+                    ((ViewHoldPPTJ) holder).relaPPJ.setVisibility(View.GONE);
                 } else {
-                    ((ViewHoldPPTJ) viewHolder2).relaPPJ.setVisibility(View.VISIBLE);
+                    ((ViewHoldPPTJ) holder).relaPPJ.setVisibility(View.VISIBLE);
                 }
                 return;
             }
-            ((ViewHoldPPTJ) viewHolder2).mWebView.setVisibility(View.VISIBLE);
-            WebSettings settings = ((ViewHoldPPTJ) viewHolder2).mWebView.getSettings();
+            ((ViewHoldPPTJ) holder).mWebView.setVisibility(View.VISIBLE);
+            WebSettings settings = ((ViewHoldPPTJ) holder).mWebView.getSettings();
             if (Build.VERSION.SDK_INT >= 21)
                 settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             settings.setJavaScriptEnabled(true);
@@ -557,10 +557,10 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
             settings.setDatabaseEnabled(true);
             settings.setDomStorageEnabled(true);
-            settings.setUserAgentString(((ViewHoldPPTJ) viewHolder2).mWebView.getSettings().getUserAgentString() + "    mzbuy/android/" + Build.VERSION.SDK_INT + "/" + Tool.getAppVersion(mContext, true));
+            settings.setUserAgentString(((ViewHoldPPTJ) holder).mWebView.getSettings().getUserAgentString() + "    mzbuy/android/" + Build.VERSION.SDK_INT + "/" + Tool.getAppVersion(mContext, true));
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//加载优先采用缓存数据
-            ((ViewHoldPPTJ) viewHolder2).mWebView.addJavascriptInterface(new H5PluginManager(mContext), "H5PluginManager");
-            ((ViewHoldPPTJ) viewHolder2).mWebView.setWebViewClient(new WebViewClient() {
+            ((ViewHoldPPTJ) holder).mWebView.addJavascriptInterface(new H5PluginManager(mContext), "H5PluginManager");
+            ((ViewHoldPPTJ) holder).mWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 @RequiresApi(api = Build.VERSION_CODES.N)
                 @TargetApi(Build.VERSION_CODES.N)
@@ -591,18 +591,18 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         notifyItemRemoved(position);
                     }
                     if (!isPptjError && !TextUtils.isEmpty(url)) {
-                        ((ViewHoldPPTJ) viewHolder2).mWebView.setVisibility(View.VISIBLE);
+                        ((ViewHoldPPTJ) holder).mWebView.setVisibility(View.VISIBLE);
                         if (null != handler) {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((ViewHoldPPTJ) viewHolder2).mWebView.loadUrl("javascript:H5PluginManager.resize" + "" + "(document" +
+                                    ((ViewHoldPPTJ) holder).mWebView.loadUrl("javascript:H5PluginManager.resize" + "" + "(document" +
                                             ".body" + ".getBoundingClientRect().height)");
                                 }
                             }, 1000);
                         }
                     } else {
-                        ((ViewHoldPPTJ) viewHolder2).mWebView.setVisibility(View.GONE);
+                        ((ViewHoldPPTJ) holder).mWebView.setVisibility(View.GONE);
                     }
                 }
 
@@ -632,11 +632,11 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            ((ViewHoldPPTJ) viewHolder2).mWebView.setWebChromeClient(new WebChromeClient() {
+            ((ViewHoldPPTJ) holder).mWebView.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onReceivedTitle(WebView view, String title) {
                     if (title.equals("网页无法打开") || title.contains("rror") || title.equals("找不到网页")) {
-                        ((ViewHoldPPTJ) viewHolder2).mWebView.setVisibility(View.GONE);
+                        ((ViewHoldPPTJ) holder).mWebView.setVisibility(View.GONE);
                         isPptjError = true;
                     }
                 }
@@ -645,25 +645,25 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onProgressChanged(WebView view, int newProgress) {
                     super.onProgressChanged(view, newProgress);
                     if (newProgress > 99 && !isPptjError) {
-                        sendH5data(((ViewHoldPPTJ) viewHolder2).mWebView);
+                        sendH5data(((ViewHoldPPTJ) holder).mWebView);
                     }
                 }
             });
             if (canReload) {
-                ((ViewHoldPPTJ) viewHolder2).mWebView.loadUrl(((ThemePavilionModel) obj).getThemePavilions() + "?sys=android");
+                ((ViewHoldPPTJ) holder).mWebView.loadUrl(((ThemePavilionModel) obj).getThemePavilions() + "?sys=android");
                 canReload = false;
             }
 
             if (hidePPTJhide) {
-                ((ViewHoldPPTJ) viewHolder2).relaPPJ.setVisibility(View.GONE);
+                ((ViewHoldPPTJ) holder).relaPPJ.setVisibility(View.GONE);
             } else {
-                ((ViewHoldPPTJ) viewHolder2).relaPPJ.setVisibility(View.VISIBLE);
+                ((ViewHoldPPTJ) holder).relaPPJ.setVisibility(View.VISIBLE);
             }
 
 
         } else if (obj instanceof ShoppingMallDataMode) {
-            ((ProductRecommendViewHold) viewHolder2.itemView).bind((ShoppingMallDataMode) obj);
-            ((ProductRecommendViewHold) viewHolder2.itemView).setOnClickListener(view -> {
+            ((ProductRecommendViewHold) holder.itemView).bind((ShoppingMallDataMode) obj);
+            ((ProductRecommendViewHold) holder.itemView).setOnClickListener(view -> {
                 if (null != homeAdapterListener) {
                     //商品Id
                     homeAdapterListener.setProductListener(((ShoppingMallDataMode) obj).getProductId());
@@ -673,8 +673,8 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (obj instanceof DecorateModuleListModel) {
             DecorateModuleListModel decorateModuleListModel = (DecorateModuleListModel) obj;
             if (DecorateModuleListModel.MODULETYPE_IMAGE.equals(decorateModuleListModel.getModuleType())) {//图片热区模块
-                if (viewHolder2 instanceof ViewHoldImageModule) {
-                    ViewHoldImageModule imageModuleViewHold = (ViewHoldImageModule) viewHolder2;
+                if (holder instanceof ViewHoldImageModule) {
+                    ViewHoldImageModule imageModuleViewHold = (ViewHoldImageModule) holder;
                     imageModuleViewHold.mGifImageView.setVisibility(View.GONE);
                     imageModuleViewHold.mDrawPathView.setTag(R.id.tag_image_url, decorateModuleListModel.getDecorateModulePic());
                     imageModuleViewHold.mDrawPathView.setType("3");
@@ -746,7 +746,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     });
                 }
             } else if (DecorateModuleListModel.MODULETYPE_SECKILL.equals(decorateModuleListModel.getModuleType())) {//秒杀模块
-                ViewHoldSeckill viewHoldSeckill = (ViewHoldSeckill) viewHolder2;
+                ViewHoldSeckill viewHoldSeckill = (ViewHoldSeckill) holder;
                 int height = (Tool.getScreenWidth(mContext) - Utils.dip2px(mContext, 62)) / 4 + Utils.dip2px(mContext, 25);
                 ViewGroup.LayoutParams layoutParams = viewHoldSeckill.rv_home_seckill_product.getLayoutParams();
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -909,7 +909,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 }
             } else if (DecorateModuleListModel.MODULETYPE_NAVIGATION.equals(decorateModuleListModel.getModuleType())) {//导航模块
-                ViewHoldNavigation viewHoldNavigation = (ViewHoldNavigation) viewHolder2;
+                ViewHoldNavigation viewHoldNavigation = (ViewHoldNavigation) holder;
                 if (decorateModuleListModel != null) {
                     // 非空导航行数
                     int span = 0;
@@ -1042,9 +1042,9 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 int lastPosition = recyclerView.getLayoutManager().getPosition(lastChild);
                                 //判断lastChildBottom是否等于recyclerBottom
                                 if (lastChildBottom == recyclerBottom && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
-                                    ((ViewHoldNavigation) viewHolder2).rvNavigation.setNeedSlidingAround(false);
+                                    ((ViewHoldNavigation) holder).rvNavigation.setNeedSlidingAround(false);
                                 } else {
-                                    ((ViewHoldNavigation) viewHolder2).rvNavigation.setNeedSlidingAround(true);
+                                    ((ViewHoldNavigation) holder).rvNavigation.setNeedSlidingAround(true);
                                 }
                             }
                         });
@@ -1067,37 +1067,37 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
             } else if (DecorateModuleListModel.MODULETYPE_BULLETIN.equals(decorateModuleListModel.getModuleType())) {//快报模块
-                ((HomeBulletinViewHold) viewHolder2.itemView).bind(decorateModuleListModel.getExpressNewsViewList(),
+                ((HomeBulletinViewHold) holder.itemView).bind(decorateModuleListModel.getExpressNewsViewList(),
                         homeAdapterListener);
             } else if (DecorateModuleListModel.MODULETYPE_SECKILL_AND_NEW_USER.equals(decorateModuleListModel.getModuleType())) {//秒杀+新人模块
                 if (decorateModuleListModel.getSeckillNewPeopleModuleView() != null && decorateModuleListModel.getSeckillNewPeopleModuleView().isNeedShow()) {
                     positionSkillAndNewUser = position;
-                    ((HomeFloorViewHold) viewHolder2.itemView).getmRoot().setVisibility(View.VISIBLE);
+                    ((HomeFloorViewHold) holder.itemView).getmRoot().setVisibility(View.VISIBLE);
 
-                    ((HomeFloorViewHold) viewHolder2.itemView).bind(decorateModuleListModel.getSeckillNewPeopleModuleView(),
+                    ((HomeFloorViewHold) holder.itemView).bind(decorateModuleListModel.getSeckillNewPeopleModuleView(),
                             homeAdapterListener, isNetLoadSkillAndNewUser);
                     if (isNetLoadSkillAndNewUser) {
                         isNetLoadSkillAndNewUser = false;
                     }
                 } else {
-                    ((HomeFloorViewHold) viewHolder2.itemView).getmRoot().setVisibility(View.GONE);
+                    ((HomeFloorViewHold) holder.itemView).getmRoot().setVisibility(View.GONE);
                     positionSkillAndNewUser = -1;
                 }
             } else if (DecorateModuleListModel.MODULETYPE_POPULAR_BRAND.equals(decorateModuleListModel.getModuleType())) {//热门品牌
-                ((HomePopularBrandViewHold) viewHolder2.itemView).bind(decorateModuleListModel, position,
+                ((HomePopularBrandViewHold) holder.itemView).bind(decorateModuleListModel, position,
                         homeAdapterListener);
             }
         } else if (obj instanceof EmptyPage) {
-            ViewGroup.LayoutParams layoutParams = ((EmptyViewHold) viewHolder2.itemView).getRlRoot().getLayoutParams();
-            layoutParams = ((EmptyViewHold) viewHolder2.itemView).getRlRoot().getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = ((EmptyViewHold) holder.itemView).getRlRoot().getLayoutParams();
+            layoutParams = ((EmptyViewHold) holder.itemView).getRlRoot().getLayoutParams();
             layoutParams.height = Tool.getScreenWidth(mContext) - Utils.dip2px(mContext, 60);
-            ((EmptyViewHold) viewHolder2.itemView).getRlRoot().setLayoutParams(layoutParams);
-            ((EmptyViewHold) viewHolder2.itemView).bind("暂无数据");
+            ((EmptyViewHold) holder.itemView).getRlRoot().setLayoutParams(layoutParams);
+            ((EmptyViewHold) holder.itemView).bind("暂无数据");
 
         } else if (obj instanceof HomeSeeMoreView) {
-            ((SeeMoreViewHold) viewHolder2.itemView).bind(homeAdapterListener);
+            ((SeeMoreViewHold) holder.itemView).bind(homeAdapterListener);
         } else if (obj instanceof RecommendProductResponse) {
-            SpecialRecommendedMenuViewhold specialRecommendedMenuViewhold = (SpecialRecommendedMenuViewhold) viewHolder2;
+            SpecialRecommendedMenuViewhold specialRecommendedMenuViewhold = (SpecialRecommendedMenuViewhold) holder;
             setupTabLayout(((RecommendProductResponse) obj).getProductRecommendedMenus(), specialRecommendedMenuViewhold.slidingTabLayout);
         }
     }
