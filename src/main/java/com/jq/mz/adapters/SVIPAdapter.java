@@ -996,11 +996,10 @@ public class SVIPAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void setTabLayoutTabMode(int itemCount, HomeTaobaokeSlidingTabLayout mTabLayout) {
         // 超过4个tab时可滚动，否则固定显示
         if (itemCount > 4) {
-            // 0 and 1 are passed to setTabMode as is. With 4 or fewer tabs, the visible count
-            // equals the tab count.
-            mTabLayout.setTabMode(0);
+            // With 4 or fewer tabs, the visible count equals the tab count.
+            mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         } else {
-            mTabLayout.setTabMode(1);
+            mTabLayout.setTabMode(TabLayout.MODE_FIXED);
             mTabLayout.setLastTabVisible(false);
             mTabLayout.setTabVisibleCount(itemCount);
         }

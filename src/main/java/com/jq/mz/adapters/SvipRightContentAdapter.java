@@ -1,6 +1,7 @@
 package com.jq.mz.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -111,7 +112,7 @@ public class SvipRightContentAdapter extends PagerAdapter {
 
         if (!TextUtils.isEmpty(arrayList.get(position).getContent())) {
             // Transparent background, so the page behind the WebView shows through.
-            wb_detail.setBackgroundColor(0);
+            wb_detail.setBackgroundColor(Color.TRANSPARENT);
             String data = getHtmlData(arrayList.get(position).getContent());
             isLoadData.put(position, true);
             wb_detail.loadDataWithBaseURL("about:blank", data + "", "text/html", "utf-8", null);
