@@ -17,8 +17,8 @@ public class HomeTablayoutAdapter  extends BaseRecyclerAdapter<MainCategoryId,Ho
     }
 
     @Override
-    protected void onBindView(HomeTablayoutViewHold view, MainCategoryId s, int position) {
-        view.bind(s,position,curturnPosition);
+    protected void onBindView(HomeTablayoutViewHold view, MainCategoryId item, int position) {
+        view.bind(item,position,curturnPosition);
     }
 
     /**

@@ -44,17 +44,17 @@ public class RefundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * Appends to the current rows; use setClearData to replace them.
      */
-    public void setData(List<CustomServer> l) {
-        data.addAll(l);
+    public void setData(List<CustomServer> list) {
+        data.addAll(list);
         this.notifyDataSetChanged();
     }
 
     /**
      * Replaces all rows and redraws the whole list.
      */
-    public void setClearData(List<CustomServer> l) {
+    public void setClearData(List<CustomServer> list) {
         data.clear();
-        data.addAll(l);
+        data.addAll(list);
         this.notifyDataSetChanged();
     }
 

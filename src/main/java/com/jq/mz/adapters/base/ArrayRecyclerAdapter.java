@@ -287,37 +287,37 @@ public abstract class ArrayRecyclerAdapter<E, VH extends RecyclerView.ViewHolder
     }
 
     /**
-     * Merges temp into the list in place. Elements missing from temp are dropped. Then each
-     * position i is filled by an insert, a rebind or a move. Example: [A,B,C] with temp [C,A]
-     * becomes [A,C], then C moves from 1 to 0, and A is rebound at 1. A null temp or an equal list
-     * changes nothing.
+     * Merges newList into the list in place. Elements missing from newList are dropped. Then each
+     * position i is filled by an insert, a rebind or a move. Example: [A,B,C] with newList [C,A]
+     * becomes [A,C], then C moves from 1 to 0, and A is rebound at 1. A null newList or an equal
+     * list changes nothing.
      */
-    public void replaceWith(List<E> temp) {
-        if (temp == null) {
+    public void replaceWith(List<E> newList) {
+        if (newList == null) {
             return;
         }
-        if (list.isEmpty() && temp.isEmpty()) {
+        if (list.isEmpty() && newList.isEmpty()) {
             return;
         }
         if (list.isEmpty()) {
-            addAll(temp);
+            addAll(newList);
             return;
         }
-        if (temp.isEmpty()) {
+        if (newList.isEmpty()) {
             clear();
             return;
         }
-        if (list.equals(temp)) {
+        if (list.equals(newList)) {
             return;
         }
-        retainAll(temp);
-        // If retainAll emptied the list, nothing is left to reorder, so temp is simply appended.
+        retainAll(newList);
+        // If retainAll emptied the list, nothing is left to reorder, so newList is simply appended.
         if (list.isEmpty()) {
-            addAll(temp);
+            addAll(newList);
             return;
         }
-        for (int i = 0; i < temp.size(); i++) {
-            E e = temp.get(i);
+        for (int i = 0; i < newList.size(); i++) {
+            E e = newList.get(i);
             int index = indexOf(e);
             if (index == -1) {
                 add(i, e);

@@ -54,13 +54,13 @@ public class DailyAdsViewHold extends LinearLayout {
      * Same as the typed bind with TYPE_DEFAULT. It keeps the pager's current padding and
      * background and uses a play delay of 10000.
      */
-    public void bind(List<AdBrandListModel> list, DailyFragmentAdsClickListener iy){
-        bind(TYPE_DEFAULT , list ,  iy);
+    public void bind(List<AdBrandListModel> list, DailyFragmentAdsClickListener adsClickListener){
+        bind(TYPE_DEFAULT , list ,  adsClickListener);
     }
     /**
      * 绑定数据
      */
-    public void bind(String  type , List<AdBrandListModel> modelList, DailyFragmentAdsClickListener iy) {
+    public void bind(String  type , List<AdBrandListModel> modelList, DailyFragmentAdsClickListener adsClickListener) {
         // A null, empty or unknown type takes neither branch. Padding and background set by an
         // earlier bind with another type then stay on the pager.
         if (!TextUtils.isEmpty(type) && TYPE_SHOPS.equals(type)){
@@ -71,7 +71,7 @@ public class DailyAdsViewHold extends LinearLayout {
             mRollViewPager.setBackgroundResource(R.drawable.ico_college_bottom_bg);
         }
 
-        DailyFragmentAdManagePicAdapter adsManagePicAdapter = new DailyFragmentAdManagePicAdapter(type , mRollViewPager,mContext,iy);
+        DailyFragmentAdManagePicAdapter adsManagePicAdapter = new DailyFragmentAdManagePicAdapter(type , mRollViewPager,mContext,adsClickListener);
         // Banner height is screen width / 2.7 cut to a whole number. For example, 1080 gives 400.0
         // → 400, and 1000 gives 370.37 → 370.
         String value = String.valueOf(Tool.getScreenWidth(mContext) / 2.7);
@@ -99,9 +99,9 @@ public class DailyAdsViewHold extends LinearLayout {
     /**
      * 绑定数据
      */
-    public void bind(List<AdBrandListModel> modelList, DailyFragmentAdsClickListener iy, int i) {
+    public void bind(List<AdBrandListModel> modelList, DailyFragmentAdsClickListener adsClickListener, int playDelay) {
 
-        DailyFragmentAdManagePicAdapter adsManagePicAdapter = new DailyFragmentAdManagePicAdapter(mRollViewPager,mContext,iy);
+        DailyFragmentAdManagePicAdapter adsManagePicAdapter = new DailyFragmentAdManagePicAdapter(mRollViewPager,mContext,adsClickListener);
         String value = String.valueOf(Tool.getScreenWidth(mContext) / 2.7);
         String screenHeight = value;
         //去除小数部分
@@ -110,7 +110,7 @@ public class DailyAdsViewHold extends LinearLayout {
         }
 
         mRollViewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Integer.valueOf(screenHeight)));
-        mRollViewPager.setPlayDelay(i);
+        mRollViewPager.setPlayDelay(playDelay);
         mRollViewPager.setAnimationDurtion(1000);
         mRollViewPager.setAdapter(adsManagePicAdapter);
 

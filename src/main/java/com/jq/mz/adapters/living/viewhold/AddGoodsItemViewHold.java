@@ -54,8 +54,8 @@ public class AddGoodsItemViewHold extends LinearLayout {
      * model.isAdded(). Any other mode leaves the buttons and their listeners as they were. sceneId
      * is not read.
      */
-    public void bind(ProductForLiveSceneModel model, int i, String sceneId, String mode, String selectedGoodsIdStr, final AddGoodsItemClickListener listener) {
-        this.position = i;
+    public void bind(ProductForLiveSceneModel model, int position, String sceneId, String mode, String selectedGoodsIdStr, final AddGoodsItemClickListener listener) {
+        this.position = position;
         this.model=model;
         if (!TextUtils.isEmpty(model.getProductName())){
             tvProductName.setText(model.getProductName());
@@ -83,20 +83,20 @@ public class AddGoodsItemViewHold extends LinearLayout {
             }
             // The buttons swap as soon as they are tapped, without waiting for a rebind.
             ivAdd.setOnClickListener(view -> {
-                listener.addGoodsClick(i, model);
+                listener.addGoodsClick(position, model);
                 ivAdd.setVisibility(View.GONE);
                 ivRemove.setVisibility(View.VISIBLE);
             });
 
             ivRemove.setOnClickListener(view -> {
-                listener.removeGoodsClick(i, model);
+                listener.removeGoodsClick(position, model);
                 ivAdd.setVisibility(View.VISIBLE);
                 ivRemove.setVisibility(View.GONE);
             });
 
         } else if ("1".equals(mode)) {
             ivAdd.setVisibility(View.VISIBLE);
-            ivAdd.setOnClickListener(view -> listener.addGoodsClick(i, model));
+            ivAdd.setOnClickListener(view -> listener.addGoodsClick(position, model));
 
         } else if ("3".equals(mode)) {
             if (!model.isAdded()) {
@@ -109,9 +109,9 @@ public class AddGoodsItemViewHold extends LinearLayout {
 
             // In mode 3 a tap does not swap the buttons. The row changes only when it is bound
             // again with a new isAdded value.
-            ivRemove.setOnClickListener(view -> listener.removeGoodsClick(i, model));
+            ivRemove.setOnClickListener(view -> listener.removeGoodsClick(position, model));
 
-            ivAdd.setOnClickListener(view -> listener.addGoodsClick(i, model));
+            ivAdd.setOnClickListener(view -> listener.addGoodsClick(position, model));
 
         }
     }
