@@ -191,11 +191,11 @@ public class ShoppingMallItemViewHold extends LinearLayout {
         txtTargetPrice.setText("");
         try {
             String strPrice = "¥" + Tool.formatPrice(Double.parseDouble(mode.getMallPrice()), 2);
-            SpannableString ss = new SpannableString(strPrice);
+            SpannableString priceSpannable = new SpannableString(strPrice);
             // Only the ¥ sign is drawn at 13dp; in "¥12.50" the digits keep the view's size.
-            AbsoluteSizeSpan ass = new AbsoluteSizeSpan(13, true);
-            ss.setSpan(ass, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            txtSalePrice.setText(ss);
+            AbsoluteSizeSpan signSize = new AbsoluteSizeSpan(13, true);
+            priceSpannable.setSpan(signSize, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            txtSalePrice.setText(priceSpannable);
 
             txtTargetPrice.setText(Tool.formatPrice(Double.parseDouble(mode.getTagPrice()), 2));
         } catch (Exception ex) {
