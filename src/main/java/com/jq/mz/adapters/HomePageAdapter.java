@@ -1384,8 +1384,8 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String channel = "Android";
         String version = "Android";
 
-        String info = UserSpreManager.getInstance().getToken();
-        String js = H5IntenfaceManager.getMemberId(memberId, info, channel, version);
+        String token = UserSpreManager.getInstance().getToken();
+        String js = H5IntenfaceManager.getMemberId(memberId, token, channel, version);
         mainCategoryWebView.loadUrl(js);
     }
 

@@ -1355,8 +1355,8 @@ public class XgselfrproductPageAdapter extends RecyclerView.Adapter<RecyclerView
         String clientId = "Android";
         String deviceType = "Android";
 
-        String strs = H5IntenfaceManager.getMemberId(memberId, token, clientId, deviceType);
-        mWebView.loadUrl(strs);
+        String js = H5IntenfaceManager.getMemberId(memberId, token, clientId, deviceType);
+        mWebView.loadUrl(js);
     }
 
     SlidingTabLayout mTabLayoutStatic;
