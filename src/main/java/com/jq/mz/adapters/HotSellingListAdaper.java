@@ -182,12 +182,12 @@ public class HotSellingListAdaper extends BaseRecyclerAdapter<Object, View> {
             return;
         }
         long timeNow = SystemClock.elapsedRealtime();
-        int a = -1;
-        int b = -1;
+        int firstDecorate = -1;
+        int lastDecorate = -1;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i) instanceof DecorateModuleListModel) {
-                if (a == -1) {
-                    a = i;
+                if (firstDecorate == -1) {
+                    firstDecorate = i;
                 }
                 List<ModuleMapListModel> moduleMapListModelList = ((DecorateModuleListModel) list.get(i)).getModuleMapList();
                 if (moduleMapListModelList != null) {
@@ -207,19 +207,19 @@ public class HotSellingListAdaper extends BaseRecyclerAdapter<Object, View> {
                         }
                     }
                 }
-                // a and b are the first and last decorate rows. The refresh covers every row
-                // between them, so a = 2 and b = 5 notify 4 rows.
-                b = i;
+                // firstDecorate and lastDecorate are the first and last decorate rows. The refresh
+                // covers every row between them, so 2 and 5 notify 4 rows.
+                lastDecorate = i;
             }
         }
         // The baseline moves even when no decorate row exists, so the next call counts only from
         // now.
         currentTimeFromSystemClock = timeNow;
-        if (a == -1 || b == -1) {
+        if (firstDecorate == -1 || lastDecorate == -1) {
             return;
         }
-        if (list.size() > b) {
-            notifyItemRangeChanged(a, b - a + 1, "");
+        if (list.size() > lastDecorate) {
+            notifyItemRangeChanged(firstDecorate, lastDecorate - firstDecorate + 1, "");
         }
     }
 

@@ -294,16 +294,16 @@ public class PerlityGoodsAdapter extends BaseRecyclerAdapter<Object, View> {
         // This local shadows the field. The field keeps the previous baseline until the loop has
         // finished.
         long currentTimeFromSystemClock = SystemClock.elapsedRealtime();
-        // a and b end up as the first and last positions holding a decorate module, or stay -1 if
-        // there is none.
-        int a = -1;
-        int b = -1;
+        // firstDecorate and lastDecorate end up as the first and last positions holding a decorate
+        // module, or stay -1 if there is none.
+        int firstDecorate = -1;
+        int lastDecorate = -1;
 
         for (int i = 0; i < list.size(); i++) {
 
             if (list.get(i) instanceof DecorateModuleListModel) {
-                if (a == -1) {
-                    a = i;
+                if (firstDecorate == -1) {
+                    firstDecorate = i;
                 }
                 // This local list shadows the adapter's list, so this.list is used to reach the
                 // adapter data.
@@ -332,7 +332,7 @@ public class PerlityGoodsAdapter extends BaseRecyclerAdapter<Object, View> {
                         }
                     }
                 }
-                b = i;
+                lastDecorate = i;
 
             }
         }
@@ -342,8 +342,8 @@ public class PerlityGoodsAdapter extends BaseRecyclerAdapter<Object, View> {
 
         // The range runs from the first to the last decorate row. Rows of other types lying
         // between them are refreshed too.
-        if (a != -1 && b != -1 && list.size() > b) {
-            notifyItemRangeChanged(a, b - a + 1, "");
+        if (firstDecorate != -1 && lastDecorate != -1 && list.size() > lastDecorate) {
+            notifyItemRangeChanged(firstDecorate, lastDecorate - firstDecorate + 1, "");
         }
     }
 }
