@@ -61,21 +61,21 @@ public class CouponActivityViewHold extends LinearLayout {
         // equals is called on the type, so a null type throws. "1" shows an amount, and any other
         // value shows a discount.
         if (list.getCouponPreferentialType().equals("1")) { //1为金额，其余按折扣显示
-            String p = "¥ " + Tool.formatPrice(list.getMoney(), 2);
+            String moneyText = "¥ " + Tool.formatPrice(list.getMoney(), 2);
             // The span covers range 0..1, only the currency sign at index 0. It is drawn at 13sp
             // because dip is true, while the digits keep the TextView size.
-            text = new SpannableString(p);
+            text = new SpannableString(moneyText);
             //改变字体大小
             ((Spannable) text).setSpan(new AbsoluteSizeSpan(13, true), 0, 1,
                     0);
         } else {
             //折扣显示为“x 折”
-            String d = Tool.formatPrice(list.getDiscount(), 2) + " 折";
+            String discountText = Tool.formatPrice(list.getDiscount(), 2) + " 折";
             // The span covers the last character, the unit after the space. For example, a
             // 6-character string gets the range 5..6.
-            text = new SpannableString(d);
+            text = new SpannableString(discountText);
             ((Spannable) text).setSpan(new AbsoluteSizeSpan(13, true),
-                    d.length() - 1, d.length(), 0);
+                    discountText.length() - 1, discountText.length(), 0);
         }
         couponMoney.setText(text);
         // Unusable coupons hide the check mark and use the secondary color for both the amount and

@@ -48,18 +48,18 @@ public class TrailerTopPictureVH extends LinearLayout {
         if (TextUtils.isEmpty(ratio)){
             ratio = "2.4:1";
         }
-        String[] bi = ratio.split(":");
+        String[] parts = ratio.split(":");
         // 1 / 2.4 ≈ 0.4167; on a 1080 px wide screen the poster becomes 1080 × 450.
-        double b = 0.4166666666666667;
+        double factor = 0.4166666666666667;
         // The factor is height over width: "2:1" gives 0.5. A part that is not a number makes
         // Double.valueOf throw NumberFormatException.
-        if(bi != null && bi.length > 1 && !TextUtils.isEmpty(bi[0]) && !TextUtils.isEmpty(bi[1])){
-            b = Double.valueOf(bi[1])/Double.valueOf(bi[0]);
+        if(parts != null && parts.length > 1 && !TextUtils.isEmpty(parts[0]) && !TextUtils.isEmpty(parts[1])){
+            factor = Double.valueOf(parts[1])/Double.valueOf(parts[0]);
         }
         bgitemlogo.setScaleType(ImageView.ScaleType.FIT_XY);
         ViewGroup.LayoutParams layoutParams = bgitemlogo.getLayoutParams();
         layoutParams.width = Tool.getScreenWidth(mContext);
-        layoutParams.height = (int)(Tool.getScreenWidth(mContext)*b);
+        layoutParams.height = (int)(Tool.getScreenWidth(mContext)*factor);
         bgitemlogo.setLayoutParams(layoutParams);
         ImageLoader.loadImage(mTrailerToppicModel.getPosterPic(), bgitemlogo);
         bgtextcontext.setText(mTrailerToppicModel.getBenefitPoint());
