@@ -46,7 +46,7 @@ public  class MySmartRefreshLayout extends SmartRefreshLayout {
                     notifyStateChanged(RefreshState.RefreshFinish);
                     if (mOnMultiPurposeListener != null && mRefreshHeader instanceof RefreshHeader)
                     {
-                        mOnMultiPurposeListener.onHeaderFinish((RefreshHeader)mRefreshHeader, success);
+                        mOnMultiPurposeListener.onHeaderFinish(mRefreshHeader, success);
                     }
                     // If a drag or nested scroll is still in progress, touch tracking is restarted
                     // from the current spinner offset.

@@ -46,7 +46,7 @@ public class LiveViewPlayerBottom extends RelativeLayout {
         iv_zan = (ImageView) findViewById(R.id.iv_zan);
         tv_product_count = (TextView) findViewById(R.id.tv_product_count);
         tv_forbit = (TextView) findViewById(R.id.tv_forbit);
-        view_line = (View) findViewById(R.id.view_line);
+        view_line = findViewById(R.id.view_line);
     }
 
     /**

@@ -47,7 +47,7 @@ public class MyAlertCashWithDrawDialog extends AlertDialog {
         relaCancle = (RelativeLayout) findViewById(R.id.relaCancle);
         btnLeft = (TextView) findViewById(R.id.textView61);
         btnRight = (TextView) findViewById(R.id.btnCancel);
-        view_line = (View) findViewById(R.id.view_line);
+        view_line = findViewById(R.id.view_line);
 
         // This only ever shows the cancel area and its divider. When false, both keep whatever
         // visibility the layout gives them.

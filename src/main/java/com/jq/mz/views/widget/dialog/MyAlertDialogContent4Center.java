@@ -46,7 +46,7 @@ public class MyAlertDialogContent4Center extends AlertDialog {
         relaCancle = (RelativeLayout) findViewById(R.id.relaCancle);
         btnLeft = (TextView) findViewById(R.id.textView61);
         btnRight = (TextView) findViewById(R.id.btnCancel);
-        viewVerLine = (View) findViewById(R.id.view_ver_line);
+        viewVerLine = findViewById(R.id.view_ver_line);
 
         // Only ever reveals the cancel area and its vertical divider; when false the layout's
         // visibility stands.

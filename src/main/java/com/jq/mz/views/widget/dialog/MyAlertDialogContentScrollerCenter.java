@@ -47,7 +47,7 @@ public class MyAlertDialogContentScrollerCenter extends AlertDialog {
         relaCancle = (RelativeLayout) findViewById(R.id.relaCancle);
         btnLeft = (TextView) findViewById(R.id.textView61);
         btnRight = (TextView) findViewById(R.id.btnCancel);
-        viewVerLine = (View) findViewById(R.id.view_ver_line);
+        viewVerLine = findViewById(R.id.view_ver_line);
 
         // When false, the cancel area and divider keep the layout's own visibility; nothing here
         // hides them.

@@ -51,7 +51,7 @@ public class MyAlertFlashDialog extends AlertDialog {
         relaCancle = (RelativeLayout) findViewById(R.id.relaCancle);
         btnLeft = (TextView) findViewById(R.id.textView61);
         btnRight = (TextView) findViewById(R.id.btnCancel);
-        view_line = (View) findViewById(R.id.view_line);
+        view_line = findViewById(R.id.view_line);
         // 设置ScrollView可以滚动
         txtContent.setMovementMethod(ScrollingMovementMethod.getInstance());
         // When false, the cancel area and its line keep the layout's visibility.
