@@ -481,8 +481,7 @@ public class UserSpreManager {
      * @return
      */
     public String getPrivacyPolicyUrl() {
-        String urlString = SecurePreferences.getInstance().getString("PrivacyPolicyUrl", "");
-        return urlString;
+        return SecurePreferences.getInstance().getString("PrivacyPolicyUrl", "");
     }
 
     /**
@@ -494,8 +493,7 @@ public class UserSpreManager {
     }
 
     public String getSignUrl() {
-        String signUrl = SecurePreferences.getInstance().getString("SignUrl", "");
-        return signUrl;
+        return SecurePreferences.getInstance().getString("SignUrl", "");
     }
 
     /**
@@ -507,8 +505,7 @@ public class UserSpreManager {
 
     public long getSignTime() {
         // -1 marks a sign time that was never saved, so it can be told apart from a stored 0.
-        long signUrl = SecurePreferences.getInstance().getLong("SignTime", -1);
-        return signUrl;
+        return SecurePreferences.getInstance().getLong("SignTime", -1);
     }
 
     /**
