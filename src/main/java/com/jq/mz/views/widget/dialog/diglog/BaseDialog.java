@@ -598,8 +598,7 @@ public class BaseDialog {
      * contentView must be set before create, because initParams uses it immediately.
      */
     public BaseDialog create() {
-      BaseDialog dialog = new BaseDialog(this);
-      return dialog;
+      return new BaseDialog(this);
     }
 
     public boolean isRootCanClick() {
