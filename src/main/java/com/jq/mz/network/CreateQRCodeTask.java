@@ -43,13 +43,13 @@ public class CreateQRCodeTask extends AsyncTask<String, Integer, Bitmap> {
      * result is dropped.
      */
     @Override
-    protected void onPostExecute(Bitmap s) {
-        super.onPostExecute(s);
+    protected void onPostExecute(Bitmap bitmap) {
+        super.onPostExecute(bitmap);
         if (createSuccessListener != null) {
-            if (s == null) {
+            if (bitmap == null) {
                 createSuccessListener.createSuccess(false, null);
             } else {
-                createSuccessListener.createSuccess(true, s);
+                createSuccessListener.createSuccess(true, bitmap);
             }
         }
     }

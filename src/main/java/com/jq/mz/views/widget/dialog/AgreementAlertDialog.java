@@ -71,8 +71,8 @@ public class AgreementAlertDialog extends AlertDialog {
     /**
      * The value is applied to left and right padding only; top and bottom are set to 0.
      */
-    public void setContentPadding(int str){
-        txtContent.setPadding(str,0,str,0);
+    public void setContentPadding(int padding){
+        txtContent.setPadding(padding,0,padding,0);
     }
 
     //自定义富文本
