@@ -192,9 +192,9 @@ public class UserSpreManager {
     }
 
     @Deprecated
-    public void setSvipContent(String isSvip) {
+    public void setSvipContent(String svipContent) {
         UserInfoResponse responseCache = getUserInfoResponseCache();
-        responseCache.setSvipContent(isSvip);
+        responseCache.setSvipContent(svipContent);
         setUserInfoResponseCache(responseCache);
     }
 
@@ -499,8 +499,8 @@ public class UserSpreManager {
     /**
      * 签名的时间
      */
-    public void setSignTime(long url) {
-        SecurePreferences.getInstance().edit().putLong("SignTime", url).apply();
+    public void setSignTime(long time) {
+        SecurePreferences.getInstance().edit().putLong("SignTime", time).apply();
     }
 
     public long getSignTime() {
@@ -554,8 +554,8 @@ public class UserSpreManager {
         return SecurePreferences.getInstance().getString("SENDPROVIENCT", "");
     }
 
-    public void setSendProvenctId(String provenct) {
-        SecurePreferences.getInstance().edit().putString("SENDPROVIENCTID", provenct).apply();
+    public void setSendProvenctId(String provenctId) {
+        SecurePreferences.getInstance().edit().putString("SENDPROVIENCTID", provenctId).apply();
     }
 
     public String getSendProvenctId() {
