@@ -44,8 +44,7 @@ public class ShoppingBottomSvipView extends RelativeLayout {
      * string. This needs tvMoney to be bound.
      */
     public void setCouponmoney(double couponmoney) {
-        String s = Tool.formatPrice(couponmoney, 2);
-        tvMoney.setText(getContext().getString(R.string.shoppingcart_svip_couponmoney, s));
+        tvMoney.setText(getContext().getString(R.string.shoppingcart_svip_couponmoney, Tool.formatPrice(couponmoney, 2)));
     }
 
     /**
