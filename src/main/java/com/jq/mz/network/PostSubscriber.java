@@ -259,7 +259,7 @@ public class PostSubscriber<T> {
     private static String checkHttpException(Throwable e) {
         // Network state is checked before the exception type, so being offline wins. For example,
         // a timeout while offline yields "0002" with a toast instead of the silent "0005".
-        if (NetUtil.getNetWorkState(MyApplication.getInstance()) == -1){
+        if (NetUtil.getNetWorkState(MyApplication.getInstance()) == NetUtil.NETWORK_NONE){
             ToastUtil.showToast("您的网络好像不太给力，请稍后重试");
             return "0002";
         } else if (e instanceof UnknownHostException) {

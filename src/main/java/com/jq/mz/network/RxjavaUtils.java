@@ -172,7 +172,7 @@ public class RxjavaUtils<T> {
 
     private void checkHttpException(Throwable t, ResultResponseListener<T> listener) {
         // Offline state is checked first, so it takes precedence over the exception type.
-        if (NetUtil.getNetWorkState(MyApplication.getInstance()) == -1){
+        if (NetUtil.getNetWorkState(MyApplication.getInstance()) == NetUtil.NETWORK_NONE){
             listener.fialed("0002", "您的网络好像不太给力，请稍后重试", true);
         } else if (t instanceof UnknownHostException) {
             listener.fialed("0003", "网络异常", true);
