@@ -94,36 +94,36 @@ public class FindFunShareDialog extends Dialog {
      * GONE removes the row from the layout, so the remaining rows close up instead of leaving a
      * gap.
      */
-    public void showCopy(boolean bl){
-        if(bl)
+    public void showCopy(boolean show){
+        if(show)
             relaCopy.setVisibility(View.VISIBLE);
         else
             relaCopy.setVisibility(View.GONE);
     }
-    public void showWeichatFriend(boolean bl){
-        if(bl){
+    public void showWeichatFriend(boolean show){
+        if(show){
             relaWeichatFriend.setVisibility(View.VISIBLE);
         }else{
             relaWeichatFriend.setVisibility(View.GONE);
         }
     }
-    public void showWeichat(boolean bl){
-        if(bl){
+    public void showWeichat(boolean show){
+        if(show){
             relaWeichat.setVisibility(View.VISIBLE);
         }else{
             relaWeichat.setVisibility(View.GONE);
         }
     }
 
-    public void showDelete(boolean bl){
-        if(bl){
+    public void showDelete(boolean show){
+        if(show){
             relaDelete.setVisibility(View.VISIBLE);
         }else{
             relaDelete.setVisibility(View.GONE);
         }
     }
-    public void showSaveLocalPicture(boolean bl){
-        if(bl){
+    public void showSaveLocalPicture(boolean show){
+        if(show){
             relaSaveLocalPic.setVisibility(View.VISIBLE);
         }else{
             relaSaveLocalPic.setVisibility(View.GONE);
