@@ -533,14 +533,14 @@ public class H5PluginManager {
     }
 
     @JavascriptInterface
-    public void intentShareSp1(String sp1) {
+    public void intentShareSp1(String json) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Input that does not parse to a ShareParameModel does nothing. Unlike
                 // intentShare, there is no customShare flag, so a present WebListener always
                 // handles the share.
-                ShareParameModel shareParameModel = Tool.parseJsonWithGson(sp1, ShareParameModel.class);
+                ShareParameModel shareParameModel = Tool.parseJsonWithGson(json, ShareParameModel.class);
                 if (shareParameModel != null) {
                     if (webListener == null) {
                         Tool.showShare(activity, shareParameModel.getTitle(), shareParameModel.getUrl(), shareParameModel.getContent(), shareParameModel.getComment(), shareParameModel.getPictureUrl());
