@@ -229,9 +229,9 @@ public class MyApplication extends Application {
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean x5Loaded) {
                 //x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
-                Log.d("X5内核初始化", " onViewInitFinished is " + arg0);
+                Log.d("X5内核初始化", " onViewInitFinished is " + x5Loaded);
             }
 
             @Override
