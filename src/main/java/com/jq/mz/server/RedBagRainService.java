@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.target.Target;
 import com.jq.mz.interfaces.RedBagsRainEvent;
 import com.jq.mz.interfaces.ResultResponseListener;
 import com.jq.mz.manager.UserSpreManager;
@@ -244,10 +245,10 @@ public class RedBagRainService extends Service {
      * @return
      */
     private static String getImagePath(String url, Context context) {
-        // Integer.MIN_VALUE is Glide's SIZE_ORIGINAL, so the image is fetched at full size.
+        // The image is fetched at full size.
         FutureTarget<File> future = Glide.with(context)
                 .load(url)
-                .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         String path = null;
         try {
             // get() blocks until the download finishes, so call this off the main thread. Returns
