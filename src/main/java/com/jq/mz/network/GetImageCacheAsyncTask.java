@@ -88,7 +88,7 @@ public class GetImageCacheAsyncTask extends AsyncTask<ImageDownLoadBean, Void, I
 
             imageDownLoadBean.setDownLoadSuccess(true);
             return imageDownLoadBean;
-        } catch (Exception r) {
+        } catch (Exception e) {
             return null;
         }
     }

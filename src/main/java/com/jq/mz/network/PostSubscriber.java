@@ -73,7 +73,7 @@ public class PostSubscriber<T> {
                             listener.fialed(retcode,"");
                         }
                     }
-                } catch (Exception retcode) {
+                } catch (Exception ex) {
                     // Reached if classification or the listener itself throws; the listener is
                     // then told "9999".
                     listener.fialed("9999","");
@@ -115,7 +115,7 @@ public class PostSubscriber<T> {
                     if (!retcode.equals("0005")){//回调除超时外的所有错误码
                         listener.fialed(retcode,"");
                     }
-                } catch (Throwable retcode) {
+                } catch (Throwable ex) {
                     listener.fialed("9999","");
                 }
             }
@@ -155,7 +155,7 @@ public class PostSubscriber<T> {
                             listener.fialed(retcode,"");
                         }
                     }
-                } catch (Exception retcode) {
+                } catch (Exception ex) {
                     listener.fialed("9999","");
                 }
             }
@@ -201,7 +201,7 @@ public class PostSubscriber<T> {
                     if (!retcode.equals("0005")){//回调除超时外的所有错误码
                         listener.fialed(retcode,"");
                     }
-                } catch (Throwable retcode) {
+                } catch (Throwable ex) {
                     listener.fialed("9999","");
                 }
             }
