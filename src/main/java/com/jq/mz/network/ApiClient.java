@@ -122,15 +122,13 @@ public class ApiClient {
                 // 创建一个ResponseBody
                 ResponseBody body = ResponseBody.create(mediaType, errorStr);
                 // 新建一个response，返回数据，code是500
-                Response response = new Response.Builder()
+                return new Response.Builder()
                         .request(chain.request())
                         .body(body) //设置body
                         .protocol(Protocol.HTTP_1_0) //设置协议版本
                         .code(500) //设置响应的代码
                         .message("")
                         .build(); //生成response
-
-                return response;
             }
         }
     }
@@ -162,8 +160,7 @@ public class ApiClient {
                 requestJson.put("headers", requesthead);
             }
 
-            String buffer = stringifyRequestBody(request);
-            requestJson.put("body", buffer);
+            requestJson.put("body", stringifyRequestBody(request));
             responseJson.put("返回码", response.code());
             if (response.headers() != null) {
                 JSONObject responsehead = new JSONObject();
