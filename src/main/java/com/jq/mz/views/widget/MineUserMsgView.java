@@ -1,6 +1,7 @@
 package com.jq.mz.views.widget;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -204,8 +205,8 @@ public class MineUserMsgView
         // cycle ends where it starts, so repeats join smoothly.
         ObjectAnimator translationX = ObjectAnimator.ofFloat(llSvip, "translationX", new float[] { -20.0F, 0.0F, 20.0F, 0.0F, -20.0F });
         translationX.setDuration(10L * 1000L);
-        // -1 is ValueAnimator.INFINITE. The 1 s start delay applies only before the first cycle.
-        translationX.setRepeatCount(-1);
+        // The 1 s start delay applies only before the first cycle.
+        translationX.setRepeatCount(ValueAnimator.INFINITE);
         translationX.setStartDelay(1000L);
         svipAnimator = translationX;
         translationX.start();
