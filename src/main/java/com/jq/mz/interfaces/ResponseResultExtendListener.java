@@ -6,5 +6,5 @@ public interface ResponseResultExtendListener<T> {
      */
     void success(T success, String code, String errorcode, String timestamp);
 
-    void fialed(String msg, String errorcode);
+    void fialed(String code, String message);
 }

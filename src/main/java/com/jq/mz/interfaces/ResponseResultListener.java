@@ -4,7 +4,7 @@ public interface ResponseResultListener<T> {
     void success(T success);
 
     /**
-     * Failure passes the message first, then the error code.
+     * Failure passes the error code first, then the message.
      */
-    void fialed(String msg, String errorcode);
+    void fialed(String code, String message);
 }
