@@ -210,7 +210,7 @@ public class PorductTopFootprintDialog extends Dialog implements DiscreteScrollV
         }
 
         @Override
-        public void fialed(String errorMessage, String errorCode, boolean isNetworkError) {
+        public void fialed(String code, String message, boolean isLoadad) {
             // On failure, items already cached from an earlier success stay on screen; the
             // placeholder is shown only when nothing is cached.
             if (productDetailFootprintAdapter != null && footprintResponsts.size() == 0){
