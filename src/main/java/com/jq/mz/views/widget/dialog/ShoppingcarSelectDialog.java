@@ -134,13 +134,13 @@ public class ShoppingcarSelectDialog extends Dialog {
 
     OnSelectListener onSelectListener = new OnSelectListener() {
         @Override
-        public void onSelected(int position, StandardMapModle modle, ColorModle modle1) {
-            curturnMapModle = modle;
+        public void onSelected(int position, StandardMapModle key, ColorModle color) {
+            curturnMapModle = key;
             // Only one value per spec is kept; picking another value of the same spec replaces the
             // earlier one.
-            hashMapPosition.put(modle.getPropId(), modle1.getPropValId());
-            curturnColorModel = modle1;
-            getProductItemsById(modle);
+            hashMapPosition.put(key.getPropId(), color.getPropValId());
+            curturnColorModel = color;
+            getProductItemsById(key);
         }
 
         @Override
