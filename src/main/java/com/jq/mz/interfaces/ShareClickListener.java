@@ -12,7 +12,7 @@ public interface ShareClickListener <T>{
      * Parameters follow the ShareSDK platform callbacks: platform, action int, then result or
      * error.
      */
-    void shareSuccess(Platform platform, int i, HashMap<String, Object> hashMap);
-    void shareError(Platform platform, int i, Throwable throwable);
-    void shareCancel(Platform platform, int i);
+    void shareSuccess(Platform platform, int action, HashMap<String, Object> result);
+    void shareError(Platform platform, int action, Throwable throwable);
+    void shareCancel(Platform platform, int action);
 }
