@@ -13,8 +13,8 @@ public interface ShopListener {
      * The three boolean callbacks pass a flag; classification selection takes none.
      */
     void menuListener(boolean isCheck);
-    void defaultgoodsSelectListener(boolean b);
-    void newgoodsSelectListener(boolean b);
+    void defaultgoodsSelectListener(boolean isSelect);
+    void newgoodsSelectListener(boolean isSelect);
     void classificationSelectListener();
     //商品区域的服务点击
     void serviceClick();
