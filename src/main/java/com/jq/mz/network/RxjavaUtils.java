@@ -103,13 +103,12 @@ public class RxjavaUtils<T> {
             return null;
         }
 
-        Subscription subscription = rxObservable
+        return rxObservable
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(getSubscriber(dueResponseResultListener,null));
-        return subscription;
     }
 
     public  Subscription sendRxJava(Context context,String requestCode, boolean isRepeating, Observable<ResponseParent<T>> rxObservable, ResultResponseListener<T>  dueResponseResultListener) {
@@ -122,13 +121,12 @@ public class RxjavaUtils<T> {
             return null;
         }
 
-        Subscription subscription = rxObservable
+        return rxObservable
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(getSubscriber(dueResponseResultListener,context));
-        return subscription;
     }
 
     /**
