@@ -62,10 +62,9 @@ public class RedPacketViewHelper {
         // Packets touched after teardown, or while the activity is finishing, are ignored.
         if ((null == mGiftRainView) || (null == mRedPacketRender)) return;
         if (null == mActivity || mActivity.isFinishing()) return;
-        // 20: gift, 10: boom
-        if (redPacket.getType() == 20) {
+        if (redPacket.getType() == RedPacket.TYPE_GIFT_UNCLICKED) {
             mRedPacketRender.openGift(redPacket);
-        } else if (redPacket.getType() == 10) {
+        } else if (redPacket.getType() == RedPacket.TYPE_BOOM_UNCLICKED) {
             mRedPacketRender.openBoom(redPacket);
         }
     }
@@ -182,9 +181,9 @@ public class RedPacketViewHelper {
         RedPacket redPacket = mRedPacketRender.getClickRedPacket(x, y);
         if (redPacket != null) {
             redPacket.setOpenType(type);
-            if (redPacket.getType() == 20) {
+            if (redPacket.getType() == RedPacket.TYPE_GIFT_UNCLICKED) {
                 if (mGiftRainListener != null) mGiftRainListener.openGift();
-            } else if (redPacket.getType() == 10) {
+            } else if (redPacket.getType() == RedPacket.TYPE_BOOM_UNCLICKED) {
                 if (mGiftRainListener != null) mGiftRainListener.openBoom();
             }
             open(redPacket);
@@ -196,9 +195,9 @@ public class RedPacketViewHelper {
         for (RedPacket redPacket : redPackets) {
             redPacket.setOpenType(type);
             if (redPacket != null) {
-                if (redPacket.getType() == 20) {
+                if (redPacket.getType() == RedPacket.TYPE_GIFT_UNCLICKED) {
                     if (mGiftRainListener != null) mGiftRainListener.openGift();
-                } else if (redPacket.getType() == 10) {
+                } else if (redPacket.getType() == RedPacket.TYPE_BOOM_UNCLICKED) {
                     if (mGiftRainListener != null) mGiftRainListener.openBoom();
                 }
                 open(redPacket);
