@@ -9,6 +9,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.jq.mz.MyApplication;
+import com.jq.mz.network.api.ResponseCodeCommonManager;
 import com.jq.mz.network.models.ResponseParent;
 import com.jq.mz.utils.JsonUtil;
 import com.jq.mz.utils.LogUtil;
@@ -117,7 +118,7 @@ public class ApiClient {
             return response;
             } catch (Exception e) {
                 e.printStackTrace();
-                String errorStr = Tool.getGson(new ResponseParent<>("9999", "10", "", ""));
+                String errorStr = Tool.getGson(new ResponseParent<>(ResponseCodeCommonManager.DEFAULT_UNKNOW, "10", "", ""));
                 MediaType mediaType= MediaType.parse("application/json");
                 // 创建一个ResponseBody
                 ResponseBody body = ResponseBody.create(mediaType, errorStr);

@@ -10,6 +10,7 @@ import com.jq.mz.R;
 import com.jq.mz.interfaces.AcitivtyFinishListener;
 import com.jq.mz.interfaces.ResponseResultExtendListener;
 import com.jq.mz.interfaces.ResponseResultListener;
+import com.jq.mz.network.api.ResponseCodeCommonManager;
 import com.jq.mz.network.models.ResponseParent;
 import com.jq.mz.utils.NetUtil;
 import com.jq.mz.utils.Tool;
@@ -69,14 +70,14 @@ public class PostSubscriber<T> {
                         String retcode = checkHttpException(e);
                         // A timeout ("0005") gets no callback and no toast. Since onCompleted does
                         // not follow onError, the listener hears nothing at all for it.
-                        if (!retcode.equals("0005")){//回调除超时外的所有错误码
+                        if (!retcode.equals(ResponseCodeCommonManager.DEFAULT_SOCKETTIMEOUT)){//回调除超时外的所有错误码
                             listener.fialed(retcode,"");
                         }
                     }
                 } catch (Exception ex) {
                     // Reached if classification or the listener itself throws; the listener is
                     // then told "9999".
-                    listener.fialed("9999","");
+                    listener.fialed(ResponseCodeCommonManager.DEFAULT_UNKNOW,"");
                 }
             }
 
@@ -112,11 +113,11 @@ public class PostSubscriber<T> {
             public void onError(Throwable e) {
                 try {
                     String retcode = checkHttpException(e);
-                    if (!retcode.equals("0005")){//回调除超时外的所有错误码
+                    if (!retcode.equals(ResponseCodeCommonManager.DEFAULT_SOCKETTIMEOUT)){//回调除超时外的所有错误码
                         listener.fialed(retcode,"");
                     }
                 } catch (Throwable ex) {
-                    listener.fialed("9999","");
+                    listener.fialed(ResponseCodeCommonManager.DEFAULT_UNKNOW,"");
                 }
             }
 
@@ -151,12 +152,12 @@ public class PostSubscriber<T> {
                 try {
                     if (!isChangeError){
                         String retcode = checkHttpException(e);
-                        if (!retcode.equals("0005")){//回调除超时外的所有错误码
+                        if (!retcode.equals(ResponseCodeCommonManager.DEFAULT_SOCKETTIMEOUT)){//回调除超时外的所有错误码
                             listener.fialed(retcode,"");
                         }
                     }
                 } catch (Exception ex) {
-                    listener.fialed("9999","");
+                    listener.fialed(ResponseCodeCommonManager.DEFAULT_UNKNOW,"");
                 }
             }
 
@@ -166,7 +167,7 @@ public class PostSubscriber<T> {
                 isDoNext = true;
                 // All three must hold: code "4006", success exactly "false", and a non-empty
                 // errorMsg. Otherwise the reply goes through the normal code handling.
-                if ("4006".equals(responseParent.getReturnCode()) && !TextUtils.isEmpty(responseParent.getSuccess())
+                if (ResponseCodeCommonManager.DEFAULT_BLACKUSER.equals(responseParent.getReturnCode()) && !TextUtils.isEmpty(responseParent.getSuccess())
                         && "false".equals(responseParent.getSuccess()) && !TextUtils.isEmpty(responseParent.getErrorMsg())){
                     showCancleDialog(responseParent.getErrorMsg(), responseParent.getMobile(),context);
                     // The dialog shows errorMsg while the listener gets returnMsg, and
@@ -198,18 +199,18 @@ public class PostSubscriber<T> {
             public void onError(Throwable e) {
                 try {
                     String retcode = checkHttpException(e);
-                    if (!retcode.equals("0005")){//回调除超时外的所有错误码
+                    if (!retcode.equals(ResponseCodeCommonManager.DEFAULT_SOCKETTIMEOUT)){//回调除超时外的所有错误码
                         listener.fialed(retcode,"");
                     }
                 } catch (Throwable ex) {
-                    listener.fialed("9999","");
+                    listener.fialed(ResponseCodeCommonManager.DEFAULT_UNKNOW,"");
                 }
             }
 
             @Override
             public void onNext(ResponseParent<T> responseParent) {
                 if (listener == null) return;
-                if ("4006".equals(responseParent.getReturnCode()) && !TextUtils.isEmpty(responseParent.getSuccess())
+                if (ResponseCodeCommonManager.DEFAULT_BLACKUSER.equals(responseParent.getReturnCode()) && !TextUtils.isEmpty(responseParent.getSuccess())
                         && "false".equals(responseParent.getSuccess()) && !TextUtils.isEmpty(responseParent.getErrorMsg())){
                     showCancleDialog(responseParent.getErrorMsg(), responseParent.getMobile(),context);
                     listener.fialed(responseParent.getReturnCode(), responseParent.getReturnMsg());
@@ -261,31 +262,31 @@ public class PostSubscriber<T> {
         // a timeout while offline yields "0002" with a toast instead of the silent "0005".
         if (NetUtil.getNetWorkState(MyApplication.getInstance()) == NetUtil.NETWORK_NONE){
             ToastUtil.showToast("您的网络好像不太给力，请稍后重试");
-            return "0002";
+            return ResponseCodeCommonManager.DEFAULT_NETWORK_NOTCONNECT;
         } else if (e instanceof UnknownHostException) {
             ToastUtil.showToast("网络异常");
-            return "0003";
+            return ResponseCodeCommonManager.DEFAULT_UNKNOWHOST;
         } else if (e instanceof JsonSyntaxException) {
             ToastUtil.showToast("数据异常");
-            return "0004";
+            return ResponseCodeCommonManager.DEFAULT_JSONSYNTAXEX;
         } else if (e instanceof SocketTimeoutException){
             // No toast here; the onError handlers then drop this code.
-            return "0005";
+            return ResponseCodeCommonManager.DEFAULT_SOCKETTIMEOUT;
         } else if (e instanceof ConnectException){
             ToastUtil.showToast("连接服务器失败");
-            return "0006";
+            return ResponseCodeCommonManager.DEFAULT_CONNECTEX;
         } else if (e instanceof NullPointerException){
             // Returned without any toast.
-            return "0007";
+            return ResponseCodeCommonManager.DEFAULT_NULLPOINT;
         } else if (e instanceof HttpException){
             ToastUtil.showToast("服务器开了会小差~");
             // Shares "0006" with ConnectException; only the toast text differs.
-            return "0006";
+            return ResponseCodeCommonManager.DEFAULT_CONNECTEX;
         } else {
             //其他异常了
             MobclickAgent.reportError(MyApplication.getInstance(), e);
             // Reached only after the throwable has been sent to the analytics error report.
-            return "9999";
+            return ResponseCodeCommonManager.DEFAULT_UNKNOW;
         }
     }
 
@@ -299,22 +300,22 @@ public class PostSubscriber<T> {
                                     final ResponseResultListener<T> listener) {
         // Every branch calls the listener exactly once; the branches differ in the toast, event or
         // report that goes with it.
-        if (response.getReturnCode().equals("0000")) {//请求成功
+        if (response.getReturnCode().equals(ResponseCodeCommonManager.SUCCESS)) {//请求成功
             listener.success(response.getReturnData());
-        } else if (response.getReturnCode().equals("4004")) {//操作失败 or 操作异常
+        } else if (response.getReturnCode().equals(ResponseCodeCommonManager.DEFAULT_SHOWTOAST)) {//操作失败 or 操作异常
             listener.fialed(response.getReturnCode(), response.getReturnMsg());
             // The listener is called first, then the server message is toasted if it is not empty.
             if (!TextUtils.isEmpty(response.getReturnMsg())) ToastUtil.showToast(response.getReturnMsg());
-        } else if (response.getReturnCode().equals("1002")) {//登录失效，请重新登录
+        } else if (response.getReturnCode().equals(ResponseCodeCommonManager.DEFAULT_TOKENOUTOFDATE)) {//登录失效，请重新登录
             ToastUtil.showToast("您已太久未登录了，请重新登录");
             // After the callback, an AcitivtyFinishListener(true) event is posted on the default
             // EventBus.
             listener.fialed(response.getReturnCode(), response.getReturnMsg());
             //关闭Activity
             EventBus.getDefault().post(new AcitivtyFinishListener(true));
-        } else if (response.getReturnCode().equals("1001")) {//解析token错误
+        } else if (response.getReturnCode().equals(ResponseCodeCommonManager.DEFAULT_NOTLOGIN)) {//解析token错误
             listener.fialed(response.getReturnCode(), response.getReturnMsg());
-        } else if (response.getReturnCode().equals("9999")) {//未知异常
+        } else if (response.getReturnCode().equals(ResponseCodeCommonManager.DEFAULT_UNKNOW)) {//未知异常
             listener.fialed(response.getReturnCode(), response.getReturnMsg());
         } else if (response.getReturnCode().equals("4005")){//登出
             //网络请求错误版
@@ -337,20 +338,20 @@ public class PostSubscriber<T> {
      */
     private void handleErrorMessage(final ResponseParent<T> response,
                                     final ResponseResultExtendListener<T> listener) {
-        if (response.getReturnCode().equals("0000")) {//请求成功
+        if (response.getReturnCode().equals(ResponseCodeCommonManager.SUCCESS)) {//请求成功
             // Passes the reply's size through; the last two arguments are always empty strings.
             listener.success(response.getReturnData(), response.getReturnSize(),"","");
-        } else if (response.getReturnCode().equals("4004")) {//操作失败 or 操作异常
+        } else if (response.getReturnCode().equals(ResponseCodeCommonManager.DEFAULT_SHOWTOAST)) {//操作失败 or 操作异常
             listener.fialed(response.getReturnCode(), response.getReturnMsg());
             if (!TextUtils.isEmpty(response.getReturnMsg())) ToastUtil.showToast(response.getReturnMsg());
-        } else if (response.getReturnCode().equals("1002")) {//登录失效，请重新登录
+        } else if (response.getReturnCode().equals(ResponseCodeCommonManager.DEFAULT_TOKENOUTOFDATE)) {//登录失效，请重新登录
             ToastUtil.showToast("您已太久未登录了，请重新登录");
             listener.fialed(response.getReturnCode(), response.getReturnMsg());
             //关闭Activity
             EventBus.getDefault().post(new AcitivtyFinishListener(true));
-        } else if (response.getReturnCode().equals("1001")) {//解析token错误
+        } else if (response.getReturnCode().equals(ResponseCodeCommonManager.DEFAULT_NOTLOGIN)) {//解析token错误
             listener.fialed(response.getReturnCode(), response.getReturnMsg());
-        } else if (response.getReturnCode().equals("9999")) {//未知异常
+        } else if (response.getReturnCode().equals(ResponseCodeCommonManager.DEFAULT_UNKNOW)) {//未知异常
             listener.fialed(response.getReturnCode(), response.getReturnMsg());
         } else if (response.getReturnCode().equals("4005")){//登出
             //网络请求错误版

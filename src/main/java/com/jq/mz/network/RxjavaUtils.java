@@ -13,6 +13,7 @@ import com.jq.mz.interfaces.ResponseResultListener;
 import com.jq.mz.interfaces.ResultResponseListener;
 import com.jq.mz.manager.RequestTimesManager;
 import com.jq.mz.manager.UserSpreManager;
+import com.jq.mz.network.api.ResponseCodeCommonManager;
 import com.jq.mz.network.models.ResponseParent;
 import com.jq.mz.network.models.responses.LoginResponse;
 import com.jq.mz.utils.NetUtil;
@@ -96,7 +97,7 @@ public class RxjavaUtils<T> {
         if (isRepeating && !canNext){
             //过快请求
             if (dueResponseResultListener != null) {
-                dueResponseResultListener.fialed("0009", "重复请求", false);
+                dueResponseResultListener.fialed(ResponseCodeCommonManager.DEFAULT_DOUBLECLICK, "重复请求", false);
             }
             // A blocked request returns null instead of a Subscription, so callers must check
             // before unsubscribing.
@@ -116,7 +117,7 @@ public class RxjavaUtils<T> {
         if (isRepeating && !canNext){
             //过快请求
             if (dueResponseResultListener != null) {
-                dueResponseResultListener.fialed("0009", "重复请求", false);
+                dueResponseResultListener.fialed(ResponseCodeCommonManager.DEFAULT_DOUBLECLICK, "重复请求", false);
             }
             return null;
         }
@@ -157,7 +158,7 @@ public class RxjavaUtils<T> {
             @Override
             public void onNext(ResponseParent<T> data) {
                 if (listener == null) return;
-                if ("4006".equals(data.getReturnCode()) && !TextUtils.isEmpty(data.getSuccess())
+                if (ResponseCodeCommonManager.DEFAULT_BLACKUSER.equals(data.getReturnCode()) && !TextUtils.isEmpty(data.getSuccess())
                         && "false".equals(data.getSuccess()) && !TextUtils.isEmpty(data.getErrorMsg())){
                     showCancleDialog(data.getErrorMsg(), data.getMobile(),context);
                     listener.fialed(data.getReturnCode(), data.getReturnMsg(), false);
@@ -171,49 +172,49 @@ public class RxjavaUtils<T> {
     private void checkHttpException(Throwable t, ResultResponseListener<T> listener) {
         // Offline state is checked first, so it takes precedence over the exception type.
         if (NetUtil.getNetWorkState(MyApplication.getInstance()) == NetUtil.NETWORK_NONE){
-            listener.fialed("0002", "您的网络好像不太给力，请稍后重试", true);
+            listener.fialed(ResponseCodeCommonManager.DEFAULT_NETWORK_NOTCONNECT, "您的网络好像不太给力，请稍后重试", true);
         } else if (t instanceof UnknownHostException) {
-            listener.fialed("0003", "网络异常", true);
+            listener.fialed(ResponseCodeCommonManager.DEFAULT_UNKNOWHOST, "网络异常", true);
         } else if (t instanceof JsonSyntaxException) {
-            listener.fialed("0004", "数据异常", true);
+            listener.fialed(ResponseCodeCommonManager.DEFAULT_JSONSYNTAXEX, "数据异常", true);
         } else if (t instanceof SocketTimeoutException){
             // Unlike PostSubscriber, a timeout is delivered to the listener.
-            listener.fialed("0005", "连接超时",false);
+            listener.fialed(ResponseCodeCommonManager.DEFAULT_SOCKETTIMEOUT, "连接超时",false);
         } else if (t instanceof ConnectException){
-            listener.fialed("0006", "连接服务器失败",true);
+            listener.fialed(ResponseCodeCommonManager.DEFAULT_CONNECTEX, "连接服务器失败",true);
         } else if (t instanceof NullPointerException){
-            listener.fialed("0007", "空指针异常",false);
+            listener.fialed(ResponseCodeCommonManager.DEFAULT_NULLPOINT, "空指针异常",false);
         } else {
             //其他异常了
             MobclickAgent.reportError(MyApplication.getInstance(), t.getMessage());
             // HttpException has no branch here, so it lands in this branch with the throwable's
             // own message.
-            listener.fialed("9999", t.getMessage(), false);
+            listener.fialed(ResponseCodeCommonManager.DEFAULT_UNKNOW, t.getMessage(), false);
         }
     }
 
     private void handleErrorMessage(final ResponseParent<T> response,
                                     final ResultResponseListener<T> listener) {
         // A null return code makes this equals call throw.
-        if (response.getReturnCode().equals("0000")) {//请求成功
+        if (response.getReturnCode().equals(ResponseCodeCommonManager.SUCCESS)) {//请求成功
             listener.success(response.getReturnData(), response.getReturnSize() ,"", "");
-        } else if (response.getReturnCode().equals("4004")) {//操作失败 or 操作异常
+        } else if (response.getReturnCode().equals(ResponseCodeCommonManager.DEFAULT_SHOWTOAST)) {//操作失败 or 操作异常
             listener.fialed(response.getReturnCode(), response.getReturnMsg(), true);
             if (!TextUtils.isEmpty(response.getReturnMsg())) ToastUtil.showToast(response.getReturnMsg());
-        } else if (response.getReturnCode().equals("1002")) {//登录失效，请重新登录
+        } else if (response.getReturnCode().equals(ResponseCodeCommonManager.DEFAULT_TOKENOUTOFDATE)) {//登录失效，请重新登录
             // A fixed text replaces returnMsg. The order is callback, then the finish event, then
             // the toast.
             listener.fialed(response.getReturnCode(), "您已太久未登录了，请重新登录", true);
             EventBus.getDefault().post(new AcitivtyFinishListener(true));
             ToastUtil.showToast("您已太久未登录了，请重新登录");
-        } else if (response.getReturnCode().equals("1001")) {//解析token错误
+        } else if (response.getReturnCode().equals(ResponseCodeCommonManager.DEFAULT_NOTLOGIN)) {//解析token错误
             listener.fialed(response.getReturnCode(), response.getReturnMsg(), false);
             // After the callback, the cached login is replaced with a cleared LoginResponse.
             LoginResponse clear = new LoginResponse();
             //清理缓存
             clear.clearLogin();
             UserSpreManager.getInstance().setLoginResponseCache(clear);
-        } else if (response.getReturnCode().equals("9999")) {//未知异常
+        } else if (response.getReturnCode().equals(ResponseCodeCommonManager.DEFAULT_UNKNOW)) {//未知异常
             listener.fialed(response.getReturnCode(), response.getReturnMsg(), false);
         } else {
             //网络请求错误版
