@@ -24,6 +24,7 @@ import com.jq.mz.R;
 import com.jq.mz.interfaces.AcitivtyFinishListener;
 import com.jq.mz.interfaces.RefreshListener;
 import com.jq.mz.manager.UserSpreManager;
+import com.jq.mz.network.api.ResponseCodeCommonManager;
 import com.jq.mz.network.models.ResponseParent;
 import com.jq.mz.network.models.responses.LoginResponse;
 import com.jq.mz.network.models.responses.UserInfoResponse;
@@ -404,14 +405,14 @@ public abstract class BaseCommonActivity extends EaseBaseComonActivity implement
         }
         // 4006 needs responseParent for the dialog text and phone number; without it nothing more
         // happens.
-        if ("4006".equals(code)) {
+        if (ResponseCodeCommonManager.DEFAULT_BLACKUSER.equals(code)) {
             if (responseParent == null) {
                 return;
             }
             showCancleDialog(responseParent.getErrorMsg(), responseParent.getMobile());
-        } else if (code.equals("4004")) {
+        } else if (code.equals(ResponseCodeCommonManager.DEFAULT_SHOWTOAST)) {
             showToast(msg);
-        } else if (code.equals("1002")) {
+        } else if (code.equals(ResponseCodeCommonManager.DEFAULT_TOKENOUTOFDATE)) {
             // 1001 and 1002 finish every registered activity and replace the cached login and user
             // info with empty objects.
             showToast("您已太久未登录了，请重新登录");
@@ -419,12 +420,12 @@ public abstract class BaseCommonActivity extends EaseBaseComonActivity implement
             UserSpreManager.getInstance().setLoginResponseCache(new LoginResponse());
             UserSpreManager.getInstance().setUserInfoResponseCache(new UserInfoResponse());
 
-        } else if (code.equals("1001")) {
+        } else if (code.equals(ResponseCodeCommonManager.DEFAULT_NOTLOGIN)) {
             showToast("您已太久未登录了，请重新登录");
             EventBus.getDefault().post(new AcitivtyFinishListener(true));
             UserSpreManager.getInstance().setLoginResponseCache(new LoginResponse());
             UserSpreManager.getInstance().setUserInfoResponseCache(new UserInfoResponse());
-        } else if (code.equals("9999")) {
+        } else if (code.equals(ResponseCodeCommonManager.DEFAULT_UNKNOW)) {
             LogUtil.e(msg);
         } else {
             LogUtil.e(msg);

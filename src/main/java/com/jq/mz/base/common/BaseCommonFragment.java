@@ -16,6 +16,7 @@ import com.jq.mz.activities.BindPhoneActivity_;
 import com.jq.mz.activities.LoginNewActivity_;
 import com.jq.mz.interfaces.AcitivtyFinishListener;
 import com.jq.mz.manager.UserSpreManager;
+import com.jq.mz.network.api.ResponseCodeCommonManager;
 import com.jq.mz.network.models.ResponseParent;
 import com.jq.mz.network.models.responses.LoginResponse;
 import com.jq.mz.network.models.responses.UserInfoResponse;
@@ -159,25 +160,25 @@ public abstract class BaseCommonFragment extends Fragment {
     }
     //异常处理
     public void onErrorHandleFragment(boolean showToast, String code, String msg, ResponseParent responseParent) {
-        if ("4006".equals(code)) {
+        if (ResponseCodeCommonManager.DEFAULT_BLACKUSER.equals(code)) {
             if (responseParent == null) {
                 return;
             }
             showCancleDialog(responseParent.getErrorMsg(), responseParent.getMobile());
-        } else if (code.equals("4004")) {
+        } else if (code.equals(ResponseCodeCommonManager.DEFAULT_SHOWTOAST)) {
             showToast(msg);
-        } else if (code.equals("1002")) {
+        } else if (code.equals(ResponseCodeCommonManager.DEFAULT_TOKENOUTOFDATE)) {
             showToast("您已太久未登录了，请重新登录");
             UserSpreManager.getInstance().setLoginResponseCache(new LoginResponse());
             UserSpreManager.getInstance().setUserInfoResponseCache(new UserInfoResponse());
             EventBus.getDefault().post(new AcitivtyFinishListener(true));
 
-        } else if (code.equals("1001")) {
+        } else if (code.equals(ResponseCodeCommonManager.DEFAULT_NOTLOGIN)) {
             EventBus.getDefault().post(new AcitivtyFinishListener(true));
             UserSpreManager.getInstance().setLoginResponseCache(new LoginResponse());
             UserSpreManager.getInstance().setUserInfoResponseCache(new UserInfoResponse());
             showToast("您已太久未登录了，请重新登录");
-        } else if (code.equals("9999")) {
+        } else if (code.equals(ResponseCodeCommonManager.DEFAULT_UNKNOW)) {
             LogUtil.e(msg);
         } else {
             LogUtil.e(msg);
