@@ -20,6 +20,7 @@ import com.jq.mz.interfaces.ResponseResultListener;
 import com.jq.mz.manager.UserManager;
 import com.jq.mz.models.ProductCouponMapChildModel;
 import com.jq.mz.network.PostSubscriber;
+import com.jq.mz.network.api.ResponseCodeCommonManager;
 import com.jq.mz.network.models.responses.ReceiveCouponResponse;
 import com.jq.mz.views.widget.ToastUtil;
 
@@ -160,7 +161,7 @@ public class PorductDetailCouponDialog extends Dialog {
         public void fialed(String code, String msg) {
             // Only code "1001" is handled. It opens the login screen with resultLogin set; any
             // other failure shows nothing.
-            if ("1001".equals(code)) {
+            if (ResponseCodeCommonManager.DEFAULT_NOTLOGIN.equals(code)) {
                 Intent intent = new Intent(mContext, LoginNewActivity_.class);
                 intent.putExtra("resultLogin", true);
                 mContext.startActivity(intent);
