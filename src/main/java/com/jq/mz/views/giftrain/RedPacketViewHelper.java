@@ -81,9 +81,9 @@ public class RedPacketViewHelper {
             if (event.getPointerCount() == 1) {
                 shadeView.touchEvent(event);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    openRedPacket((int) event.getRawX(), (int) event.getRawY(), "1");
+                    openRedPacket((int) event.getRawX(), (int) event.getRawY(), RedPacket.OPEN_TYPE_CLICK);
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                    openRedPackets((int) event.getRawX(), (int) event.getRawY(), "2");
+                    openRedPackets((int) event.getRawX(), (int) event.getRawY(), RedPacket.OPEN_TYPE_SLIDE);
                 }
             }
             return true;
