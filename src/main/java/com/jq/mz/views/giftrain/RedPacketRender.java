@@ -221,14 +221,14 @@ public class RedPacketRender extends Thread implements TextureView.SurfaceTextur
             // For rain type "S" the chosen variant index is stored because the open animation
             // later looks up its frames by that index.
             if (redPacket.getType() == RedPacket.TYPE_GIFT_UNCLICKED) {
-                if ("S".equals(mRainType)) {
+                if (RedPacketRes.RED_PACKET_TYPR_CHRISTMAS.equals(mRainType)) {
                     redPacket.setmRedPacketTypeIndex(mRandom.nextInt(RedPacketRes.TYPE_CHRISTMAS_RED_PACKET_LIST.length));
                     redPacket.setImageRes(RedPacketRes.getChristmasRedPacket(redPacket.getmRedPacketTypeIndex()));
                 } else {
                     redPacket.setImageRes(R.drawable.img_red_packet);
                 }
             } else {
-                if ("S".equals(mRainType)) {
+                if (RedPacketRes.RED_PACKET_TYPR_CHRISTMAS.equals(mRainType)) {
                     redPacket.setImageRes(R.drawable.img_red_packet_boom_snowball);
                 } else {
                     redPacket.setImageRes(R.drawable.img_red_packet_boom);
@@ -323,7 +323,7 @@ public class RedPacketRender extends Thread implements TextureView.SurfaceTextur
                                         redPacket.nextY(INVISIBLE_Y);
                                     }
                                 } else {
-                                    if ("S".equals(mRainType)) {
+                                    if (RedPacketRes.RED_PACKET_TYPR_CHRISTMAS.equals(mRainType)) {
                                         if (giftIndex < RedPacketRes.getChristmasRedPacketOpen(redPacket.getmRedPacketTypeIndex()).length) {
                                             redPacket.setImageRes(RedPacketRes.getChristmasRedPacketOpen(redPacket.getmRedPacketTypeIndex())[giftIndex]);
                                             if (animateIndex == 0) {
