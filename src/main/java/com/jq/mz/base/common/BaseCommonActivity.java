@@ -298,10 +298,10 @@ public abstract class BaseCommonActivity extends EaseBaseComonActivity implement
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode,permissions,grantResults);
-        // Only request code 123 is handled; on API 23 and up any denied entry triggers the
-        // settings prompt, and an empty grantResults counts as all granted.
+        // Only PermissionUtili's request code is handled; on API 23 and up any denied entry
+        // triggers the settings prompt, and an empty grantResults counts as all granted.
         switch (requestCode) {
-            case 123:
+            case PermissionUtili.REQUEST_CODE:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     boolean isgo = true;
                     for (int i : grantResults) {
