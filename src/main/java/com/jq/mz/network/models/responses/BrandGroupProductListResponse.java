@@ -101,8 +101,7 @@ public class BrandGroupProductListResponse {
             isStartIng = 2;
         }
 
-        LastTimeMode model = new LastTimeMode(lastTime, isStartIng);
-        return model;
+        return new LastTimeMode(lastTime, isStartIng);
     }
 
 

@@ -453,8 +453,7 @@ public class UserInfoResponse {
         // one returns all 18. Length counts UTF-16 units, so a character outside the Basic
         // Multilingual Plane counts as two.
         if (nick.length() > (18)) {
-            String str = nick.substring(0,17);
-            return str;
+            return nick.substring(0,17);
         }
 
         return nick;
