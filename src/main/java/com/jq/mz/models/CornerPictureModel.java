@@ -12,7 +12,7 @@ public class CornerPictureModel extends BaseObjectBanner {
      * Tells which model field is in use: TYPE_DATA_AdBrandListModel (0, the default) or
      * TYPE_DATA_AdBrandModel (1). Nothing here keeps it in step with which field is actually set.
      */
-    int adDataType = 0;
+    int adDataType = TYPE_DATA_AdBrandListModel;
     public final static int TYPE_DATA_AdBrandListModel = 0;
     public final static int TYPE_DATA_AdBrandModel = 1;
 
