@@ -37,10 +37,10 @@ public class SearchHistoryIOModel implements Serializable,Comparable<SearchHisto
     public int compareTo(@NonNull SearchHistoryIOModel o) {
         // A larger storeTime sorts first, so sorting puts the newest entries at the front. Equal
         // times compare as 0.
-        long temp = getStoreTime() - o.getStoreTime();
-        if (temp > 0) {
+        long timeDiff = getStoreTime() - o.getStoreTime();
+        if (timeDiff > 0) {
             return -1;
-        } else if (temp == 0) {
+        } else if (timeDiff == 0) {
             return 0;
         } else {
             return 1;

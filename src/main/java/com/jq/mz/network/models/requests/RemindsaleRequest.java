@@ -22,21 +22,21 @@ public class RemindsaleRequest {
 	}
 
 	public String getRemindType(EnumRemindType type) {
-		String json = "1";
+		String typeStr = "1";
 		switch (type) {
 			case ActivityStartSale:
-				json = "1";
+				typeStr = "1";
 				break;
 			case GoodsSale:
-				json = "2";
+				typeStr = "2";
 				break;
 			case Shop:
-				json = "3";
+				typeStr = "3";
 				break;
 			case Video:
-				json = "4";
+				typeStr = "4";
 				break;
 		}
-		return json;
+		return typeStr;
 	}
 }

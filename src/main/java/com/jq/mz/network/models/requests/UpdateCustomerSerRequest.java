@@ -32,21 +32,21 @@ public class UpdateCustomerSerRequest {
     }
 
     private String getserviceType(EnumServiceType type) {
-        String s = "";
+        String typeStr = "";
         switch (type) {
             case REFUND://退款
-                s = "A";
+                typeStr = "A";
                 break;
             case RETURNGOODS://退货退款
-                s = "B";
+                typeStr = "B";
                 break;
             case EXCHANGEGOODS://换货
-                s = "C";
+                typeStr = "C";
                 break;
             case DIRETCOMPENSATION://直接赔偿
-                s = "D";
+                typeStr = "D";
                 break;
         }
-        return s;
+        return typeStr;
     }
 }

@@ -158,24 +158,24 @@ public class CouponSingleResponse {
      * message.
      */
     public ToastModel getCanReceive(CouponSingleResponse couponReserves) {
-        ToastModel canReceive = new ToastModel();
-        boolean isResult =false;
+        ToastModel toastModel = new ToastModel();
+        boolean canReceive =false;
         switch (couponReserves.getRecLimitType()){
             case 1:
             case 3:
-                isResult = true;
+                canReceive = true;
                 break;
             case 2:
                 if (couponReserves.getMemberCouponCount() < couponReserves.getRecEach()){
-                    isResult = true;
+                    canReceive = true;
                 }else {
-                    canReceive.setErrorMsg("每人限领"+couponReserves.getRecEach()+"张优惠券");
+                    toastModel.setErrorMsg("每人限领"+couponReserves.getRecEach()+"张优惠券");
                 }
                 break;
         }
 
 
-        canReceive.setCanReceive(isResult);
-        return canReceive;
+        toastModel.setCanReceive(canReceive);
+        return toastModel;
     }
 }

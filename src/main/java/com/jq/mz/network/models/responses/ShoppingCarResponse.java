@@ -2671,44 +2671,44 @@ public class ShoppingCarResponse {
         // that are not checked get a share of 0.
         List<ProductListModel> productItems = new ArrayList<ProductListModel>();
         List<ActivityAreaList> activityAreaLists = shoppingCar.getActivityAreaList();
-        for (ActivityAreaList pm : activityAreaLists) {
-            double totalMoney = pm.getCouponMoney();
-            double totalmoneyWithotLast = pm.getTotalMoney();
+        for (ActivityAreaList aa : activityAreaLists) {
+            double totalMoney = aa.getCouponMoney();
+            double totalmoneyWithotLast = aa.getTotalMoney();
             //活动的分摊
-            int quility = pm.getSelectCount();
-            List<ProductListModel> list2 = new ArrayList<ProductListModel>();
-            for (ProductListModel pm2 : pm.getProductList()) {
-                ProductListModel pm3 = new ProductListModel();
-                pm3.copyModel(pm2);
-                list2.add(pm3);
+            int quility = aa.getSelectCount();
+            List<ProductListModel> lineCopies = new ArrayList<ProductListModel>();
+            for (ProductListModel line : aa.getProductList()) {
+                ProductListModel lineCopy = new ProductListModel();
+                lineCopy.copyModel(line);
+                lineCopies.add(lineCopy);
             }
 
             int totalnum = 0;
             double countdevidemoney = 0;
 
-            for (ProductListModel p22 : list2) {
+            for (ProductListModel lineCopy : lineCopies) {
                 double money = 0d;
-                if (p22.isChecked())//未勾选不参与计算
+                if (lineCopy.isChecked())//未勾选不参与计算
                 {
 
                     // A line counts as the last group when the quantities of the lines before it,
                     // plus its own quantity, reach the area's selectCount. That works only while
                     // selectCount equals the summed quantities of the checked lines. Otherwise
                     // every line takes the per-line branch below.
-                    if (quility - totalnum == p22.getQuantity())//这是最后一组
+                    if (quility - totalnum == lineCopy.getQuantity())//这是最后一组
                     {
                         if (totalnum == 0) {
-                            double couponPayMoney = getProductCouponMoney(p22.getProductCoupons());
-                            if (p22.getDepositProductStatus().equals("1")) {
-                                double subDeductQuantity = p22.getSubDepositOrderQuantity() < p22.getQuantity() ? p22
-                                        .getSubDepositOrderQuantity() : p22.getQuantity();
+                            double couponPayMoney = getProductCouponMoney(lineCopy.getProductCoupons());
+                            if (lineCopy.getDepositProductStatus().equals("1")) {
+                                double subDeductQuantity = lineCopy.getSubDepositOrderQuantity() < lineCopy.getQuantity() ? lineCopy
+                                        .getSubDepositOrderQuantity() : lineCopy.getQuantity();
 
-                                double productMoney = MathTool.mul(p22.getSalePrice(), p22.getQuantity());
-                                double subDeductMoney = MathTool.mul(p22.getDeductAmount(), subDeductQuantity);
+                                double productMoney = MathTool.mul(lineCopy.getSalePrice(), lineCopy.getQuantity());
+                                double subDeductMoney = MathTool.mul(lineCopy.getDeductAmount(), subDeductQuantity);
                                 money = MathTool.subDouble(productMoney, subDeductMoney);
                                 money = MathTool.subDouble(money, couponPayMoney);
                             } else {
-                                double productMoney = MathTool.mul(p22.getSalePrice(), p22.getQuantity());
+                                double productMoney = MathTool.mul(lineCopy.getSalePrice(), lineCopy.getQuantity());
                                 money = MathTool.subDouble(productMoney, couponPayMoney);
                             }
                         } else {
@@ -2722,63 +2722,63 @@ public class ShoppingCarResponse {
                             money = MathTool.subDouble(totalmoneyWithotLast, countdevidemoney);//最后剩下来直接用减去法
                         }
 
-                        p22.setDevideMoney(money);
+                        lineCopy.setDevideMoney(money);
                     } else {
-                        double couponPayMoney = getProductCouponMoney(p22.getProductCoupons());
-                        if (p22.getDepositProductStatus().equals("1")) {
-                            double subDeductQuantity = p22.getSubDepositOrderQuantity() < p22.getQuantity() ? p22
-                                    .getSubDepositOrderQuantity() : p22.getQuantity();
+                        double couponPayMoney = getProductCouponMoney(lineCopy.getProductCoupons());
+                        if (lineCopy.getDepositProductStatus().equals("1")) {
+                            double subDeductQuantity = lineCopy.getSubDepositOrderQuantity() < lineCopy.getQuantity() ? lineCopy
+                                    .getSubDepositOrderQuantity() : lineCopy.getQuantity();
 
-                            double productMoney = MathTool.mul(p22.getSalePrice(), p22.getQuantity());
-                            double subDeductMoney = MathTool.mul(p22.getDeductAmount(), subDeductQuantity);
+                            double productMoney = MathTool.mul(lineCopy.getSalePrice(), lineCopy.getQuantity());
+                            double subDeductMoney = MathTool.mul(lineCopy.getDeductAmount(), subDeductQuantity);
                             money = MathTool.subDouble(productMoney, subDeductMoney);
                             money = MathTool.subDouble(money, couponPayMoney);
                         } else {
-                            double productMoney = MathTool.mul(p22.getSalePrice(), p22.getQuantity());
+                            double productMoney = MathTool.mul(lineCopy.getSalePrice(), lineCopy.getQuantity());
                             money = MathTool.subDouble(productMoney, couponPayMoney);
                         }
 
                         // A NaN share is only reported to analytics with the line serialised. The
                         // calculation carries on with the NaN value.
                         if (Double.isNaN(money))
-                            MobclickAgent.reportError(MyApplication.getInstance(), "initCouponDataByActivityarea--ProductListModel = " + Tool.getGson(p22));
+                            MobclickAgent.reportError(MyApplication.getInstance(), "initCouponDataByActivityarea--ProductListModel = " + Tool.getGson(lineCopy));
 
                         String devideMoney = Tool.formatPrice(money, 2);
                         if (Double.isNaN(countdevidemoney) || Double.isNaN(Double.valueOf(devideMoney)))
                             MobclickAgent.reportError(MyApplication.getInstance(), "totalmoneyWithotLast = " + countdevidemoney + " and devidemoney =" + devideMoney);
                         countdevidemoney = MathTool.addDouble(countdevidemoney, Double.valueOf(devideMoney));
-                        p22.setDevideMoney(Double.valueOf(devideMoney));
-                        totalnum += p22.getQuantity();//一直累计直道最后一组商品
+                        lineCopy.setDevideMoney(Double.valueOf(devideMoney));
+                        totalnum += lineCopy.getQuantity();//一直累计直道最后一组商品
                     }
                 } else
-                    p22.setDevideMoney(money);
+                    lineCopy.setDevideMoney(money);
             }
 
             //排序从小到大
-            Collections.sort(list2, new DevodeMoneyDownComparator());
+            Collections.sort(lineCopies, new DevodeMoneyDownComparator());
             double countmultipack = 0;
             totalnum = 0;
 
-            for (ProductListModel p22 : list2) {
+            for (ProductListModel lineCopy : lineCopies) {
                 double moeney = 0d;
-                if (p22.isChecked())//未勾选不参与计算
+                if (lineCopy.isChecked())//未勾选不参与计算
                 {
 
-                    if (quility - totalnum == p22.getQuantity())//这是最后一组
+                    if (quility - totalnum == lineCopy.getQuantity())//这是最后一组
                     {
                         if (totalnum == 0) {
-                            double couponPayMoney = getProductCouponMoney(p22.getProductCoupons());
-                            if (p22.getDepositProductStatus().equals("1")) {
-                                double subDeductQuantity = p22.getSubDepositOrderQuantity() < p22.getQuantity() ? p22
-                                        .getSubDepositOrderQuantity() : p22.getQuantity();
+                            double couponPayMoney = getProductCouponMoney(lineCopy.getProductCoupons());
+                            if (lineCopy.getDepositProductStatus().equals("1")) {
+                                double subDeductQuantity = lineCopy.getSubDepositOrderQuantity() < lineCopy.getQuantity() ? lineCopy
+                                        .getSubDepositOrderQuantity() : lineCopy.getQuantity();
 
-                                double productMoney = MathTool.mul(p22.getSalePrice(), p22.getQuantity());
-                                double subDeductMoney = MathTool.mul(p22.getDeductAmount(), subDeductQuantity);
+                                double productMoney = MathTool.mul(lineCopy.getSalePrice(), lineCopy.getQuantity());
+                                double subDeductMoney = MathTool.mul(lineCopy.getDeductAmount(), subDeductQuantity);
                                 moeney = MathTool.subDouble(productMoney, subDeductMoney);
                                 moeney = MathTool.subDouble(moeney, couponPayMoney);
                                 moeney = MathTool.subDouble(moeney, totalMoney);
                             } else {
-                                double productMoney = MathTool.mul(p22.getSalePrice(), p22.getQuantity());
+                                double productMoney = MathTool.mul(lineCopy.getSalePrice(), lineCopy.getQuantity());
                                 moeney = MathTool.subDouble(productMoney, couponPayMoney);
                                 moeney = MathTool.subDouble(moeney, totalMoney);
                             }
@@ -2793,37 +2793,37 @@ public class ShoppingCarResponse {
                             moeney = MathTool.subDouble(moeney, totalMoney);
                         }
 
-                        p22.setDevideMoney(moeney);
+                        lineCopy.setDevideMoney(moeney);
                     } else {
                         // The activity discount is split in proportion to each share: share ×
                         // discount / area total. Example: area total 100, shares 60 and 40,
                         // discount 10. The 40 line keeps 40 − 4 = 36, and the last line gets 100 −
                         // 36 − 10 = 54. A zero area total makes this division NaN or infinite.
-                        double devimdmoeney = p22.getDevideMoney() * totalMoney / totalmoneyWithotLast;//按比例分摊优惠
+                        double devimdmoeney = lineCopy.getDevideMoney() * totalMoney / totalmoneyWithotLast;//按比例分摊优惠
                         double nowcountmultipuck = Double.valueOf(Tool.formatPrice(devimdmoeney, 2));
 
-                        double onemoeney = p22.getDevideMoney() - nowcountmultipuck;
+                        double onemoeney = lineCopy.getDevideMoney() - nowcountmultipuck;
                         String devideMoney = Tool.formatPrice(onemoeney, 2);
                         if (Double.isNaN(countmultipack) || Double.isNaN(Double.valueOf(devideMoney)))
                             MobclickAgent.reportError(MyApplication.getInstance(), "totalmoneyWithotLast = " + countmultipack + " and devidemoney =" + devideMoney);
                         countmultipack = MathTool.addDouble(countmultipack, Double.valueOf(devideMoney));
 
-                        p22.setDevideMoney(Double.valueOf(devideMoney));
-                        totalnum += p22.getQuantity();//一直累计直道最后一组商品
+                        lineCopy.setDevideMoney(Double.valueOf(devideMoney));
+                        totalnum += lineCopy.getQuantity();//一直累计直道最后一组商品
                     }
                 } else
-                    p22.setDevideMoney(moeney);
+                    lineCopy.setDevideMoney(moeney);
             }
 
             //组装返回数据
-            for (ProductListModel p22 : list2) {
+            for (ProductListModel lineCopy : lineCopies) {
                 // The models returned are the original checked lines, not the copies. Each gets
                 // the computed share written back, matched by productItemId with the first checked
                 // match winning.
-                for (ProductListModel p23 : pm.getProductList())//选择可用的数据
-                    if (p23.getProductItemId().equals(p22.getProductItemId()) && p23.isChecked()) {
-                        p23.setDevideMoney(p22.getDevideMoney());
-                        productItems.add(p23);
+                for (ProductListModel line : aa.getProductList())//选择可用的数据
+                    if (line.getProductItemId().equals(lineCopy.getProductItemId()) && line.isChecked()) {
+                        line.setDevideMoney(lineCopy.getDevideMoney());
+                        productItems.add(line);
                         break;
                     }
             }
@@ -2845,12 +2845,12 @@ public class ShoppingCarResponse {
         }
 
         //再重去重后的数据来归属计算品类数据
-        for (String s : types) {
+        for (String typeId : types) {
             double total = 0d;
             int shouldCuntPaltformcoupon = 0;
             int producKmd = 0;
             for (ProductListModel pm : devidemoneyitems) {
-                if (!s.equals(pm.getProductType1Id()))
+                if (!typeId.equals(pm.getProductType1Id()))
                     continue;
 
                 if (pm.isPlatformCouponUsable()) {
@@ -2862,7 +2862,7 @@ public class ShoppingCarResponse {
 
             ProductTypeModel typeModel = new ProductTypeModel();
 
-            typeModel.setProductType(s);
+            typeModel.setProductType(typeId);
             typeModel.setTotalMoney(total);
             typeModel.setProductQuility(shouldCuntPaltformcoupon);
             typeModel.setUnUserQuility(producKmd);
