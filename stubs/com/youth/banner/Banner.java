@@ -144,7 +144,7 @@ public class Banner extends FrameLayout {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 View page = pages.get(position);
-                container.addView(page, new ViewGroup.LayoutParams(-1, -1));
+                container.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return page;
             }
 
