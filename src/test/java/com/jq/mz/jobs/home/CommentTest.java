@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 7: a product's comment list opened from its detail page, and the category activity list (PLActivity) with a brand-group page opened over it. */
+/** A product's comment list opened from its detail page, and the category activity list (PLActivity) with a brand-group page opened over it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CommentTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: splash with the privacy consent and the countdown, then the main screen with its four tabs. */
+/** Splash with the privacy consent and the countdown, then the main screen with its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule

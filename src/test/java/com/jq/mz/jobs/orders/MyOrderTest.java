@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 39: my orders by status; an expired unpaid order is cancelled, others reminded, received, deleted. */
+/** My orders by status; an expired unpaid order is cancelled, others reminded, received, deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class MyOrderTest {

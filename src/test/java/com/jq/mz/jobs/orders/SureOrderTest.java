@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 38: the confirm screen sums the order, submits it and WeChat pay never reports paid. */
+/** The confirm screen sums the order, submits it and WeChat pay never reports paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class SureOrderTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 20: the coupon redemption centre and merchandise coupons list coupons and claim one; joining a coupon rain. */
+/** The coupon redemption centre and merchandise coupons list coupons and claim one; joining a coupon rain. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponCentreTest {
     @Rule

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job 25: college students' entrepreneurship lists its shops, coupons first, and opens a shop. */
+/** College students' entrepreneurship lists its shops, coupons first, and opens a shop. */
 @RunWith(RobolectricTestRunner.class)
 public class EntrepreneurshipTest {
     @Rule

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: good recommendation tabs from the categories, the first tab's product feed. */
+/** Good recommendation tabs from the categories, the first tab's product feed. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodRecommendationTest {
     @Rule

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: integral mall, my integral and the luck draw after a comment. */
+/** Integral mall, my integral and the luck draw after a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19: the red-packet rain game settles its grab count; the service counts down to the next rain. */
+/** The red-packet rain game settles its grab count; the service counts down to the next rain. */
 @RunWith(RobolectricTestRunner.class)
 public class RedBagRainTest {
     @Rule

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 22: the member's saved reminders (goods first, then shops) and cancelling one. */
+/** The member's saved reminders (goods first, then shops) and cancelling one. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindSaleTest {
     @Rule

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 24: new-user share page, share app, share poster and sharing a red-packet result to WeChat. */
+/** New-user share page, share app, share poster and sharing a red-packet result to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     @Rule

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: super VIP: buying a plan, giving an SVIP coupon, the savings record and the rights screen. */
+/** Super VIP: buying a plan, giving an SVIP coupon, the savings record and the rights screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SuperVipTest {
     @Rule

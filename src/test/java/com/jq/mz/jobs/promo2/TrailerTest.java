@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: an activity's trailer page lists its coupon and products, and trades the coupon for integral. */
+/** An activity's trailer page lists its coupon and products, and trades the coupon for integral. */
 @RunWith(RobolectricTestRunner.class)
 public class TrailerTest {
     @Rule
