@@ -1987,8 +1987,7 @@ public class ShoppingCarResponse {
                                 minuoqian.setCanuserLastBalanceMoney(MathTool.subDouble(allowanceBalance, usedBalance));
                                 minuoqian.setBalanceCouponMeney(aa.getCouponMoney());
                             } else {
-                                double couposllast = MathTool.subDouble(allowanceBalance, computeWanceBalance);
-                                minuoqian.setCanuserLastBalanceMoney(couposllast);
+                                minuoqian.setCanuserLastBalanceMoney(MathTool.subDouble(allowanceBalance, computeWanceBalance));
                             }
                             minuoqian.setShowBalance(true);
                         }
