@@ -1212,9 +1212,9 @@ public class ShoppingCarResponse {
                 if (pcm.getTypeIds().indexOf(",") > 0) {//多品类
                     double productMutyKindMoney = 0d;
                     int mutyKindCount = 0;
-                    List<String> spk = Arrays.asList(pcm.getTypeIds().split(","));
+                    List<String> couponTypeIds = Arrays.asList(pcm.getTypeIds().split(","));
                     for (ProductTypeModel pt : typeModels) {
-                        if (spk.contains(pt.getProductType())) {
+                        if (couponTypeIds.contains(pt.getProductType())) {
                             productMutyKindMoney = MathTool.addDouble(productMutyKindMoney, pt.getTotalMoney());
                             mutyKindCount += pt.getProductQuility();
                         }
