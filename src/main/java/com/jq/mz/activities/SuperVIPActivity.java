@@ -210,7 +210,7 @@ public class SuperVIPActivity extends BaseActivity {
     private ResponseResultExtendListener<String> callback_svipRecMonthIntegral = new ResponseResultExtendListener<String>() {
 
         @Override
-        public void success(String success, String code, String errorcode, String timestamp) {
+        public void success(String success, String returnSize, String errorcode, String timestamp) {
             adapter.setSvipRecMonthIntegralSuccess();
             ToastUtil.showToast("领取猪币成功");
             closeProgress();

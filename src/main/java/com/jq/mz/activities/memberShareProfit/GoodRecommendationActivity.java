@@ -135,7 +135,7 @@ public class GoodRecommendationActivity extends BaseActivity {
         GetProductCategoryManageRequest request = new GetProductCategoryManageRequest(String.valueOf(dailyType));
         addSubscription(new InterfaceManager().getProductCategoryManage(request, new ResultResponseListener<List<GetProductCategoryManageListResponse>>() {
             @Override
-            public void success(List<GetProductCategoryManageListResponse> categoryList, String code, String message, String timestamp) {
+            public void success(List<GetProductCategoryManageListResponse> categoryList, String returnSize, String message, String timestamp) {
                 closeProgress();
                 if (categoryList.size() > 0) {
                     setup(categoryList);

@@ -287,7 +287,7 @@ public void uploadPic(String picRul, String superPath) {
         }
 
         @Override
-        public void success(String path, String code, String message, String timestamp) {
+        public void success(String path, String returnSize, String message, String timestamp) {
             imgcount++;
             if (!TextUtils.isEmpty(path)) {
                 successPath.add(path);
