@@ -111,7 +111,7 @@ public class MyApplication extends Application {
                     try {
                         final Intent intent = new Intent(MyApplication.this, RedBagRainService.class);
                         // android8.0以上延迟1秒启动service
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             Single.just(true).delay(1000, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
                                 try {
                                     MyApplication.this.startService(intent);

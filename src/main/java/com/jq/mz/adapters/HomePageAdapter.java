@@ -337,7 +337,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             settings.setDatabaseEnabled(true);
             settings.setDomStorageEnabled(true);
             settings.setAllowUniversalAccessFromFileURLs(false);
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//加载优先采用缓存数据
             settings.setUserAgentString(((ViewHoldCatalog) holder).newUserWebview.getSettings().getUserAgentString() + "    mzbuy/android/" + Build
@@ -412,7 +412,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         return;
                     }
                     isMainCategoryError = true;
@@ -539,7 +539,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             ((ViewHoldPPTJ) holder).mWebView.setVisibility(View.VISIBLE);
             WebSettings settings = ((ViewHoldPPTJ) holder).mWebView.getSettings();
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             settings.setJavaScriptEnabled(true);
             settings.setDefaultTextEncodingName("utf-8");
@@ -614,7 +614,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         return;
                     }
                     isPptjError = true;

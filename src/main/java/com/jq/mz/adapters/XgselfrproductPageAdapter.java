@@ -329,7 +329,7 @@ public class XgselfrproductPageAdapter extends RecyclerView.Adapter<RecyclerView
             ws.setDatabaseEnabled(true);
             ws.setDomStorageEnabled(true);
             ws.setAllowUniversalAccessFromFileURLs(false);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ws.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             ws.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -400,7 +400,7 @@ public class XgselfrproductPageAdapter extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
-                    if (Build.VERSION.SDK_INT >= 23) return;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) return;
                     isMainCategoryError = true;
                 }
 
@@ -523,7 +523,7 @@ public class XgselfrproductPageAdapter extends RecyclerView.Adapter<RecyclerView
                 ((ViewHoldPPTJ) holder).mWebView.setVisibility(View.VISIBLE);
             }
             WebSettings ws = ((ViewHoldPPTJ) holder).mWebView.getSettings();
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ws.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             ws.setJavaScriptEnabled(true);
@@ -597,7 +597,7 @@ public class XgselfrproductPageAdapter extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
-                    if (Build.VERSION.SDK_INT >= 23) return;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) return;
                     isPptjError = true;
                 }
 

@@ -1497,13 +1497,13 @@ public class ProductdetailsFragment extends BaseFragment {
     @AfterViews
     public void afterView() {
         // From API 20 up, the translucent flag is cleared and the layout is drawn under the status
-        // bar. setStatusBarColor exists only from API 21, where 0 makes the bar fully transparent.
+        // bar. setStatusBarColor exists only from API 21, where the bar is made fully transparent.
         // On API 19 and below only the text color call runs.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                getActivity().getWindow().setStatusBarColor(0);
+                getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
 
             StatusBarUtil.setStatusBar(getActivity(),false,false);
