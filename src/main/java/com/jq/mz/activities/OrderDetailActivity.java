@@ -51,6 +51,7 @@ import com.jq.mz.models.PayTypeModel;
 import com.jq.mz.models.PayTypeModelComparator;
 import com.jq.mz.models.TactInfoModel;
 import com.jq.mz.network.PostSubscriber;
+import com.jq.mz.network.api.ResponseCodeCommonManager;
 import com.jq.mz.network.models.responses.OrderDtlInfoListResponse;
 import com.jq.mz.network.models.responses.OrderPaymentResponse;
 import com.jq.mz.utils.FullyLinearLayoutManager;
@@ -1302,7 +1303,7 @@ public class OrderDetailActivity extends BaseActivity {
         @Override
         public void fialed(String errorcode, String msg) {
             // Error code "4006" closes the progress view without showing a failure toast.
-            if(!errorcode.equals("4006")){
+            if(!errorcode.equals(ResponseCodeCommonManager.DEFAULT_BLACKUSER)){
                 ToastUtil.showToast("支付失败");
             }
             closeProgress();

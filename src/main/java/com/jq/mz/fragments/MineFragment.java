@@ -52,6 +52,7 @@ import com.jq.mz.manager.UserSpreManager;
 import com.jq.mz.models.MineBottomItemData;
 import com.jq.mz.models.MineFragmentItemModel;
 import com.jq.mz.network.PostSubscriber;
+import com.jq.mz.network.api.ResponseCodeCommonManager;
 import com.jq.mz.network.models.responses.LoginResponse;
 import com.jq.mz.network.models.responses.UserInfoResponse;
 import com.jq.mz.network.models.responses.UserOrderCountResponse;
@@ -1001,7 +1002,7 @@ public class MineFragment extends BaseFragment {
         public void fialed(String code, String error) {
             // Only error code "1001" switches the header to the logged-out state. Other failures
             // leave the current display as it is.
-            if (code.equals("1001")) {
+            if (code.equals(ResponseCodeCommonManager.DEFAULT_NOTLOGIN)) {
                 titleCenter.setIsLogin(false);
                 mineToolBar.setUserLogin(false);
             }

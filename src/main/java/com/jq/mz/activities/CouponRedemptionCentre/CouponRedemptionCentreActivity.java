@@ -54,6 +54,7 @@ import com.jq.mz.models.ProductCouponList;
 import com.jq.mz.models.SkillCoupon;
 import com.jq.mz.network.InterfaceManager;
 import com.jq.mz.network.PostSubscriber;
+import com.jq.mz.network.api.ResponseCodeCommonManager;
 import com.jq.mz.network.models.requests.GetActivityAreaCouponListRequest;
 import com.jq.mz.network.models.requests.GetCouponListByRecBeginDateRequest;
 import com.jq.mz.network.models.requests.GetProductCategoryAdManageRequest;
@@ -1331,7 +1332,7 @@ public class CouponRedemptionCentreActivity extends BaseActivity {
         public void fialed(String code, String msg) {
             // Only code 4004 with a message containing the sold-out text marks the row as "2",
             // sold out. Other failures only close the progress dialog.
-            if ("4004".equals(code) && msg!= null && msg.contains("抢光")) {
+            if (ResponseCodeCommonManager.DEFAULT_SHOWTOAST.equals(code) && msg!= null && msg.contains("抢光")) {
                 if (couponTypeFrom == 1 && seckillCouponProductPositon != -1 && selectCoupon!= null) {
                     SubCoupon seckillCouponProduct = selectCoupon;
                     seckillCouponProduct.setMsgType("2");

@@ -37,6 +37,7 @@ import com.jq.mz.fragments.base.BaseFragment;
 import com.jq.mz.interfaces.AcitivtyFinishListener;
 import com.jq.mz.interfaces.RefreshListener;
 import com.jq.mz.manager.UserSpreManager;
+import com.jq.mz.network.api.ResponseCodeCommonManager;
 import com.jq.mz.utils.LogUtil;
 import com.jq.mz.utils.NetUtil;
 import com.jq.mz.utils.PermissionUtili;
@@ -568,16 +569,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         // code must not be null past this first check. 4006 is ignored, 1001 only shows a toast,
         // and 1002 also finishes other screens. Unlisted codes are reported to analytics and
         // logged.
-        if ("4006".equals(code)) {
+        if (ResponseCodeCommonManager.DEFAULT_BLACKUSER.equals(code)) {
             // 4006 不做处理
-        } else if (code.equals("4004")) {
+        } else if (code.equals(ResponseCodeCommonManager.DEFAULT_SHOWTOAST)) {
             showToast(errorMsg);
-        } else if (code.equals("1002")) {
+        } else if (code.equals(ResponseCodeCommonManager.DEFAULT_TOKENOUTOFDATE)) {
             showToast("您已太久未登录了，请重新登录");
             EventBus.getDefault().post(new AcitivtyFinishListener(true));
-        } else if (code.equals("1001")) {
+        } else if (code.equals(ResponseCodeCommonManager.DEFAULT_NOTLOGIN)) {
             showToast("您已太久未登录了，请重新登录");
-        } else if (code.equals("9999")) {
+        } else if (code.equals(ResponseCodeCommonManager.DEFAULT_UNKNOW)) {
             LogUtil.e(errorMsg);
         } else {
             if (!UserSpreManager.getInstance().isAPPLYPermission()) {

@@ -59,6 +59,7 @@ import com.jq.mz.manager.UserSpreManager;
 import com.jq.mz.models.VideoCommentLikeModel;
 import com.jq.mz.models.VideoCommentModel;
 import com.jq.mz.network.InterfaceManager;
+import com.jq.mz.network.api.ResponseCodeCommonManager;
 import com.jq.mz.network.models.requests.AttentionMchtRequest;
 import com.jq.mz.network.models.requests.IdRequest;
 import com.jq.mz.network.models.requests.VideoCommentLikeRequest;
@@ -1083,8 +1084,9 @@ public class VideoPlayActivity extends BaseActivity {
             public void fialed(String errorCode, String errorMsg, boolean showMsg) {
                 // These error codes show the retry view and stop. Any other failure hides it and
                 // still loads the related list, with detialCache left as it was.
-                if (errorCode.equals("0002") || errorCode.equals("0003") || errorCode.equals("0005") ||
-                        errorCode.equals("0006") || errorCode.equals("9999")) {
+                if (errorCode.equals(ResponseCodeCommonManager.DEFAULT_NETWORK_NOTCONNECT) || errorCode.equals(ResponseCodeCommonManager.DEFAULT_UNKNOWHOST) ||
+                        errorCode.equals(ResponseCodeCommonManager.DEFAULT_SOCKETTIMEOUT) || errorCode.equals(ResponseCodeCommonManager.DEFAULT_CONNECTEX) ||
+                        errorCode.equals(ResponseCodeCommonManager.DEFAULT_UNKNOW)) {
                     closeProgress();
                     showNetworkError();
                 } else {

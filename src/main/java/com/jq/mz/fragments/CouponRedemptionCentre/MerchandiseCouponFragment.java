@@ -24,6 +24,7 @@ import com.jq.mz.manager.UserSpreManager;
 import com.jq.mz.models.EmptyPage;
 import com.jq.mz.network.InterfaceManager;
 import com.jq.mz.network.PostSubscriber;
+import com.jq.mz.network.api.ResponseCodeCommonManager;
 import com.jq.mz.network.models.requests.GetProductCouponListRequest;
 import com.jq.mz.network.models.responses.GetProductCouponListBean;
 import com.jq.mz.network.models.responses.GetProductCouponListResponse;
@@ -281,7 +282,7 @@ public class MerchandiseCouponFragment extends BaseFragment {
 
 				@Override
 				public void fialed(String code, String message) {
-						if ("4004".equals(code) && message != null&&message.contains("抢光")) {
+						if (ResponseCodeCommonManager.DEFAULT_SHOWTOAST.equals(code) && message != null&&message.contains("抢光")) {
 								if(modelSelect!=null&&modelSelect!=null&&selectPosition!=-1){
 										modelSelect.setMsgType("2");
 										if(mAdaper!=null){
