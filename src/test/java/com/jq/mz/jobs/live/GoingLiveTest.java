@@ -131,6 +131,30 @@ public class GoingLiveTest {
     }
 
     @Test
+    public void theSceneProductsAreListedWithOrWithoutASequenceNumber() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"0\",\"mchtCode\":\"M9\",\"productCount\":2}");
+        servers.reply("api/y/liveScene/getPusherCode", "{\"streamingAddress\":\"rtmp://push.example/live/s9\",\"baseStreamingAddress\":\"rtmp://push.example/live\",\"pusherCode\":\"s9\"}");
+        servers.reply("api/y/liveBroadcast/getLiveSceneProductInfoList", "[{\"liveSceneProductId\":\"1\",\"productName\":\"针织衫\",\"seqNo\":\"1\"},"
+                + "{\"liveSceneProductId\":\"2\",\"productName\":\"半身裙\"}]");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_HIGH, 2, 30, 1, 2, 1280, 720, 44100, 1, 96000, 3));
+        JWebSocketClientService socket = Robolectric.buildService(JWebSocketClientService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, JWebSocketClientService.class), new ComponentName(app, JWebSocketClientService.class), socket.mBinder);
+        LivePushstreanActivity push = Robolectric.buildActivity(LivePushstreanActivity.class, new Intent(app, LivePushstreanActivity.class).putExtra("liveSceneId", "s9")).setup().get();
+        Wait.until(() -> !push.rtmpUrl.isEmpty());
+        // the products of the scene: one numbered, one not yet
+        Screen.tap(push.findViewById(R.id.iv_product));
+        View screen = push.getWindow().getDecorView();
+        Wait.until(() -> Screen.texts(screen).containsAll(java.util.Arrays.asList("针织衫", "半身裙")));
+        assertTrue(Screen.body(servers, "getLiveSceneProductInfoList").contains("\"liveSceneId\":\"s9\""));
+        assertEquals(0, Screen.count(servers, "modifySeqNo"));
+    }
+
+    @Test
     public void previewsTakeRemindersAndLeadIntoTheLive() throws Exception {
         TestUser.login("m1", "t1");
         servers.reply("api/n/liveBroadcast/getNoticePageInfo", "{\"topPic\":\"\",\"noticePageInfoViewList\":["

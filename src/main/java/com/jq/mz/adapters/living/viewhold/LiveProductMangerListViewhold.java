@@ -82,9 +82,10 @@ public class LiveProductMangerListViewhold extends RelativeLayout {
             public void afterTextChanged(Editable s) {
 
                 // Reports only text that differs from the model's current sequence number, so
-                // writing the model's own value into the field on bind sends no update. bind must
-                // have set a model with a non-null sequence number before any text change.
-                if(!model.getSeqNo().equals(etSeqno.getText().toString())) {
+                // writing the model's own value into the field on bind sends no update. A missing
+                // sequence number counts as an empty one. bind must have set a model before any
+                // text change.
+                if(!(model.getSeqNo() == null ? "" : model.getSeqNo()).equals(etSeqno.getText().toString())) {
                     listener.onSeqNoUpdate(model, position, etSeqno.getText().toString());
                 }
 
