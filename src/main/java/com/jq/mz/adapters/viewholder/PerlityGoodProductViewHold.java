@@ -38,12 +38,12 @@ public class PerlityGoodProductViewHold extends LinearLayout {
     }
 
     /**
-     * The price view receives the row position as text, and the tag price is set exactly as the
-     * model gives it, without formatting.
+     * The price view shows the sale price and the tag price view the tag price, both as the model
+     * formats them. position is not shown.
      */
     public void bind(GoodsProductModel data, int position){
         ImageLoader.loadImage(data.getProductPic(), img_product_pic);
-        tv_product_price.setText("position:" + position);
+        tv_product_price.setText(data.getSalePrice());
         tv_product_targetprice.setText(data.getTagPrice());
     }
 
