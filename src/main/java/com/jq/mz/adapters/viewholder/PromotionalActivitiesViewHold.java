@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import com.jq.mz.R;
 import com.jq.mz.interfaces.PreferentialDialogClickListener;
 import com.jq.mz.models.PreferentialDialogModel;
-import com.jq.mz.network.models.responses.ProductinfolistResponse;
 import com.jq.mz.utils.Utils;
 
 import org.androidannotations.annotations.Click;
@@ -41,7 +40,7 @@ public class PromotionalActivitiesViewHold extends LinearLayout {
     LinearLayout llCount;
     @ViewById(R.id.tv_activity_time_info)
     TextView tvActivityTimeInfo;
-    ProductinfolistResponse.ProductServiceModel object;
+    PreferentialDialogModel.ActivityBean object;
     @ViewById(R.id.iv_goto)
     ImageView ivGoto;
 
@@ -55,10 +54,12 @@ public class PromotionalActivitiesViewHold extends LinearLayout {
     }
 
     /**
-     * Stores the listener for detail clicks. A null listener makes those clicks do nothing.
+     * Stores the activity and the listener for detail clicks. A null listener makes those clicks
+     * do nothing.
      */
     public void bind(PreferentialDialogModel.ActivityBean model,
                      PreferentialDialogClickListener preferentialDialogClickListener) {
+        this.object = model;
         this.preferentialDialogClickListener = preferentialDialogClickListener;
 
         // A show flag of "2" hides the count row. Any other value, including null, shows it.
