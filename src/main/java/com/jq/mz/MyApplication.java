@@ -101,6 +101,7 @@ public class MyApplication extends Application {
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 AppManager.getAppManager().setCurrentActivity(activity);
                 AppManager.getAppManager().addActivity(activity);
+                activityCount++;
 
             }
 
@@ -136,7 +137,6 @@ public class MyApplication extends Application {
                     mainActivityIsStart = true;
                 }
 
-                activityCount++;
                 activityForegroundCount++;
 
             }

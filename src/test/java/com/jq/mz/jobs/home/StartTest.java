@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.jq.mz.MyApplication;
 import com.jq.mz.R;
 import com.jq.mz.activities.FlashActivity_;
 import com.jq.mz.activities.LoginNewActivity_;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Splash with the privacy consent and the countdown, then the main screen with its four tabs. */
@@ -115,5 +117,18 @@ public class StartTest {
         Activity flash = launch();
         Wait.until(flash::isFinishing);
         assertEquals(null, shadowOf(flash).getNextStartedActivity());
+    }
+
+    @Test
+    public void theMainScreenSentToTheBackgroundAndBackStillCountsOnce() throws Exception {
+        UserSpreManager.getInstance().setAPPLYPermission(false);
+        ActivityController<MainActivity_> main = Robolectric.buildActivity(MainActivity_.class).setup();
+        for (int i = 0; i < 3; i++) {
+            main.pause().stop().restart().start().resume();
+        }
+        assertEquals(1, MyApplication.getInstance().getActivityCount());
+        assertTrue(MyApplication.getInstance().isForeground());
+        main.pause().stop().destroy();
+        assertEquals(0, MyApplication.getInstance().getActivityCount());
     }
 }
