@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * 注册功能
      */
-    @Click(R.id.btnRegist)
+    @Click(R.id.textView3)
     void registUser() {
         Tool.hideInputMethod(RegisterActivity.this, edtPassword);
         String phone = edtPhone.getText().toString();
