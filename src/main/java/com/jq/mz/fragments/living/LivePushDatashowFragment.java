@@ -152,8 +152,9 @@ public class LivePushDatashowFragment extends BaseCommonFragment {
 
     private void showNetSpeed() {
         // Value is in kB/s. Above 1024 it is divided down and labelled MB/s: 2048 becomes "2
-        // MB/s".
+        // MB/s". The network status is judged on the kB/s value.
         long speed = getNetSpeed(Objects.requireNonNull(getActivity()).getApplicationInfo().uid);
+        long speedKb = speed;
         Message msg = myHandle.obtainMessage();
         // Message code 500 carries the speed text, and code 1 asks for the live time.
         msg.what = 500;
@@ -168,7 +169,7 @@ public class LivePushDatashowFragment extends BaseCommonFragment {
         }
         if (tv_network_statu != null) {
             String statu;
-            if (speed < 100) {
+            if (speedKb < 100) {
                 statu = "差";
             } else {
                 statu = "良好";

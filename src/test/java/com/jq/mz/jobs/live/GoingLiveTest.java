@@ -10,7 +10,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
+import android.net.TrafficStats;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,9 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTrafficStats;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoingLiveTest {
@@ -128,6 +134,41 @@ public class GoingLiveTest {
         Screen.tap(push.findViewById(R.id.tv_finish_living));
         Wait.until(push::isFinishing);
         assertTrue(Screen.body(servers, "closeLive").contains("\"liveSceneId\":\"s9\""));
+    }
+
+    /** The phone's traffic counters, with 2 MB received each second. */
+    @Implements(TrafficStats.class)
+    public static class TwoMegabytesEachSecond extends ShadowTrafficStats {
+        @Implementation
+        protected static long getUidRxBytes(int uid) {
+            return 0;
+        }
+
+        @Implementation
+        protected static long getTotalRxBytes() {
+            return SystemClock.uptimeMillis() * 2 * 1024 * 1024 / 1000;
+        }
+    }
+
+    @Test
+    @Config(shadows = TwoMegabytesEachSecond.class)
+    public void aFastConnectionShowsAsGoodOnTheDataPage() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"1\",\"mchtCode\":\"M9\",\"productCount\":2}");
+        servers.reply("api/y/liveScene/getPusherCode", "{\"streamingAddress\":\"rtmp://push.example/live/s9\",\"baseStreamingAddress\":\"rtmp://push.example/live\",\"pusherCode\":\"s9\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_HIGH, 2, 30, 1, 2, 1280, 720, 44100, 1, 96000, 3));
+        JWebSocketClientService socket = Robolectric.buildService(JWebSocketClientService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, JWebSocketClientService.class), new ComponentName(app, JWebSocketClientService.class), socket.mBinder);
+        Intent open = new Intent(app, LivePushstreanActivity.class).putExtra("liveSceneId", "s9");
+        LivePushstreanActivity push = Robolectric.buildActivity(LivePushstreanActivity.class, open).setup().get();
+        Wait.until(() -> push.findViewById(R.id.tv_network_speed) != null);
+        TextView speed = push.findViewById(R.id.tv_network_speed);
+        Wait.until(() -> "网速 2 MB/s".equals(speed.getText().toString()));
+        assertEquals("网络 良好", ((TextView) push.findViewById(R.id.tv_network_statu)).getText().toString());
     }
 
     @Test
