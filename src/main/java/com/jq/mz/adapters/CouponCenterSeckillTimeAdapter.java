@@ -49,12 +49,13 @@ public class CouponCenterSeckillTimeAdapter extends RecyclerView.Adapter<Recycle
         // back.
         synchronized (mDatas) {
             mDatas.clear();
-            // When result is empty, addAll reports no change, so the method returns false and
-            // sends no notification.
+            // When result is empty, addAll reports no change and the method returns false; the
+            // emptied list is redrawn either way.
             if (mDatas.addAll(result)) {
-                notifyItemRangeChanged(0, result.size());
+                notifyDataSetChanged();
                 return true;
             }
+            notifyDataSetChanged();
             return false;
         }
     }
