@@ -38,15 +38,17 @@ public class HomeSeckillTimeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Clears and refills the caller's list, since the constructor stores the reference without
-     * copying. Returns false when set is empty, leaving mDatas empty with no notify call.
+     * copying. Returns false when set is empty, leaving mDatas empty; the strip is redrawn either
+     * way.
      */
     public boolean setData(@NonNull Collection<DecorateModuleSeckillTimeModel> set) {
         synchronized (mDatas) {
             mDatas.clear();
             if (mDatas.addAll(set)) {
-                notifyItemRangeChanged(0, set.size());
+                notifyDataSetChanged();
                 return true;
             }
+            notifyDataSetChanged();
         }
         return false;
     }
