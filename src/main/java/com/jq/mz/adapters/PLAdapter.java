@@ -67,7 +67,7 @@ public class PLAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void setList(List<Object> list) {
         mList.addAll(list);
         if (mList.size() > 10) {
-            notifyItemChanged(mList.size() - 10, mList.size());
+            notifyItemRangeInserted(mList.size() - list.size(), list.size());
         } else {
             notifyDataSetChanged();
         }
