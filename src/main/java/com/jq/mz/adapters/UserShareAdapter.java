@@ -50,13 +50,13 @@ public class UserShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     /**
-     * Appends rather than replaces. With more than 10 items, only row size-10 is reported changed,
-     * with the new size as payload; e.g. 25 items report row 15.
+     * Appends rather than replaces. With more than 10 items, the appended rows are reported
+     * inserted at the old end; e.g. 15 items plus 10 report rows 15 to 24.
      */
     public void setListData(List<Object> list){
         mList.addAll(list);
         if (mList.size()>10){
-            notifyItemChanged(mList.size()-10,mList.size());
+            notifyItemRangeInserted(mList.size()-list.size(),list.size());
         }else {
             notifyDataSetChanged();
         }
