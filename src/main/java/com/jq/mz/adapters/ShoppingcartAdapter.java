@@ -110,7 +110,7 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         synchronized (lock) {
             int size = data.size();
             if (data.addAll(mData)) {
-                notifyItemRangeChanged(size, mData.size(), "ShoppingcartAdapter");
+                notifyItemRangeInserted(size, mData.size());
             }
         }
     }
