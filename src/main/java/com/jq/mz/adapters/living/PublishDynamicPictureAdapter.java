@@ -169,7 +169,7 @@ public class PublishDynamicPictureAdapter extends BaseRecyclerAdapter<Object, Vi
                 defaultPicture.setStatus(1);
                 list.add(list.size() -1,defaultPicture);
             }
-            notifyItemRangeChanged(list.size() -2,list.size(),"1");
+            notifyItemInserted(list.size() -2);
         }else if(addposition !=-1){
 
             PublishDynamicPictureModel.Picture defaultPicture = (PublishDynamicPictureModel.Picture)list.get(addposition);
