@@ -121,7 +121,9 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.androidannotations.annotations.AfterViews;
@@ -148,6 +150,10 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
 
     String mActionUrl = "http://app.example/appService/n/platform/protocol";
     private String depositAddress = "deposit.example";
+    /**
+     * 本应用自己的主机：只有这些页面能用H5PluginManager，并拿到用户id和token
+     */
+    private static final List<String> APP_HOSTS = Arrays.asList("api.example", "api.shop.example", "app.example", "portal.example");
     private boolean isLoadError = false;
     private boolean popwindowShow = false;
     private boolean childFragmentShowing = false;
@@ -518,6 +524,14 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
                  * 加载时，缓存设置不取缓存的数据
                  */
                 view.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+                /**
+                 * 跳到外部页面前去掉H5PluginManager，回到本应用页面时再加上
+                 */
+                if (isAppPage(url)) {
+                    view.addJavascriptInterface(h5PluginManager, "H5PluginManager");
+                } else {
+                    view.removeJavascriptInterface("H5PluginManager");
+                }
                 return false;
             }
 
@@ -566,7 +580,9 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
                 handler.cancel();
             }
         });
-        mWebView.addJavascriptInterface(h5PluginManager, "H5PluginManager");
+        if (isAppPage(mActionUrl)) {
+            mWebView.addJavascriptInterface(h5PluginManager, "H5PluginManager");
+        }
         mWebView.loadUrl(mActionUrl);
 
 
@@ -1038,9 +1054,20 @@ public class WebActivity extends BaseActivity implements PlatformActionListener 
     }
 
     /**
-     * 调用h5接口方法，进行数据传输到h5页面
+     * 是否本应用自己主机（http或https）上的页面
+     */
+    public static boolean isAppPage(String url) {
+        Uri uri = Uri.parse(url == null ? "" : url);
+        return ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) && APP_HOSTS.contains(uri.getHost());
+    }
+
+    /**
+     * 调用h5接口方法，进行数据传输到h5页面；外部页面拿不到用户id和token
      */
     private void sendH5data() {
+        if (!isAppPage(mWebView.getUrl())) {
+            return;
+        }
         String id = UserSpreManager.getInstance().getUserId();
         String token = UserSpreManager.getInstance().getToken();
 

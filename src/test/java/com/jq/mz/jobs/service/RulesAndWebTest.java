@@ -2,6 +2,8 @@ package com.jq.mz.jobs.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +150,22 @@ public class RulesAndWebTest {
         assertFalse(web.isFinishing());
         bridge.interactiveWithApp("{\"linkType\":4,\"linkValue\":\"\"}");
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesGetTheBridgeAndTheMember() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity_.class).putExtra("URL", "http://other.example/news");
+        WebActivity_ outside = openPage(WebActivity_.class, intent, "http://other.example/news");
+        assertEquals("http://other.example/news", shadowOf(page(outside)).getLastLoadedUrl());
+        assertNull(shadowOf(page(outside)).getJavascriptInterface("H5PluginManager"));
+
+        // a link from the app's page to another host leaves the bridge behind; a link back brings it
+        WebActivity_ web = openPage(WebActivity_.class, intent.putExtra("URL", "http://app.example/act?id=9"), "http://app.example/act?id=9");
+        android.webkit.WebViewClient links = shadowOf(page(web)).getWebViewClient();
+        links.shouldOverrideUrlLoading(page(web), "http://other.example/news");
+        assertNull(shadowOf(page(web)).getJavascriptInterface("H5PluginManager"));
+        links.shouldOverrideUrlLoading(page(web), "http://app.example/act?id=10");
+        assertNotNull(shadowOf(page(web)).getJavascriptInterface("H5PluginManager"));
     }
 
     @Test
