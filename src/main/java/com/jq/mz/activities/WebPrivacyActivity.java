@@ -319,13 +319,18 @@ public class WebPrivacyActivity extends BaseActivity {
                 }
             }
 
-            // 跳转时先不加载网络图片，也不使用缓存
+            // 跳转时先不加载网络图片，也不使用缓存；跳到外部页面前去掉H5PluginManager，回到本应用页面时再加上
             @TargetApi(android.os.Build.VERSION_CODES.N)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.getSettings().setBlockNetworkImage(true);
                 view.getSettings().setCacheMode(
                         WebSettings.LOAD_NO_CACHE);
+                if (WebActivity.isAppPage(url)) {
+                    view.addJavascriptInterface(h5PluginManager, "H5PluginManager");
+                } else {
+                    view.removeJavascriptInterface("H5PluginManager");
+                }
                 return false;
             }
 
@@ -362,14 +367,19 @@ public class WebPrivacyActivity extends BaseActivity {
                 handler.cancel();// 证书无效时不继续加载
             }
         });
-        mWebView.addJavascriptInterface(h5PluginManager, "H5PluginManager");
+        if (WebActivity.isAppPage(mActionUrl)) {
+            mWebView.addJavascriptInterface(h5PluginManager, "H5PluginManager");
+        }
         mWebView.loadUrl(mActionUrl);
     }
 
     /**
-     * 向h5发送登录后得渠道信息
+     * 向h5发送登录后得渠道信息；外部页面拿不到用户id和token
      */
     private void sendH5data() {
+        if (!WebActivity.isAppPage(mWebView.getUrl())) {
+            return;
+        }
         String MB = "Android";
         String version = "Android";
         String memberId = UserSpreManager.getInstance().getUserId();

@@ -185,4 +185,17 @@ public class RulesAndWebTest {
         assertEquals("http://app.example/privacy.doc", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", Screen.toast());
     }
+
+    @Test
+    public void privacyScreenGivesTheBridgeAndTheMemberToTheAppsOwnPagesOnly() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebPrivacyActivity_.class).putExtra("URL", "http://other.example/terms");
+        WebPrivacyActivity_ outside = openPage(WebPrivacyActivity_.class, intent, "http://other.example/terms");
+        assertEquals("http://other.example/terms", shadowOf(page(outside)).getLastLoadedUrl());
+        assertNull(shadowOf(page(outside)).getJavascriptInterface("H5PluginManager"));
+
+        WebPrivacyActivity_ privacy = openPage(WebPrivacyActivity_.class, intent.putExtra("URL", "http://app.example/rule?type=1"), "http://app.example/rule?type=1");
+        assertEquals("javascript:getMemberId(\"63\",\"tk\",\"Android\",\"Android\",\"1\")", shadowOf(page(privacy)).getLastLoadedUrl());
+        shadowOf(page(privacy)).getWebViewClient().shouldOverrideUrlLoading(page(privacy), "http://other.example/terms");
+        assertNull(shadowOf(page(privacy)).getJavascriptInterface("H5PluginManager"));
+    }
 }
