@@ -38,6 +38,7 @@ import com.jq.mz.activities.SeckillActivity_;
 import com.jq.mz.activities.SingleExplosionNewActivity_;
 import com.jq.mz.activities.SuperVIPActivity_;
 import com.jq.mz.activities.TrailerItemNewActivity_;
+import com.jq.mz.activities.WebActivity;
 import com.jq.mz.activities.WebActivity_;
 import com.jq.mz.activities.WebViewErrorActivity_;
 import com.jq.mz.activities.base.BaseActivity;
@@ -217,14 +218,14 @@ public class IntentMethod {
       activity.startActivity(intent);
       activity.finish();
     } else if (pageName.equals("H5Page")) {
-      //h5
+      //h5：只有本应用自己的页面才带上用户id
       String webTitle = data.getQueryParameter("webTitle");
       String webUrl = data.getQueryParameter("webUrl");
 
       String userId = UserSpreManager.getInstance().getUserId();
       Intent intent = new Intent(this.mActivity, WebActivity_.class);
       intent.putExtra("ActionbarTitle", webTitle);
-      intent.putExtra("URL", webUrl + userId);
+      intent.putExtra("URL", webUrl + (WebActivity.isAppPage(webUrl) ? userId : ""));
       this.mActivity.startActivity(intent);
     } else {
       ToastUtil.showToast(mActivity, "对不起，操作此功能需要升级版本");
