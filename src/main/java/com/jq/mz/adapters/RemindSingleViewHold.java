@@ -53,7 +53,6 @@ public class RemindSingleViewHold extends LinearLayout {
         }else {
             textView225.setVisibility(View.VISIBLE);
         }
-        textView225.setVisibility(GONE);
         textView225.setText(Tool.formatPrice(Double.valueOf(model.getDiscount()) * 10,2)+"折");
     }
 

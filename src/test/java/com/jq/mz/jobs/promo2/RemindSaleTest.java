@@ -58,6 +58,15 @@ public class RemindSaleTest {
     }
 
     @Test
+    public void aSavedGoodShowsItsDiscount() throws Exception {
+        TestUser.login("23", "tk");
+        servers.reply("api/y/getRemindSaleRecordList", "{\"arrayData\":[{\"productId\":\"701\",\"productName\":\"围巾1\",\"salePrice\":\"89\",\"tagPrice\":\"199\",\"discount\":\"0.45\",\"mchtId\":\"m3\",\"shopName\":\"暖冬小店\"}]}");
+        View screen = Robolectric.buildActivity(RemindSaleActivity_.class).setup().get().getWindow().getDecorView();
+        Wait.until(() -> Screen.texts(screen).contains("围巾1"));
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("4.5折"));
+    }
+
+    @Test
     public void turningTheScreenLoadsTheRemindersOnceMore() throws Exception {
         TestUser.login("23", "tk");
         servers.reply("api/y/getRemindSaleRecordList", "{\"arrayData\":[{\"productId\":\"701\",\"productName\":\"围巾1\",\"salePrice\":\"89\",\"tagPrice\":\"199\",\"discount\":\"0.45\",\"mchtId\":\"m3\",\"shopName\":\"暖冬小店\"}]}");
