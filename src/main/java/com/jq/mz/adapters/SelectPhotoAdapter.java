@@ -1,6 +1,8 @@
 package com.jq.mz.adapters;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,13 +25,17 @@ import java.util.List;
 
 /**
  * Photo grid with a trailing add slot while the list is below MAXSIZE. Local paths containing
- * "/storage/" are uploaded when bound with showExat false. imgbackListener receives the server
- * results once imgcount reaches uploadcount.
+ * "/storage/" are uploaded once, when first bound with showExat false. imgbackListener receives
+ * the server results once imgcount reaches uploadcount.
  */
 public class SelectPhotoAdapter extends RecyclerView.Adapter<SelectPhotoAdapter.ViewHold> {
     private Context mContext;
     private List<String> mList = new ArrayList<>();
     private List<String> successPath = new ArrayList<>();
+    /**
+     * Local files whose upload has already been started for the current list.
+     */
+    private List<String> sentUploads = new ArrayList<>();
     private ItemClickListener itemClickListener;
     private int imgcount = 0;
     private int uploadcount = 0;
@@ -70,6 +76,7 @@ public class SelectPhotoAdapter extends RecyclerView.Adapter<SelectPhotoAdapter.
         this.showExat = showExat;
         this.mList.clear();
         this.successPath.clear();
+        this.sentUploads.clear();
         imgcount = 0;
         uploadcount = 0;
         this.mList.addAll(mList);
@@ -129,8 +136,8 @@ public class SelectPhotoAdapter extends RecyclerView.Adapter<SelectPhotoAdapter.
                 if (!showExat && filemane.contains("/storage/")) {
                     ImageLoader.loadImage(filemane, holder.picImg);
                     File file = new File(filemane);
-                    // The upload starts from bind, so it runs each time this row is bound while
-                    // showExat is false. The temp file name is the same path.
+                    // The upload starts from bind; updataImage starts it once per file and list.
+                    // The temp file name is the same path.
                     updataImage(filemane, file.getPath());
                     holder.imageView24.setVisibility(View.GONE);
                 } else {
@@ -249,14 +256,20 @@ public class SelectPhotoAdapter extends RecyclerView.Adapter<SelectPhotoAdapter.
 
     /**
      * The compressed output from FileUtil.scal has its line breaks stripped before it is sent. An
-     * empty result skips the upload.
+     * empty result skips the upload, and the file counts as a failed upload once this bind is over.
      */
     void updataImage(String path, String tempfilename) {
+        if (sentUploads.contains(path)) {
+            return;
+        }
+        sentUploads.add(path);
         String compressed = FileUtil.scal(path);
         //压缩处理
         String imgURL = compressed.replace("\n", "");
         if (!TextUtils.isEmpty(imgURL)) {
             UserManager.uploadPic(imgURL, tempfilename, new PostSubscriber<>().getSubscriber(callback_image));
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> callback_image.fialed("", ""));
         }
     }
 

@@ -20,13 +20,18 @@ import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Comment an order, append to a comment, see my comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +39,8 @@ import org.robolectric.annotation.Config;
 public class CommentTest {
     @Rule
     public final StandInServers servers = new StandInServers(false);
+    @Rule
+    public final TemporaryFolder tmp = new TemporaryFolder();
 
     static <T extends Activity> T start(Class<T> type, String key, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(key, value);
@@ -99,5 +106,20 @@ public class CommentTest {
         Intent edit = shadowOf(mine).getNextStartedActivity();
         assertEquals(AddCommentActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("4", edit.getStringExtra("wuliuScore"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureThatCannotBeReadLeavesTheGrid() throws Exception {
+        TestUser.login("7", "tok");
+        servers.reply("api/y/getAppendCommentProduct", "{\"productName\":\"Green tea\",\"content\":\"Tasty\",\"subOrderId\":\"S2\",\"createDate\":\"d\"}");
+        AppendCommentActivity append = start(AppendCommentActivity.class, "orderDtlId", "D1");
+        File bad = new File(tmp.newFolder("storage"), "bad.jpg");
+        Files.write(bad.toPath(), "not a picture".getBytes());
+        append.choiceImagePath(bad.getPath());
+        RecyclerView grid = append.findViewById(R.id.mRecyclerView);
+        // nothing can be sent for it, so it counts as a failed upload: it leaves and only the add slot stays
+        Wait.until(() -> grid.getAdapter().getItemCount() == 1);
+        assertEquals(0, Screen.count(servers, "uploadPic"));
     }
 }
