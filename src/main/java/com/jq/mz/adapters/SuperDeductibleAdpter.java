@@ -22,11 +22,12 @@ public class SuperDeductibleAdpter extends BaseRecyclerAdapter<IntegralMallModel
 
     @Override
     protected void onBindView(IntegraMallViewHold integraMallViewHold, IntegralMallModel integralMallModel, int position) {
-        // The position is passed with the model. No click listener is attached to the view here.
+        // The position is passed with the model. The base adapter attaches the row's click listener.
         integraMallViewHold.bind(integralMallModel,position);
     }
 
     public void setIntegralClickListener(IntegralClickListener integralClickListener) {
         this.integralClickListener = integralClickListener;
+        setItemClickListener((view, model, position) -> integralClickListener.setOnIntegralMallItem(model));
     }
 }
