@@ -1481,7 +1481,10 @@ public class XgselfrproductPageAdapter extends RecyclerView.Adapter<RecyclerView
                         }
                     }
                 }
-                currentTimeFromSystemClock = turnTimeFromSystemClock;
+                // A countdown that reached zero keeps the ticks stopped until new data comes.
+                if (currentTimeFromSystemClock != -1) {
+                    currentTimeFromSystemClock = turnTimeFromSystemClock;
+                }
                 if (mListObject.size() > positionSkillAndNewUser)
                     notifyItemChanged(positionSkillAndNewUser, "1");
             }
@@ -1500,6 +1503,7 @@ public class XgselfrproductPageAdapter extends RecyclerView.Adapter<RecyclerView
         DecorateModuleListModel decorateModuleListModel = (DecorateModuleListModel) mListObject.get(positionSkillAndNewUser);
         if (DecorateModuleListModel.MODULETYPE_SECKILL_AND_NEW_USER.equals(decorateModuleListModel.getModuleType())) {
             decorateModuleListModel.getSeckillNewPeopleModuleView().setSeckillInfo(SeckillInfo);
+            currentTimeFromSystemClock = SystemClock.elapsedRealtime();
             isNetLoadSkillAndNewUser = true;
             mListObject.set(positionSkillAndNewUser, decorateModuleListModel);
             notifyItemChanged(positionSkillAndNewUser, "1");
