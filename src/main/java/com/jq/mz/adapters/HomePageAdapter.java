@@ -1505,7 +1505,10 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     }
                 }
-                currentTimeFromSystemClock = millisAPP;
+                // A countdown that reached zero keeps the ticks stopped until new data comes.
+                if (currentTimeFromSystemClock != -1) {
+                    currentTimeFromSystemClock = millisAPP;
+                }
                 if (mListObject.size() > positionSkillAndNewUser) {
                     notifyItemChanged(positionSkillAndNewUser, "1");
                 }
@@ -1522,6 +1525,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         (DecorateModuleListModel) mListObject.get(positionSkillAndNewUser);
                 if (DecorateModuleListModel.MODULETYPE_SECKILL_AND_NEW_USER.equals(decorateModuleListModel.getModuleType())) {
                     decorateModuleListModel.getSeckillNewPeopleModuleView().setSeckillInfo(seckillInfo);
+                    currentTimeFromSystemClock = SystemClock.elapsedRealtime();
                     isNetLoadSkillAndNewUser = true;
                     mListObject.set(positionSkillAndNewUser, decorateModuleListModel);
                     notifyItemChanged(positionSkillAndNewUser, "1");

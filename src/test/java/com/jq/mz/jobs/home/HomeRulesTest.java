@@ -17,6 +17,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.MainActivity_;
 import com.jq.mz.activities.MechatActivity_;
 import com.jq.mz.manager.UserSpreManager;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.utils.GreenDaoUtils;
@@ -59,6 +60,22 @@ public class HomeRulesTest {
         tap(decor, "点击刷新");
         Wait.until(() -> top.getTabCount() == 2);
         assertTrue(!texts(decor).contains("点击刷新"));
+    }
+
+    @Test
+    public void aSeckillCountdownAtZeroAsksForTheNextRoundOnce() throws Exception {
+        GreenDaoUtils.getSingleTon().getmDaoSession().getMainCategoryIdDao().deleteAll();
+        servers.reply("api/n/getHomeCategory", "{\"categoryList\":[{\"id\":\"1\",\"name\":\"首页\",\"type\":\"1\"}],\"fontType\":0,\"planType\":\"2\","
+                + "\"decorateInfo\":{\"decorateAreaList\":[{\"decorateModuleList\":[{\"decorateModuleId\":\"13\",\"moduleType\":\"17\",\"seckillNewPeopleModuleView\":{\"needShow\":true,"
+                + "\"seckillInfo\":{\"countDown\":-1,\"type\":\"1\",\"systemCurrentTime\":1000000,\"endTime\":1002000,\"tabDesc\":\"正在疯抢\"},"
+                + "\"newPeopleInfo\":{\"desc1\":\"新人专享\",\"desc2\":\"1元起\"}}}]}]}}");
+        servers.json("api/n/getDecorateSeckillInfo", "{\"returnCode\":\"9999\",\"returnMsg\":\"系统繁忙\",\"returnData\":null}");
+        Activity main = main();
+        Wait.until(() -> texts(main.getWindow().getDecorView()).contains("正在疯抢"));
+        // the two seconds run out: the next round is asked for once, not again on every tick after
+        Wait.until(() -> Screen.count(servers, "api/n/getDecorateSeckillInfo") > 0);
+        Wait.millis(3000);
+        assertEquals(1, Screen.count(servers, "api/n/getDecorateSeckillInfo"));
     }
 
     @Test
