@@ -76,12 +76,7 @@ public class GoingLiveTest {
         servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"0\",\"mchtCode\":\"M9\",\"productCount\":2}");
         servers.reply("api/y/liveScene/getPusherCode", "{\"streamingAddress\":\"rtmp://push.example/live/s9\",\"baseStreamingAddress\":\"rtmp://push.example/live\",\"pusherCode\":\"s9\"}");
         servers.reply("api/y/liveBroadcast/saveStreamMode", "\"\"");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
-        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_HIGH, 2, 30, 1, 2, 1280, 720, 44100, 1, 96000, 3));
-        JWebSocketClientService socket = Robolectric.buildService(JWebSocketClientService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, JWebSocketClientService.class), new ComponentName(app, JWebSocketClientService.class), socket.mBinder);
+        readyThePhoneToPush(app);
         LivePushstreanActivity push = Robolectric.buildActivity(LivePushstreanActivity.class, next).setup().get();
         Wait.until(() -> !push.rtmpUrl.isEmpty());
         Screen.tap(push.findViewById(R.id.iv_play));
@@ -111,12 +106,7 @@ public class GoingLiveTest {
         servers.reply("api/y/liveBroadcast/getLiveScenePageInfo", "{\"liveMemberCount\":\"120\",\"orderCount\":\"7\"}");
         servers.reply("api/y/liveBroadcast/closeLive", "\"\"");
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
-        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_HIGH, 2, 30, 1, 2, 1280, 720, 44100, 1, 96000, 3));
-        JWebSocketClientService socket = Robolectric.buildService(JWebSocketClientService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, JWebSocketClientService.class), new ComponentName(app, JWebSocketClientService.class), socket.mBinder);
+        readyThePhoneToPush(app);
         Intent open = new Intent(app, LivePushstreanActivity.class).putExtra("liveSceneId", "s9");
         ActivityController<LivePushstreanActivity> controller = Robolectric.buildActivity(LivePushstreanActivity.class, open).setup();
         Wait.until(() -> controller.get().findViewById(R.id.tv_living_nowsee) != null);
@@ -134,6 +124,16 @@ public class GoingLiveTest {
         Screen.tap(push.findViewById(R.id.tv_finish_living));
         Wait.until(push::isFinishing);
         assertTrue(Screen.body(servers, "closeLive").contains("\"liveSceneId\":\"s9\""));
+    }
+
+    /** The push screen's permissions, camera and socket service, as a phone that can go live has them. */
+    private static void readyThePhoneToPush(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_HIGH, 2, 30, 1, 2, 1280, 720, 44100, 1, 96000, 3));
+        JWebSocketClientService socket = Robolectric.buildService(JWebSocketClientService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, JWebSocketClientService.class), new ComponentName(app, JWebSocketClientService.class), socket.mBinder);
     }
 
     /** The phone's traffic counters, with 2 MB received each second. */
@@ -157,12 +157,7 @@ public class GoingLiveTest {
         servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"1\",\"mchtCode\":\"M9\",\"productCount\":2}");
         servers.reply("api/y/liveScene/getPusherCode", "{\"streamingAddress\":\"rtmp://push.example/live/s9\",\"baseStreamingAddress\":\"rtmp://push.example/live\",\"pusherCode\":\"s9\"}");
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
-        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_HIGH, 2, 30, 1, 2, 1280, 720, 44100, 1, 96000, 3));
-        JWebSocketClientService socket = Robolectric.buildService(JWebSocketClientService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, JWebSocketClientService.class), new ComponentName(app, JWebSocketClientService.class), socket.mBinder);
+        readyThePhoneToPush(app);
         Intent open = new Intent(app, LivePushstreanActivity.class).putExtra("liveSceneId", "s9");
         LivePushstreanActivity push = Robolectric.buildActivity(LivePushstreanActivity.class, open).setup().get();
         Wait.until(() -> push.findViewById(R.id.tv_network_speed) != null);
@@ -179,12 +174,7 @@ public class GoingLiveTest {
         servers.reply("api/y/liveBroadcast/getLiveSceneProductInfoList", "[{\"liveSceneProductId\":\"1\",\"productName\":\"针织衫\",\"seqNo\":\"1\"},"
                 + "{\"liveSceneProductId\":\"2\",\"productName\":\"半身裙\"}]");
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
-        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_HIGH, 2, 30, 1, 2, 1280, 720, 44100, 1, 96000, 3));
-        JWebSocketClientService socket = Robolectric.buildService(JWebSocketClientService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, JWebSocketClientService.class), new ComponentName(app, JWebSocketClientService.class), socket.mBinder);
+        readyThePhoneToPush(app);
         LivePushstreanActivity push = Robolectric.buildActivity(LivePushstreanActivity.class, new Intent(app, LivePushstreanActivity.class).putExtra("liveSceneId", "s9")).setup().get();
         Wait.until(() -> !push.rtmpUrl.isEmpty());
         // the products of the scene: one numbered, one not yet
