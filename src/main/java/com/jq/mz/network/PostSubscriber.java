@@ -48,10 +48,13 @@ public class PostSubscriber<T> {
                 super.onStart();
                 // Cleared on every start so that onCompleted can tell whether a reply arrived. The
                 // offline check that follows calls onError directly on the subscribing thread, not
-                // through observeOn.
+                // through observeOn, and then unsubscribes, so the request reports nothing more.
                 isDoNext = false;
                 //防止访问无网络时不调用onError()方法
-                if (!Utils.isNetworkAvailable(MyApplication.getInstance())) onError(new UnknownHostException());
+                if (!Utils.isNetworkAvailable(MyApplication.getInstance())) {
+                    onError(new UnknownHostException());
+                    unsubscribe();
+                }
             }
 
             @Override
@@ -102,7 +105,10 @@ public class PostSubscriber<T> {
             public void onStart() {
                 super.onStart();
                 //防止访问无网络时不调用onError()方法
-                if (!Utils.isNetworkAvailable(MyApplication.getInstance())) onError(new UnknownHostException());
+                if (!Utils.isNetworkAvailable(MyApplication.getInstance())) {
+                    onError(new UnknownHostException());
+                    unsubscribe();
+                }
             }
 
             @Override
@@ -137,7 +143,10 @@ public class PostSubscriber<T> {
                 super.onStart();
                 isDoNext = false;
                 //防止访问无网络时不调用onError()方法
-                if (!Utils.isNetworkAvailable(MyApplication.getInstance())) onError(new UnknownHostException());
+                if (!Utils.isNetworkAvailable(MyApplication.getInstance())) {
+                    onError(new UnknownHostException());
+                    unsubscribe();
+                }
             }
 
             @Override
@@ -188,7 +197,10 @@ public class PostSubscriber<T> {
             public void onStart() {
                 super.onStart();
                 //防止访问无网络时不调用onError()方法
-                if (!Utils.isNetworkAvailable(MyApplication.getInstance())) onError(new UnknownHostException());
+                if (!Utils.isNetworkAvailable(MyApplication.getInstance())) {
+                    onError(new UnknownHostException());
+                    unsubscribe();
+                }
             }
 
             @Override

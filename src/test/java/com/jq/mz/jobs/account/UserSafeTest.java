@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserSafeTest {
@@ -107,6 +109,22 @@ public class UserSafeTest {
         assertEquals(10000, shadowOf(change).getResultCode());
         assertTrue(TextUtils.isEmpty(UserSpreManager.getInstance().getUserId()));
         assertFalse(UserSpreManager.getInstance().isLoginConnect());
+    }
+
+    @Test
+    public void passwordSetOfflineFailsOnce() throws Exception {
+        TestUser.login("m35", "t-m35", "1");
+        SettingPasswordActivity_ set = Robolectric.buildActivity(SettingPasswordActivity_.class).setup().get();
+        ((EditText) set.findViewById(R.id.edtPassword)).setText("first12");
+        ((EditText) set.findViewById(R.id.surePassword)).setText("first12");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Screen.tap(set.findViewById(R.id.submitTxt));
+        Wait.until(() -> Screen.toasted("您的网络好像不太给力，请稍后重试"));
+        // the failure is told once: no request goes on to fail a second time
+        Wait.millis(1000);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .filter(toast -> "您的网络好像不太给力，请稍后重试".contentEquals(((TextView) toast.getView()).getText())).count());
+        assertFalse(set.isFinishing());
     }
 
     @Test
