@@ -255,8 +255,9 @@ public class SelectPhotoAdapter extends RecyclerView.Adapter<SelectPhotoAdapter.
     };
 
     /**
-     * The compressed output from FileUtil.scal has its line breaks stripped before it is sent. An
-     * empty result skips the upload, and the file counts as a failed upload once this bind is over.
+     * The compressed output from FileUtil.scal has its line breaks stripped before it is sent, once
+     * this bind is over: offline, the subscriber reports the failure as it starts. An empty result
+     * skips the upload, and the file counts as a failed upload once this bind is over.
      */
     void updataImage(String path, String tempfilename) {
         if (sentUploads.contains(path)) {
@@ -267,7 +268,7 @@ public class SelectPhotoAdapter extends RecyclerView.Adapter<SelectPhotoAdapter.
         //压缩处理
         String imgURL = compressed.replace("\n", "");
         if (!TextUtils.isEmpty(imgURL)) {
-            UserManager.uploadPic(imgURL, tempfilename, new PostSubscriber<>().getSubscriber(callback_image));
+            new Handler(Looper.getMainLooper()).post(() -> UserManager.uploadPic(imgURL, tempfilename, new PostSubscriber<>().getSubscriber(callback_image)));
         } else {
             new Handler(Looper.getMainLooper()).post(() -> callback_image.fialed("", ""));
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,8 +21,11 @@ import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -121,5 +125,23 @@ public class CommentTest {
         // nothing can be sent for it, so it counts as a failed upload: it leaves and only the add slot stays
         Wait.until(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals(0, Screen.count(servers, "uploadPic"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureChosenOfflineLeavesTheGrid() throws Exception {
+        TestUser.login("7", "tok");
+        servers.reply("api/y/getAppendCommentProduct", "{\"productName\":\"Green tea\",\"content\":\"Tasty\",\"subOrderId\":\"S2\",\"createDate\":\"d\"}");
+        AppendCommentActivity append = start(AppendCommentActivity.class, "orderDtlId", "D1");
+        TextView title = append.findViewById(R.id.tv_append_title);
+        Wait.until(() -> "Green tea".equals(title.getText().toString()));
+        File photo = new File(tmp.newFolder("storage"), "shot.jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        append.choiceImagePath(photo.getPath());
+        RecyclerView grid = append.findViewById(R.id.mRecyclerView);
+        // the upload fails at once, offline: the picture leaves and only the add slot stays
+        Wait.until(() -> grid.getAdapter().getItemCount() == 1);
+        assertTrue(Screen.toasted("您的网络好像不太给力，请稍后重试"));
     }
 }
