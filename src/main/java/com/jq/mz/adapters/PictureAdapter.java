@@ -49,9 +49,9 @@ public class PictureAdapter extends StaticPagerAdapter {
      */
     public void setPicture(List<PictureModel> mList, Context context) {
         this.mList = mList;
-        // Only a one-item list changes the page count, and it sets it to 1. Other sizes leave the
-        // current pageSize as it is.
-        if(this.mList.size()==1){
+        // A one-item list sets the page count to 1, and a list longer than the page count (say
+        // after a one-item list) raises it to the list's size. Other sizes leave pageSize as it is.
+        if(this.mList.size()==1 || this.mList.size()>pageSize){
             setPageSize(this.mList.size());
         }
         listviews.clear();
