@@ -272,7 +272,7 @@ public class MineUserMsgView
         }
     }
 
-    @Click({R.id.ll_svip, R.id.iv_mine_svip_introduct, R.id.tv_trailTip})
+    @Click({R.id.textView206, R.id.iv_mine_svip_introduct, R.id.iv_trailTip})
     void onGrideClick(View paramView)
     {
         if (mLoginRegistClickListener != null)
@@ -291,9 +291,9 @@ public class MineUserMsgView
     }
 
     /**
-     * relaCenter has no field and is bound only for this click.
+     * The SVIP strip, like the SVIP entries of the mine page and the product detail.
      */
-    @Click(R.id.relaCenter)
+    @Click(R.id.ll_svip)
     void onSvip(View view)
     {
         if (mLoginRegistClickListener != null)
