@@ -12,6 +12,8 @@ import android.widget.EditText;
 import com.jq.mz.R;
 import com.jq.mz.activities.living.findDynamic.AddGoodsActivity;
 import com.jq.mz.activities.living.publish.LivingPublishActivity;
+import com.jq.mz.activities.living.publish.LivingPublishSureActivity;
+import com.jq.mz.network.models.requests.living.LivingAddSceneRequest;
 import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
@@ -77,5 +79,24 @@ public class LivePublishRulesTest {
         Screen.tap(publish.findViewById(R.id.tv_creat_live));
         Wait.until(publish::isFinishing);
         assertTrue(Screen.body(servers, "addScene").contains("\"productIdList\":[\"12\"]"));
+    }
+
+    @Test
+    public void theConfirmedSceneKeepsItsStartTimeAndTagAndCarriesThePickedProducts() throws Exception {
+        servers.reply("api/y/liveBroadcast/findProductForLiveScene", "[{\"productId\":\"56\",\"productName\":\"围巾\",\"salePrice\":\"59\",\"tagPrice\":\"99\"}]");
+        servers.reply("api/y/liveBroadcast/addScene", "{\"liveSceneId\":\"s10\"}");
+        LivingAddSceneRequest filled = new LivingAddSceneRequest("新场次", "1797768000000", "2026年12月20日 20:00", "t3", "美妆",
+                "http://img.example/c.jpg", "好物推荐", "0", "", "M9", new String[]{});
+        Intent toConfirm = new Intent(RuntimeEnvironment.getApplication(), LivingPublishSureActivity.class).putExtra("LivingAddSceneRequest", filled);
+        LivingPublishSureActivity confirm = Robolectric.buildActivity(LivingPublishSureActivity.class, toConfirm).setup().get();
+        Screen.tap(confirm.findViewById(R.id.tv_live_select_product));
+        AddGoodsActivity picker = Robolectric.buildActivity(AddGoodsActivity.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
+        Wait.until(() -> picker.findViewById(R.id.iv_add) != null && picker.findViewById(R.id.iv_add).isShown());
+        Screen.tap(picker.findViewById(R.id.iv_add));
+        Screen.tap(confirm.findViewById(R.id.tv_next));
+        Wait.until(confirm::isFinishing);
+        String sent = Screen.body(servers, "addScene");
+        assertTrue(sent, sent.contains("\"sceneBeginDateTime\":\"2026年12月20日 20:00\"") && sent.contains("\"tagName\":\"美妆\"")
+                && sent.contains("\"productIdList\":[\"56\"]"));
     }
 }

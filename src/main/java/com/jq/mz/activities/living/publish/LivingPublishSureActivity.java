@@ -188,9 +188,11 @@ public class LivingPublishSureActivity extends BaseVPActivity<LivePublishLiveSur
             }
         });
         tvNext.setOnClickListener(v -> {
-            addGoodIds.length();
-            livingAddSceneRequest.sceneBeginDateTime = null;
-            livingAddSceneRequest.tagName = null;
+            // ",12,34," gives ["12","34"] (split drops the trailing empty string); with no product
+            // picked here the request keeps the ids it came with.
+            if (addGoodIds.length() > 1) {
+                livingAddSceneRequest.productIdList = addGoodIds.substring(1).split(",");
+            }
             mPresenter.addScene(livingAddSceneRequest);
         });
         tvLiveSelectProduct.setOnClickListener(v -> { //精选直播商品
