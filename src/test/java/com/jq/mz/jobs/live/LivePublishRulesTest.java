@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jq.mz.R;
 import com.jq.mz.activities.living.findDynamic.AddGoodsActivity;
 import com.jq.mz.activities.living.publish.LivingPublishActivity;
@@ -81,8 +83,8 @@ public class LivePublishRulesTest {
         assertTrue(Screen.body(servers, "addScene").contains("\"productIdList\":[\"12\"]"));
     }
 
-    @Test
-    public void theConfirmedSceneKeepsItsStartTimeAndTagAndCarriesThePickedProducts() throws Exception {
+    /** The confirm screen opened with a filled request (start time, tag 美妆), after 围巾 (56) was picked on it. */
+    private LivingPublishSureActivity confirmWithAScarfPicked() throws Exception {
         servers.reply("api/y/liveBroadcast/findProductForLiveScene", "[{\"productId\":\"56\",\"productName\":\"围巾\",\"salePrice\":\"59\",\"tagPrice\":\"99\"}]");
         servers.reply("api/y/liveBroadcast/addScene", "{\"liveSceneId\":\"s10\"}");
         LivingAddSceneRequest filled = new LivingAddSceneRequest("新场次", "1797768000000", "2026年12月20日 20:00", "t3", "美妆",
@@ -93,10 +95,30 @@ public class LivePublishRulesTest {
         AddGoodsActivity picker = Robolectric.buildActivity(AddGoodsActivity.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
         Wait.until(() -> picker.findViewById(R.id.iv_add) != null && picker.findViewById(R.id.iv_add).isShown());
         Screen.tap(picker.findViewById(R.id.iv_add));
+        return confirm;
+    }
+
+    @Test
+    public void theConfirmedSceneKeepsItsStartTimeAndTagAndCarriesThePickedProducts() throws Exception {
+        LivingPublishSureActivity confirm = confirmWithAScarfPicked();
         Screen.tap(confirm.findViewById(R.id.tv_next));
         Wait.until(confirm::isFinishing);
         String sent = Screen.body(servers, "addScene");
         assertTrue(sent, sent.contains("\"sceneBeginDateTime\":\"2026年12月20日 20:00\"") && sent.contains("\"tagName\":\"美妆\"")
                 && sent.contains("\"productIdList\":[\"56\"]"));
+    }
+
+    @Test
+    public void aProductSwipedAwayOnTheConfirmScreenIsNotPublished() throws Exception {
+        LivingPublishSureActivity confirm = confirmWithAScarfPicked();
+        RecyclerView list = confirm.findViewById(R.id.recyclerview);
+        // a finger swipes the scarf's row left to open its menu, and taps 删除
+        Screen.drag(Screen.row(list, 0), -300, 0);
+        Screen.tap(Screen.row(list, 0), "删除");
+        Screen.tap(confirm.findViewById(R.id.tv_next));
+        Wait.until(confirm::isFinishing);
+        String sent = Screen.body(servers, "addScene");
+        assertFalse(sent, sent.contains("\"56\""));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

@@ -22,7 +22,6 @@ import com.jq.mz.contract.living.LivePublishLiveSurePresenter;
 import com.jq.mz.contract.living.view.LivePublishLiveSureView;
 import com.jq.mz.eventbus.AddGoodsEventBus;
 import com.jq.mz.eventbus.LivingPublishFinishEventBus;
-import com.jq.mz.models.NoticePageInfoProductBean;
 import com.jq.mz.models.ProductForLiveSceneModel;
 import com.jq.mz.network.models.requests.living.LivingAddSceneRequest;
 import com.jq.mz.utils.ImageLoader;
@@ -180,7 +179,7 @@ public class LivingPublishSureActivity extends BaseVPActivity<LivePublishLiveSur
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.rl_living) {
                //点击拉出商品
-                NoticePageInfoProductBean productBean = (NoticePageInfoProductBean) adapter.getData().get(position);
+                ProductForLiveSceneModel productBean = (ProductForLiveSceneModel) adapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), ProductDetailActivity_.class);
                 intent.putExtra("propValId", productBean.getProductId());
                 startActivity(intent);
@@ -294,5 +293,9 @@ public class LivingPublishSureActivity extends BaseVPActivity<LivePublishLiveSur
      * 删除新增的
      */
     private void deleteAddGoodsId(int position) {
+        ProductForLiveSceneModel productForLiveSceneModel = mAdapter.getData().get(position);
+        //移除对应的ID
+        addGoodIds = addGoodIds.replace("," + productForLiveSceneModel.getProductId() + ",", ",");
+        mAdapter.remove(position);
     }
 }
