@@ -898,15 +898,16 @@ public class CouponRedemptionCentreAdapter extends RecyclerView.Adapter<Recycler
      */
     public void setSeckillProducts(List<SubCoupon> seckillProductInfoModels) {
 
-        // Needs homeSeckillProductAdapter, which exists only after the seckill row has bound once.
-        // When no list exists yet, the caller's list itself is adopted.
+        // homeSeckillProductAdapter exists only after the seckill row has bound once. When no list
+        // exists yet, the caller's list itself is adopted, and the first bind builds the grid
+        // from it.
         if (seckillProductInfoModelsAdapterData != null) {
             seckillProductInfoModelsAdapterData.clear();
             seckillProductInfoModelsAdapterData.addAll(seckillProductInfoModels);
             homeSeckillProductAdapter.addAll(seckillProductInfoModels);
         } else {
             seckillProductInfoModelsAdapterData = seckillProductInfoModels;
-            homeSeckillProductAdapter.addAll(seckillProductInfoModels);
+            if (homeSeckillProductAdapter != null) homeSeckillProductAdapter.addAll(seckillProductInfoModels);
         }
     }
 
