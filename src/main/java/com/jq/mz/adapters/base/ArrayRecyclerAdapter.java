@@ -390,7 +390,7 @@ public abstract class ArrayRecyclerAdapter<E, VH extends RecyclerView.ViewHolder
         synchronized (lock) {
             list.clear();
             list.addAll(elements);
-            notifyItemRangeChanged(0, list.size());
+            notifyDataSetChanged();
         }
     }
 
