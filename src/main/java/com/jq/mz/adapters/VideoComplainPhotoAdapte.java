@@ -269,8 +269,9 @@ public class VideoComplainPhotoAdapte extends RecyclerView.Adapter<VideoComplain
     };
 
     /**
-     * Uploads only after the camera and storage permission check passes. Otherwise nothing is sent
-     * and the file counts as a failed upload once this bind is over, as a server reply does.
+     * Uploads, once this bind is over, only after the camera and storage permission check passes:
+     * offline, the subscriber reports the failure as it starts. Otherwise nothing is sent and the
+     * file counts as a failed upload once this bind is over, as a server reply does.
      */
     void updataImage(String imgurl, String path) {
         if (sentUploads.contains(imgurl)) {
@@ -285,7 +286,8 @@ public class VideoComplainPhotoAdapte extends RecyclerView.Adapter<VideoComplain
             // Newlines are stripped from the scaled path; an empty result skips the upload.
             _url = _url.replace("\n", "");
             if (!TextUtils.isEmpty(_url)) {
-                UserManager.uploadPic(_url, path, new PostSubscriber<>().getSubscriber(callback_image));
+                String url = _url;
+                new Handler(Looper.getMainLooper()).post(() -> UserManager.uploadPic(url, path, new PostSubscriber<>().getSubscriber(callback_image)));
                 return;
             }
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -105,5 +106,24 @@ public class VideoAreaTest {
         String sent = Screen.body(servers, "video/tipOff");
         assertTrue(sent, sent.contains("\"videoId\":\"v1\"") && sent.contains("\"imgs\":\"http://img.example/shot.jpg\"")
                 && sent.contains("\"type\":\"3\"") && sent.contains("\"description\":\"标题与内容不符\""));
+    }
+
+    @Test
+    public void aScreenshotTakenOfflineLeavesTheGrid() throws Exception {
+        TestUser.login("m1", "t1");
+        StandInCamera.install();
+        StandInCamera.storeOnSdCard();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoComplainActivity.class).putExtra("video_id", "v1");
+        VideoComplainActivity activity = Robolectric.buildActivity(VideoComplainActivity.class, intent).setup().get();
+        RecyclerView shots = activity.findViewById(R.id.mRecyclerView);
+        Wait.until(() -> shots.getChildCount() == 1 && shots.getChildAt(0).getWidth() > 0);
+        Screen.tap(shots.getChildAt(0));
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        StandInCamera.shoot(activity);
+        // the upload fails at once, offline: the screenshot leaves and only the add slot stays
+        Wait.until(() -> shots.getAdapter().getItemCount() == 1);
+        assertTrue(Screen.toasted("您的网络好像不太给力，请稍后重试"));
     }
 }
