@@ -342,6 +342,14 @@ public class SeckillFragmentNew extends BaseFragment {
         while (fragmentList.size() > data.size()) {
             fragmentList.remove(fragmentList.size() - 1);
         }
+        // A page keeps the products of the slot it was built for. When a fetch puts another slot,
+        // or its slot in another state, at a page's place, all pages are built anew below.
+        for (int i = 0; i < fragmentList.size(); i++) {
+            Bundle arguments = fragmentList.get(i).getArguments();
+            if (arguments.getLong("beginTime") != data.get(i).getBeginTime() || arguments.getInt("type") != data.get(i).getType()) {
+                fragmentList.clear();
+            }
+        }
         int position = 0;
         for (int i = 0; i < data.size(); i++) {
             SeckillTimeTab seckillTimeTab = data.get(i);
@@ -367,7 +375,7 @@ public class SeckillFragmentNew extends BaseFragment {
 
             // Page fragments are only built while the list size differs from the tab count. Once
             // the counts match, existing fragments keep the beginTime and type arguments they were
-            // built with, even after a refetch.
+            // built with, unless the check above cleared them for other slots.
             if (fragmentList.size() != data.size()) {
                 SeckillListFragment seckillListFragment = SeckillListFragment_.builder().build();
 
@@ -391,6 +399,10 @@ public class SeckillFragmentNew extends BaseFragment {
                 mSlidingTabLayout.setTabVisibleCount(timeTabMode.getData().size());
                 mSlidingTabLayout.setSlideHeightAndWidhth(Utils.dip2px(getActivity(), 30), Utils.dip2px(getActivity(), 4));
             } else {
+                // Pages built anew above replace the pager's pages.
+                if (comFragmentAdapter.getItem(0) != fragmentList.get(0)) {
+                    comFragmentAdapter.removeAllFragment(fragmentList);
+                }
                 mSlidingTabLayout.setupWithViewPager(viewPager);
                 mSlidingTabLayout.setLastTabVisible(false);
                 mSlidingTabLayout.setTabVisibleCount(timeTabMode.getData().size());

@@ -97,6 +97,23 @@ public class SeckillTest {
     }
 
     @Test
+    public void whenASlotEndsTheShiftedPagesListTheirNewSlots() throws Exception {
+        long beginB = now + 3_600_000;
+        Activity activity = open(slot(true, now - 3_600_000, now + 4_000, "1"), slot(false, beginB, now + 7_200_000, "2"));
+        servers.reply("api/n/getNewSeckillTimeList", "[{\"brandGroupList\":[],\"productInfoList\":[{\"productId\":\"8\",\"productName\":\"预告围巾\","
+                + "\"salePrice\":19,\"tagPrice\":69,\"stock\":\"10\"}]}]");
+        Screen.tap(activity.getWindow().getDecorView(), String.valueOf(beginB));
+        Wait.until(() -> shownPage(activity).contains("预告围巾"));
+        // the running slot ends: the next fetch brings the upcoming slot first and a new one after it
+        servers.reply("api/n/getNewSeckillTimeTab", "{\"topPic\":[],\"data\":[" + slot(false, beginB, now + 7_200_000, "2") + ","
+                + slot(false, now + 7_200_000, now + 10_800_000, "2") + "]}");
+        Wait.until(() -> Screen.count(servers, "getNewSeckillTimeTab") == 2);
+        // the page now under the upcoming slot's tab lists that slot's goods, not those of the slot that ended
+        Wait.until(() -> ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem() == 0 && shownPage(activity).contains("预告围巾"));
+        assertFalse(shownPage(activity).contains("秒杀毛衣"));
+    }
+
+    @Test
     public void brandGroupWithoutPosterListsItsSale() throws Exception {
         servers.reply("api/n/getNewSeckillTimeTab", "{\"topPic\":[],\"data\":[" + slot(true, now - 3_600_000, now + 3_600_000, "1") + "]}");
         servers.reply("api/n/getNewSeckillTimeList", "[{\"productInfoList\":[],\"brandGroupList\":[{\"brandGroupId\":\"g1\","
