@@ -87,8 +87,8 @@ public class SeckillTimeTabAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             secondTabViewHold.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Reports the position this row was bound at.
-                    adapterListener.tabClickListener(position);
+                    // Reports the row's current position, which a removal before it changes.
+                    adapterListener.tabClickListener(secondTabViewHold.getAdapterPosition());
                 }
             });
 

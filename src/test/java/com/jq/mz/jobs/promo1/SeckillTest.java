@@ -8,14 +8,21 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jq.mz.R;
 import com.jq.mz.activities.SeckillActivity_;
+import com.jq.mz.adapters.SeckillTimeTabAdapter;
+import com.jq.mz.interfaces.SeckillListener;
+import com.jq.mz.models.SeckillTimeTab;
 import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -111,6 +118,36 @@ public class SeckillTest {
         // the page now under the upcoming slot's tab lists that slot's goods, not those of the slot that ended
         Wait.until(() -> ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem() == 0 && shownPage(activity).contains("预告围巾"));
         assertFalse(shownPage(activity).contains("秒杀毛衣"));
+    }
+
+    @Test
+    public void aTabAfterARemovedOneReportsItsNewPlace() throws Exception {
+        List<SeckillTimeTab> tabs = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            SeckillTimeTab tab = new SeckillTimeTab();
+            tab.setBeginTimeStr("1" + i + ":00");
+            tab.setBeginTime(now + i * 3_600_000L);
+            tab.setEndTime(now + (i + 1) * 3_600_000L);
+            tab.setCurrentTime(now);
+            tabs.add(tab);
+        }
+        List<Integer> tapped = new ArrayList<>();
+        SeckillTimeTabAdapter adapter = new SeckillTimeTabAdapter((SeckillListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {SeckillListener.class}, (proxy, method, args) -> method.getName().equals("tabClickListener") && tapped.add((Integer) args[0])));
+        // no screen shows this tab strip yet, so it is put in a plain list of its own
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        adapter.setData(tabs);
+        list.setAdapter(adapter);
+        Wait.until(() -> Screen.texts(list).contains("13:00"));
+
+        // a tab after the removed one reports its new place
+        adapter.removePosition(1);
+        Wait.millis(500);
+        Screen.tap(list, "13:00");
+        assertEquals(Arrays.asList(2), tapped);
     }
 
     @Test
