@@ -206,7 +206,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (positionStart == 0 || mListObject.size() <= 9) {
                 notifyDataSetChanged();
             } else {
-                notifyItemRangeChanged(mListObject.size() - allItem.size(), allItem.size());
+                notifyItemRangeInserted(positionStart, allItem.size());
             }
         }
     }
@@ -383,9 +383,10 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }, 500);
                     }
 
-                    if (isMainCategoryError && mListObject.get(position) instanceof MainCategoryResponse) {
-                        mListObject.remove(position);
-                        notifyItemRemoved(position);
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (isMainCategoryError && adapterPosition != RecyclerView.NO_POSITION && mListObject.get(adapterPosition) instanceof MainCategoryResponse) {
+                        mListObject.remove(adapterPosition);
+                        notifyItemRemoved(adapterPosition);
                     }
                     if (!isMainCategoryError && !TextUtils.isEmpty(url)) {
                         ((ViewHoldCatalog) holder).newUserWebview.setVisibility(View.VISIBLE);
@@ -586,9 +587,10 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    if (isPptjError && mListObject.get(position) instanceof ThemePavilionModel) {
-                        mListObject.remove(position);
-                        notifyItemRemoved(position);
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (isPptjError && adapterPosition != RecyclerView.NO_POSITION && mListObject.get(adapterPosition) instanceof ThemePavilionModel) {
+                        mListObject.remove(adapterPosition);
+                        notifyItemRemoved(adapterPosition);
                     }
                     if (!isPptjError && !TextUtils.isEmpty(url)) {
                         ((ViewHoldPPTJ) holder).mWebView.setVisibility(View.VISIBLE);
