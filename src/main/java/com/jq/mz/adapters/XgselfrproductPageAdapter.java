@@ -184,7 +184,7 @@ public class XgselfrproductPageAdapter extends RecyclerView.Adapter<RecyclerView
             if (beforeSize == 0 || mListObject.size() <= 9) {
                 notifyDataSetChanged();
             } else {
-                notifyItemRangeChanged(mListObject.size() - lists.size(), lists.size());
+                notifyItemRangeInserted(beforeSize, lists.size());
             }
         }
     }
@@ -371,9 +371,10 @@ public class XgselfrproductPageAdapter extends RecyclerView.Adapter<RecyclerView
                             }
                         }, 500);
                     }
-                    if (isMainCategoryError && mListObject.get(position) instanceof MainCategoryResponse) {
-                        mListObject.remove(position);
-                        notifyItemRemoved(position);
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (isMainCategoryError && adapterPosition != RecyclerView.NO_POSITION && mListObject.get(adapterPosition) instanceof MainCategoryResponse) {
+                        mListObject.remove(adapterPosition);
+                        notifyItemRemoved(adapterPosition);
                     }
                     if (isMainCategoryError || TextUtils.isEmpty(url)) {
                         isLoadMainCategoryResponseWebSuccess = false;
@@ -570,9 +571,10 @@ public class XgselfrproductPageAdapter extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    if (isPptjError && mListObject.get(position) instanceof ThemePavilionModel) {
-                        mListObject.remove(position);
-                        notifyItemRemoved(position);
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (isPptjError && adapterPosition != RecyclerView.NO_POSITION && mListObject.get(adapterPosition) instanceof ThemePavilionModel) {
+                        mListObject.remove(adapterPosition);
+                        notifyItemRemoved(adapterPosition);
                     }
                     if (isPptjError || TextUtils.isEmpty(url)) {
                         ((ViewHoldPPTJ) holder).mWebView.setVisibility(View.GONE);
