@@ -1252,7 +1252,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             homeSeckillProductAdapter.addAll(seckillProducts);
         } else {
             this.seckillProductInfoModelsAdapterData = seckillProducts;
-            homeSeckillProductAdapter.addAll(seckillProducts);
+            if (homeSeckillProductAdapter != null) homeSeckillProductAdapter.addAll(seckillProducts);
         }
     }
 
