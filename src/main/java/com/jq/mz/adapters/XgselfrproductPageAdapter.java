@@ -1274,7 +1274,7 @@ public class XgselfrproductPageAdapter extends RecyclerView.Adapter<RecyclerView
             homeSeckillProductAdapter.addAll(seckillProductInfoModels);
         } else {
             seckillProductInfoModelsAdapterData = seckillProductInfoModels;
-            homeSeckillProductAdapter.addAll(seckillProductInfoModels);
+            if (homeSeckillProductAdapter != null) homeSeckillProductAdapter.addAll(seckillProductInfoModels);
         }
     }
 
