@@ -20,8 +20,8 @@ public class LiveHomeAttentionImpl extends BasePresenterImpl<LiveHomeAttentionCo
     private LiveHomeAttentionContract.LiveHomeAttentionView mView;
     private boolean isLoadding = false;
     /**
-     * The item and position from the latest setAttentionReminder call. They are stored even when
-     * that call is dropped by the loading guard.
+     * The item and position from the latest setAttentionReminder call that was sent. A call dropped
+     * by the loading guard leaves them as they are.
      */
     private GetLiveHomeFollowPageInfoResponse.LiveSceneInfo updateInfo;
     private int updatePosition = -1;
@@ -93,11 +93,12 @@ public class LiveHomeAttentionImpl extends BasePresenterImpl<LiveHomeAttentionCo
                 }
                 // true is passed when totalCount is numeric and larger than this page's scene
                 // count (e.g. 25 against 10). It is also passed when totalCount is absent or
-                // "null" and fewer than 10 scenes arrived. Otherwise false is passed. The scene
-                // list must be non-null here.
-                if (totalCount != null && !"null".equals(totalCount) && Integer.valueOf(totalCount) > 0 && Integer.valueOf(totalCount) > data.getLiveSceneInfoList().size()) {
+                // "null" and fewer than 10 scenes arrived. Otherwise false is passed. A missing
+                // scene list counts as no scenes.
+                int sceneCount = data.getLiveSceneInfoList() == null ? 0 : data.getLiveSceneInfoList().size();
+                if (totalCount != null && !"null".equals(totalCount) && Integer.valueOf(totalCount) > 0 && Integer.valueOf(totalCount) > sceneCount) {
                     mView.refreshFinish(true);
-                } else if (!(totalCount != null && !"null".equals(totalCount)) && data.getLiveSceneInfoList().size() < 10) {
+                } else if (!(totalCount != null && !"null".equals(totalCount)) && sceneCount < 10) {
                     mView.refreshFinish(true);
                 } else {
                     mView.refreshFinish(false);
@@ -137,8 +138,12 @@ public class LiveHomeAttentionImpl extends BasePresenterImpl<LiveHomeAttentionCo
 
     @Override
     public void refreshData() {
-        // Ignored until getView has supplied a view.
+        // Ignored until getView has supplied a view, and while a request is in flight, as getData
+        // would drop it.
         if (mView == null) {
+            return;
+        }
+        if (isLoadding) {
             return;
         }
         curturnPage = 0;
@@ -148,15 +153,14 @@ public class LiveHomeAttentionImpl extends BasePresenterImpl<LiveHomeAttentionCo
 
     @Override
     public synchronized void setAttentionReminder(GetLiveHomeFollowPageInfoResponse.LiveSceneInfo info, int upadtePosition) {
-        // The item and position are recorded before the guard, so a dropped call still replaces
-        // them.
-        updateInfo = info;
-        this.updatePosition = upadtePosition;
         //请求后台更新数据
         if (isLoadding) {
             return;
         }
         isLoadding = true;
+        // Recorded only for a call that is sent, so a dropped one cannot replace them.
+        updateInfo = info;
+        this.updatePosition = upadtePosition;
         mView.showLoading();
         SetAttentionReminderRequest request = new SetAttentionReminderRequest();
         request.setLiveSceneId(info.getId());
@@ -172,8 +176,7 @@ public class LiveHomeAttentionImpl extends BasePresenterImpl<LiveHomeAttentionCo
                     return;
                 }
 
-                // The check uses this call's argument, but the update uses the stored fields,
-                // which a later call may have replaced.
+                // The stored fields are this call's: a later call is dropped while it is in flight.
                 if (updateInfo != null && upadtePosition != -1) {
                     updateInfo.setLiveStatus(result);
                     mView.hideLoading();

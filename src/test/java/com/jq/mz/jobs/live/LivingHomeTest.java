@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.jq.mz.R;
 import com.jq.mz.activities.living.LivingHomeActivity;
 import com.jq.mz.activities.living.player.LivingPlayerActivity;
 import com.jq.mz.activities.living.publish.LivingPublishActivity;
+import com.jq.mz.fragments.living.LiveHomeAttentionFragment;
 import com.jq.mz.manager.UserSpreManager;
 import com.jq.mz.network.models.responses.UserInfoResponse;
 import com.jq.mz.testsupport.Screen;
@@ -23,16 +26,29 @@ import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 @RunWith(RobolectricTestRunner.class)
 public class LivingHomeTest {
     @Rule
     public final StandInServers servers = new StandInServers(false);
+
+    @After
+    public void theNetworkIsFastAgain() {
+        RxJavaHooks.reset();
+    }
 
     @Test
     public void listsTheLiveScenes() throws Exception {
@@ -123,5 +139,81 @@ public class LivingHomeTest {
         assertTrue(back.getDrawable() != null && back.getWidth() > 0);
         Screen.tap(back);
         assertTrue(activity.isFinishing());
+    }
+
+    /** The live home's follow page (关注), in the home's container, loading its first page at once. */
+    private static LiveHomeAttentionFragment openTheFollowPage() {
+        LivingHomeActivity home = Robolectric.buildActivity(LivingHomeActivity.class).setup().get();
+        LiveHomeAttentionFragment follow = new LiveHomeAttentionFragment();
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("initData", true);
+        follow.setArguments(arguments);
+        home.showActivityFragment(follow);
+        Wait.until(() -> follow.getView() != null);
+        return follow;
+    }
+
+    /** A slow network: the requests the app sends from here on go out only when the returned action runs. */
+    private static Runnable slowNetwork() {
+        List<Runnable> held = new CopyOnWriteArrayList<>();
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(held::add));
+        return () -> {
+            RxJavaHooks.reset();
+            held.forEach(request -> new Thread(request).start());
+        };
+    }
+
+    private static String scenes(int from, int to) {
+        StringBuilder scenes = new StringBuilder("{\"liveSceneInfoList\":[");
+        for (int i = from; i <= to; i++) {
+            scenes.append(i == from ? "" : ",").append("{\"id\":\"s").append(i).append("\",\"liveMemberId\":\"a").append(i)
+                    .append("\",\"liveSceneName\":\"场次").append(i).append("\",\"liveStatus\":\"3\"}");
+        }
+        return scenes.append("]}").toString();
+    }
+
+    @Test
+    public void aReminderTappedWhileAnotherIsOnItsWayLeavesItsSceneAsItWas() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/y/liveBroadcast/getFollowHomePageInfo", scenes(1, 2));
+        servers.reply("api/y/liveBroadcast/setAttentionReminder", "\"4\"");
+        RecyclerView list = openTheFollowPage().getView().findViewById(R.id.mRecyclerView);
+        Wait.until(() -> list.getChildCount() == 2);
+        // the first scene's reminder is still on its way when the second scene's is tapped
+        Runnable answer = slowNetwork();
+        Screen.tap(Screen.row(list, 0).findViewById(R.id.tv_live_type));
+        Screen.tap(Screen.row(list, 1).findViewById(R.id.tv_live_type));
+        answer.run();
+        Wait.until(() -> "取消提醒".equals(Screen.text(Screen.row(list, 0), R.id.tv_live_type)));
+        assertEquals("提醒", Screen.text(Screen.row(list, 1), R.id.tv_live_type));
+        assertEquals(1, Screen.count(servers, "setAttentionReminder"));
+        assertTrue(Screen.body(servers, "setAttentionReminder").contains("\"liveSceneId\":\"s1\""));
+    }
+
+    @Test
+    public void aPullToRefreshWhileAReminderIsOnItsWayLeavesTheNextPageToLoad() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/y/liveBroadcast/getFollowHomePageInfo", scenes(1, 10));
+        servers.reply("api/y/liveBroadcast/setAttentionReminder", "\"4\"");
+        RecyclerView list = openTheFollowPage().getView().findViewById(R.id.mRecyclerView);
+        Wait.until(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 1);
+        servers.reply("api/y/liveBroadcast/getFollowHomePageInfo", scenes(11, 20));
+        list.scrollBy(0, 100_000);
+        Wait.until(() -> list.getAdapter().getItemCount() == 20);
+
+        // the refresh pulled while a reminder is on its way is not sent
+        Runnable answer = slowNetwork();
+        Screen.tap(Screen.row(list, 0).findViewById(R.id.tv_live_type));
+        Screen.drag(list, 0, 600);
+        answer.run();
+        Wait.until(() -> "取消提醒".equals(Screen.text(Screen.row(list, 0), R.id.tv_live_type)));
+        assertEquals(2, Screen.count(servers, "getFollowHomePageInfo"));
+        // once its spinner has closed, the end of the list asks for the third page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        servers.reply("api/y/liveBroadcast/getFollowHomePageInfo", scenes(21, 22));
+        list.scrollBy(0, 100_000);
+        Wait.until(() -> Screen.count(servers, "getFollowHomePageInfo") == 3);
+        String third = Screen.body(servers, "getFollowHomePageInfo");
+        assertTrue(third, third.contains("\"currentPage\":\"2\""));
     }
 }
