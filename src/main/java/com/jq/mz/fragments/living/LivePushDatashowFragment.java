@@ -73,8 +73,8 @@ public class LivePushDatashowFragment extends BaseCommonFragment {
         tv_living_peoplecount_look = view.findViewById(R.id.tv_living_peoplecount_look);
         tv_living_peoplecount_zan = view.findViewById(R.id.tv_living_peoplecount_zan);
         tv_living_peoplecount_order = view.findViewById(R.id.tv_living_peoplecount_order);
-        // Callbacks are removed before posting so that each loop runs once, even when initView and
-        // setUserVisibleHint both start them.
+        // Callbacks are removed before posting so that each loop runs once, even when initView,
+        // setUserVisibleHint and onResume all start them.
         myHandle.removeCallbacks(myRunnable);
         myHandle.removeCallbacks(myTimeRunnable);
         myHandle.post(myRunnable);
@@ -238,13 +238,18 @@ public class LivePushDatashowFragment extends BaseCommonFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // Starts again the loops that onPause stopped.
+        myHandle.removeCallbacks(myRunnable);
+        myHandle.removeCallbacks(myTimeRunnable);
+        myHandle.post(myRunnable);
+        myHandle.post(myTimeRunnable);
     }
 
 
     @Override
     public void onPause() {
-        // Removes both repeating runnables and any pending messages. The loops restart only from
-        // initView or setUserVisibleHint(true).
+        // Removes both repeating runnables and any pending messages. The loops restart from
+        // onResume, initView or setUserVisibleHint(true).
         super.onPause();
         if (myHandle != null) {
             myHandle.removeCallbacksAndMessages(null);

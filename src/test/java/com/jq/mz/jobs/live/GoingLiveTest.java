@@ -167,6 +167,29 @@ public class GoingLiveTest {
     }
 
     @Test
+    public void theDataPageClockRunsOnAfterThePhoneComesBackToTheLive() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"1\",\"mchtCode\":\"M9\",\"productCount\":2}");
+        servers.reply("api/y/liveScene/getPusherCode", "{\"streamingAddress\":\"rtmp://push.example/live/s9\",\"baseStreamingAddress\":\"rtmp://push.example/live\",\"pusherCode\":\"s9\"}");
+        // the live began five minutes before the server's now
+        servers.reply("api/y/liveBroadcast/getLiveDataWarehouse", "{\"beginDate\":1000000,\"nowDate\":1300000,\"onlineNumber\":\"5\",\"viewNumber\":\"9\",\"likeCount\":\"3\",\"orderCount\":\"1\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        readyThePhoneToPush(app);
+        Intent open = new Intent(app, LivePushstreanActivity.class).putExtra("liveSceneId", "s9");
+        ActivityController<LivePushstreanActivity> controller = Robolectric.buildActivity(LivePushstreanActivity.class, open).setup();
+        LivePushstreanActivity push = controller.get();
+        Wait.until(() -> push.findViewById(R.id.tv_living_time) != null);
+        TextView clock = push.findViewById(R.id.tv_living_time);
+        Wait.until(() -> clock.getText().toString().startsWith("00:05:"));
+        // the anchor switches to another app and back
+        controller.pause().stop();
+        controller.restart().start().resume();
+        String back = clock.getText().toString();
+        Wait.millis(2000);
+        assertTrue(back + " then " + clock.getText(), !back.equals(clock.getText().toString()));
+    }
+
+    @Test
     public void theSceneProductsAreListedWithOrWithoutASequenceNumber() throws Exception {
         TestUser.login("m1", "t1");
         servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"0\",\"mchtCode\":\"M9\",\"productCount\":2}");
