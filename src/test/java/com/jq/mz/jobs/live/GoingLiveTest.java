@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -26,6 +27,7 @@ import com.jq.mz.activities.living.preview.LivingPreviewActivity;
 import com.jq.mz.activities.living.preview.LivingPreviewDetailActivity;
 import com.jq.mz.activities.living.publish.LivingPublishActivity;
 import com.jq.mz.fragments.living.LiveAnchorInfoFragment_;
+import com.jq.mz.fragments.living.LiveSceneProductInfoListManagerFragment_;
 import com.jq.mz.server.living.JWebSocketClientService;
 import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
@@ -33,6 +35,10 @@ import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.views.widget.dialog.LivePushsteamStyleDialog;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,10 +54,28 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTrafficStats;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 @RunWith(RobolectricTestRunner.class)
 public class GoingLiveTest {
     @Rule
     public final StandInServers servers = new StandInServers(true);
+
+    @After
+    public void theNetworkIsFastAgain() {
+        RxJavaHooks.reset();
+    }
+
+    /** A slow network: the requests the app sends from here on go out only when the returned action runs. */
+    private static Runnable slowNetwork() {
+        List<Runnable> held = new CopyOnWriteArrayList<>();
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(held::add));
+        return () -> {
+            RxJavaHooks.reset();
+            held.forEach(request -> new Thread(request).start());
+        };
+    }
 
     @Test
     public void publishesTheSceneAndPushesFromThisPhone() throws Exception {
@@ -206,6 +230,43 @@ public class GoingLiveTest {
         Wait.until(() -> Screen.texts(screen).containsAll(java.util.Arrays.asList("针织衫", "半身裙")));
         assertTrue(Screen.body(servers, "getLiveSceneProductInfoList").contains("\"liveSceneId\":\"s9\""));
         assertEquals(0, Screen.count(servers, "modifySeqNo"));
+    }
+
+    @Test
+    public void aNumberAnsweredAfterItsRowWasScrolledAwayShowsOnThatProductAgain() throws Exception {
+        TestUser.login("m1", "t1");
+        servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"0\",\"mchtCode\":\"M9\",\"productCount\":30}");
+        servers.reply("api/y/liveScene/getPusherCode", "{\"streamingAddress\":\"rtmp://push.example/live/s9\",\"baseStreamingAddress\":\"rtmp://push.example/live\",\"pusherCode\":\"s9\"}");
+        StringBuilder products = new StringBuilder("[");
+        for (int i = 1; i <= 30; i++) {
+            products.append(i == 1 ? "" : ",").append("{\"liveSceneProductId\":\"").append(i).append("\",\"productName\":\"商品").append(i)
+                    .append("\",\"seqNo\":\"").append(i).append("\"}");
+        }
+        servers.reply("api/y/liveBroadcast/getLiveSceneProductInfoList", products.append("]").toString());
+        servers.reply("api/y/liveBroadcast/modifySeqNo", "\"\"");
+        Application app = RuntimeEnvironment.getApplication();
+        readyThePhoneToPush(app);
+        LivePushstreanActivity push = Robolectric.buildActivity(LivePushstreanActivity.class, new Intent(app, LivePushstreanActivity.class).putExtra("liveSceneId", "s9")).setup().get();
+        Wait.until(() -> !push.rtmpUrl.isEmpty());
+        Screen.tap(push.findViewById(R.id.iv_product));
+        View screen = push.getWindow().getDecorView();
+        Wait.until(() -> Screen.texts(screen).contains("商品1"));
+        RecyclerView list = push.getSupportFragmentManager().findFragmentByTag(LiveSceneProductInfoListManagerFragment_.class.getName()).getView().findViewById(R.id.mRecyclerView);
+        Screen.tap(screen, "编辑");
+
+        // the first product gets number 31; the answer is slow, so the loading box closes by itself
+        // after ten seconds and the row is scrolled away before the answer comes
+        Runnable answer = slowNetwork();
+        ((EditText) Screen.row(list, 0).findViewById(R.id.et_seqno)).setText("31");
+        Wait.millis(10_000);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        Screen.drag(list, 0, -1500);
+        answer.run();
+        Wait.until(() -> Screen.count(servers, "modifySeqNo") == 1);
+        Wait.millis(500);
+        Screen.drag(list, 0, 3000);
+        assertEquals("31", Screen.text(Screen.row(list, 0), R.id.et_seqno));
+        assertEquals("商品1", Screen.text(Screen.row(list, 0), R.id.tv_product_name));
     }
 
     @Test

@@ -97,6 +97,7 @@ public class LiveProductMangerListViewhold extends RelativeLayout {
 
 
     public void bind(GetProductManagerListItemResponse model, int position, LiveProductManagerListAdapterListener listener, boolean isEdit) {
+        boolean shownHere = this.model == model;
         this.model = model;
         this.position = position;
         this.listener=listener;
@@ -112,9 +113,11 @@ public class LiveProductMangerListViewhold extends RelativeLayout {
 
         ImageLoader.loadImage(model.getProductPic(),ivPic,R.drawable.defaultmage);
 
-        // On the first bind of a model the code only sets the flag. The field is written from the
-        // model on later binds, and an empty sequence number shows as an empty field.
-        if(model.isSetDataisSetData()){
+        // The field is written from the model, and an empty sequence number shows as an empty
+        // field. Only when the fragment has cleared the flag and this row already shows the
+        // product is the field left as it is, once.
+        if(model.isSetDataisSetData() || !shownHere){
+            model.setSetDataisSetData(true);
             if(!TextUtils.isEmpty(model.getSeqNo())){
                 etSeqno.setText(model.getSeqNo());
             }else{
