@@ -9,6 +9,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Stream;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,6 +20,8 @@ import com.jq.mz.manager.RequestTimesManager;
 import com.jq.mz.manager.UserManager;
 import com.jq.mz.utils.GreenDaoUtils;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import standin.ChatServer;
 import standin.ShopApiServer;
 
@@ -77,6 +81,7 @@ public class StandInServers extends ExternalResource {
 
     @Override
     protected void after() {
+        RxJavaHooks.reset();
         try {
             api.stop();
             if (chat != null) {
@@ -102,5 +107,15 @@ public class StandInServers extends ExternalResource {
     /** Writes a successful reply (returnCode 0000) carrying returnData for a path. */
     public void reply(String path, String returnData) throws IOException {
         json(path, "{\"returnCode\":\"0000\",\"returnMsg\":\"\",\"returnSize\":\"10\",\"returnData\":" + returnData + "}");
+    }
+
+    /** A slow network: the requests the app sends from here on go out only when the returned action runs. */
+    public Runnable slowNetwork() {
+        List<Runnable> held = new CopyOnWriteArrayList<>();
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(held::add));
+        return () -> {
+            RxJavaHooks.reset();
+            held.forEach(request -> new Thread(request).start());
+        };
     }
 }

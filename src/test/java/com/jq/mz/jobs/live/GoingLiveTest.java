@@ -35,10 +35,6 @@ import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.views.widget.dialog.LivePushsteamStyleDialog;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,28 +50,10 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTrafficStats;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
-
 @RunWith(RobolectricTestRunner.class)
 public class GoingLiveTest {
     @Rule
     public final StandInServers servers = new StandInServers(true);
-
-    @After
-    public void theNetworkIsFastAgain() {
-        RxJavaHooks.reset();
-    }
-
-    /** A slow network: the requests the app sends from here on go out only when the returned action runs. */
-    private static Runnable slowNetwork() {
-        List<Runnable> held = new CopyOnWriteArrayList<>();
-        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(held::add));
-        return () -> {
-            RxJavaHooks.reset();
-            held.forEach(request -> new Thread(request).start());
-        };
-    }
 
     @Test
     public void publishesTheSceneAndPushesFromThisPhone() throws Exception {
@@ -256,7 +234,7 @@ public class GoingLiveTest {
 
         // the first product gets number 31; the answer is slow, so the loading box closes by itself
         // after ten seconds and the row is scrolled away before the answer comes
-        Runnable answer = slowNetwork();
+        Runnable answer = servers.slowNetwork();
         ((EditText) Screen.row(list, 0).findViewById(R.id.et_seqno)).setText("31");
         Wait.millis(10_000);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));

@@ -27,28 +27,17 @@ import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
-
 @RunWith(RobolectricTestRunner.class)
 public class LivingHomeTest {
     @Rule
     public final StandInServers servers = new StandInServers(false);
-
-    @After
-    public void theNetworkIsFastAgain() {
-        RxJavaHooks.reset();
-    }
 
     @Test
     public void listsTheLiveScenes() throws Exception {
@@ -153,16 +142,6 @@ public class LivingHomeTest {
         return follow;
     }
 
-    /** A slow network: the requests the app sends from here on go out only when the returned action runs. */
-    private static Runnable slowNetwork() {
-        List<Runnable> held = new CopyOnWriteArrayList<>();
-        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(held::add));
-        return () -> {
-            RxJavaHooks.reset();
-            held.forEach(request -> new Thread(request).start());
-        };
-    }
-
     private static String scenes(int from, int to) {
         StringBuilder scenes = new StringBuilder("{\"liveSceneInfoList\":[");
         for (int i = from; i <= to; i++) {
@@ -180,7 +159,7 @@ public class LivingHomeTest {
         RecyclerView list = openTheFollowPage().getView().findViewById(R.id.mRecyclerView);
         Wait.until(() -> list.getChildCount() == 2);
         // the first scene's reminder is still on its way when the second scene's is tapped
-        Runnable answer = slowNetwork();
+        Runnable answer = servers.slowNetwork();
         Screen.tap(Screen.row(list, 0).findViewById(R.id.tv_live_type));
         Screen.tap(Screen.row(list, 1).findViewById(R.id.tv_live_type));
         answer.run();
@@ -202,7 +181,7 @@ public class LivingHomeTest {
         Wait.until(() -> list.getAdapter().getItemCount() == 20);
 
         // the refresh pulled while a reminder is on its way is not sent
-        Runnable answer = slowNetwork();
+        Runnable answer = servers.slowNetwork();
         Screen.tap(Screen.row(list, 0).findViewById(R.id.tv_live_type));
         Screen.drag(list, 0, 600);
         answer.run();
