@@ -1563,7 +1563,7 @@ public class XgselfrproductPageAdapter extends RecyclerView.Adapter<RecyclerView
             if (clearData) {
                 notifyItemRangeChanged(productTopPosition + 1, mListObject.size(), "1");
             } else {
-                notifyItemRangeChanged(beforeSize, models.size(), "1");
+                notifyItemRangeInserted(beforeSize, models.size());
             }
         }
 
