@@ -13,7 +13,6 @@ import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.net.TrafficStats;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -138,9 +137,9 @@ public class GoingLiveTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, JWebSocketClientService.class), new ComponentName(app, JWebSocketClientService.class), socket.mBinder);
     }
 
-    /** The phone's traffic counters, with 2 MB received each second. */
+    /** The phone's traffic counters, with 2.5 MB received each second of the wall clock, which the speed check reads. */
     @Implements(TrafficStats.class)
-    public static class TwoMegabytesEachSecond extends ShadowTrafficStats {
+    public static class TwoAndAHalfMegabytesEachSecond extends ShadowTrafficStats {
         @Implementation
         protected static long getUidRxBytes(int uid) {
             return 0;
@@ -148,12 +147,12 @@ public class GoingLiveTest {
 
         @Implementation
         protected static long getTotalRxBytes() {
-            return SystemClock.uptimeMillis() * 2 * 1024 * 1024 / 1000;
+            return System.currentTimeMillis() * 2560 * 1024 / 1000;
         }
     }
 
     @Test
-    @Config(shadows = TwoMegabytesEachSecond.class)
+    @Config(shadows = TwoAndAHalfMegabytesEachSecond.class)
     public void aFastConnectionShowsAsGoodOnTheDataPage() throws Exception {
         TestUser.login("m1", "t1");
         servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"1\",\"mchtCode\":\"M9\",\"productCount\":2}");
