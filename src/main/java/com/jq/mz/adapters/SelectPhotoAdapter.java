@@ -33,7 +33,8 @@ public class SelectPhotoAdapter extends RecyclerView.Adapter<SelectPhotoAdapter.
     private List<String> mList = new ArrayList<>();
     private List<String> successPath = new ArrayList<>();
     /**
-     * Local files whose upload has already been started for the current list.
+     * Local files whose upload has already been started for the current list, or for an earlier
+     * list whose uploads had not all answered when it was replaced.
      */
     private List<String> sentUploads = new ArrayList<>();
     private ItemClickListener itemClickListener;
@@ -68,16 +69,19 @@ public class SelectPhotoAdapter extends RecyclerView.Adapter<SelectPhotoAdapter.
     }
 
     /**
-     * Resets the counters. uploadcount becomes the number of local paths, which is how many upload
-     * callbacks are expected. For example, two "/storage/" paths plus one remote URL give
-     * uploadcount 2.
+     * Resets the counters once every upload has answered; while some have not, the answers and
+     * started files are kept, so those files are not sent again and count for the new list.
+     * uploadcount becomes the number of local paths, which is how many upload callbacks are
+     * expected. For example, two "/storage/" paths plus one remote URL give uploadcount 2.
      */
     public void setData(List<String> mList, boolean showExat) {
         this.showExat = showExat;
         this.mList.clear();
-        this.successPath.clear();
-        this.sentUploads.clear();
-        imgcount = 0;
+        if (uploadcount == imgcount) {
+            this.successPath.clear();
+            this.sentUploads.clear();
+            imgcount = 0;
+        }
         uploadcount = 0;
         this.mList.addAll(mList);
         for (String filename : this.mList) {
@@ -136,7 +140,8 @@ public class SelectPhotoAdapter extends RecyclerView.Adapter<SelectPhotoAdapter.
                 if (!showExat && filemane.contains("/storage/")) {
                     ImageLoader.loadImage(filemane, holder.picImg);
                     File file = new File(filemane);
-                    // The upload starts from bind; updataImage starts it once per file and list.
+                    // The upload starts from bind; updataImage starts it once per file and list,
+                    // and not again for a new list while it is on its way.
                     // The temp file name is the same path.
                     updataImage(filemane, file.getPath());
                     holder.imageView24.setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,10 @@ import com.jq.mz.testsupport.Wait;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -36,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Comment an order, append to a comment, see my comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,5 +149,48 @@ public class CommentTest {
         // the upload fails at once, offline: the picture leaves and only the add slot stays
         Wait.until(() -> grid.getAdapter().getItemCount() == 1);
         assertTrue(Screen.toasted("您的网络好像不太给力，请稍后重试"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureChosenWhileAnotherIsUploadingKeepsBoth() throws Exception {
+        TestUser.login("7", "tok");
+        servers.reply("api/y/getAppendCommentProduct", "{\"productName\":\"Green tea\",\"content\":\"Tasty\",\"subOrderId\":\"S2\",\"createDate\":\"d\"}");
+        AppendCommentActivity append = start(AppendCommentActivity.class, "orderDtlId", "D1");
+        TextView title = append.findViewById(R.id.tv_append_title);
+        Wait.until(() -> "Green tea".equals(title.getText().toString()));
+        File folder = tmp.newFolder("storage");
+        File first = new File(folder, "first.jpg");
+        File second = new File(folder, "second.jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", first);
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", second);
+        RecyclerView grid = append.findViewById(R.id.mRecyclerView);
+        servers.reply("api/y/uploadPic", "\"http://img.example/first.jpg\"");
+        Runnable firstAnswers = servers.slowNetwork();
+        append.choiceImagePath(first.getPath());
+        Screen.row(grid, 0);
+        // the second picture is chosen while the first one's upload has not answered
+        Runnable secondAnswers = servers.slowNetwork();
+        append.choiceImagePath(second.getPath());
+        Screen.row(grid, 1);
+        firstAnswers.run();
+        Wait.until(() -> Screen.count(servers, "uploadPic") == 1);
+        servers.reply("api/y/uploadPic", "\"http://img.example/second.jpg\"");
+        secondAnswers.run();
+        Wait.until(() -> grid.getAdapter().getItemCount() == 3
+                && grid.findViewHolderForAdapterPosition(1) != null
+                && grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView24).getVisibility() == View.VISIBLE);
+        // each picture was sent once, and both uploaded addresses are shown
+        assertEquals(2, Screen.count(servers, "uploadPic"));
+        List<String> shown = new ArrayList<>(ReflectionHelpers.<List<String>>getField(append, "photos"));
+        assertEquals(new HashSet<>(Arrays.asList("http://img.example/first.jpg", "http://img.example/second.jpg")), new HashSet<>(shown));
+        // and the delete mark works: the tapped picture leaves, the other one is submitted
+        Screen.tap(Screen.row(grid, 0).findViewById(R.id.imageView24));
+        assertEquals(2, grid.getAdapter().getItemCount());
+        ((EditText) append.findViewById(R.id.edt_append_describe)).setText("Still good");
+        servers.reply("api/y/addMemberComment", "{}");
+        Screen.tap(append.findViewById(R.id.tv_commit));
+        String body = Screen.awaitBody(servers, "api/y/addMemberComment");
+        assertTrue(body, body.contains("\"pics\":\"" + shown.get(1) + "\""));
     }
 }
