@@ -85,9 +85,13 @@ public void clear() {
 public void setData(List<String> list, boolean xian) {
     showExat = xian;
     mList.clear();
-    startedPath.clear();
-    successPath.clear();
-    imgcount = 0;
+    // While uploads are unanswered their files and answers are kept, so those files are not sent
+    // again and their answers count for the new list.
+    if (uploadcount == imgcount) {
+        startedPath.clear();
+        successPath.clear();
+        imgcount = 0;
+    }
     uploadcount = 0;
     mList.addAll(list);
     // Paths containing "/storage/" are treated as local files to upload; other paths are only

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
@@ -40,6 +41,10 @@ import com.jude.rollviewpager.hintview.ColorPointHintView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -49,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveManagementTest {
@@ -230,6 +236,53 @@ public class LiveManagementTest {
         Wait.millis(1500);
         assertEquals(1, photos.getAdapter().getItemCount());
         assertEquals(0, Screen.count(servers, "api/y/uploadPic"));
+    }
+
+    @Test
+    public void aPhotoTakenWhileAnotherIsUploadingKeepsBoth() throws Exception {
+        StandInCamera.install();
+        StandInCamera.storeOnSdCard();
+        servers.reply("api/n/liveBroadcast/findImpeachAction", "[{\"id\":\"1\",\"content\":\"色情低俗\"}]");
+        servers.reply("api/y/uploadPic", "\"http://img.example/first.jpg\"");
+        servers.reply("api/y/liveScene/impeach", "\"\"");
+        LiveComplainActivity activity = open(LiveComplainActivity.class);
+        RecyclerView violations = activity.findViewById(R.id.mImpeachRecyclerView);
+        Wait.until(() -> violations.getChildCount() == 1);
+        RecyclerView photos = activity.findViewById(R.id.mRecyclerView);
+        Wait.until(() -> photos.getChildCount() == 1 && photos.getChildAt(0).getWidth() > 0);
+        Runnable firstAnswers = servers.slowNetwork();
+        Screen.tap(photos.getChildAt(0));
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
+        StandInCamera.shoot(activity);
+        Wait.until(() -> photos.getChildCount() == 2 && photos.getChildAt(1).getWidth() > 0);
+        // the second photo is taken while the first one's upload has not answered (photos are named to the second)
+        Wait.nextSecond();
+        Runnable secondAnswers = servers.slowNetwork();
+        Dialog firstDialog = ShadowDialog.getLatestDialog();
+        Screen.tap(photos.getChildAt(1));
+        Wait.until(() -> ShadowDialog.getLatestDialog() != firstDialog);
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
+        StandInCamera.shoot(activity);
+        Wait.until(() -> photos.getChildCount() == 3);
+        firstAnswers.run();
+        Wait.until(() -> Screen.count(servers, "api/y/uploadPic") == 1);
+        servers.reply("api/y/uploadPic", "\"http://img.example/second.jpg\"");
+        secondAnswers.run();
+        Wait.until(() -> photos.getChildCount() == 3 && photos.getChildAt(0).findViewById(R.id.imageView24).isShown()
+                && photos.getChildAt(1).findViewById(R.id.imageView24).isShown());
+        // each photo was sent once, and both uploaded addresses are shown
+        assertEquals(2, Screen.count(servers, "api/y/uploadPic"));
+        List<String> shown = new ArrayList<>(ReflectionHelpers.<List<String>>getField(activity, "photos"));
+        assertEquals(new HashSet<>(Arrays.asList("http://img.example/first.jpg", "http://img.example/second.jpg")), new HashSet<>(shown));
+        // and the delete mark works: the tapped photo leaves, the other one is sent
+        Screen.tap(photos.getChildAt(0).findViewById(R.id.imageView24));
+        Wait.until(() -> photos.getAdapter().getItemCount() == 2);
+        tap(violations, violations.getChildAt(0));
+        Screen.tap(activity.findViewById(R.id.tv_commit));
+        Wait.until(activity::isFinishing);
+        String sent = Screen.body(servers, "impeach");
+        assertTrue(sent, sent.contains("\"picList\":[\"" + shown.get(1) + "\"]"));
     }
 
     /** A finger tap on a row of a list (the list reads row taps from its touch events). */
