@@ -48,7 +48,8 @@ public class VideoComplainPhotoAdapte extends RecyclerView.Adapter<VideoComplain
      */
     private List<String> successPath = new ArrayList<>();
     /**
-     * Local files whose upload has already been started for the current list.
+     * Local files whose upload has already been started for the current list, or for an earlier
+     * list whose uploads had not all answered when it was replaced.
      */
     private List<String> sentUploads = new ArrayList<>();
     private int MAXSIZE = 5;
@@ -93,10 +94,14 @@ public class VideoComplainPhotoAdapte extends RecyclerView.Adapter<VideoComplain
         this.showExat = showExat;
         if (null != mList) {
             mList.clear();
-            successPath.clear();
-            sentUploads.clear();
-            // Counters and collected results restart together with the new list.
-            imgcount = 0;
+            // Counters and collected results restart together with the new list once every upload
+            // has answered; until then they are kept, so files on their way are not sent again and
+            // their answers count for the new list.
+            if (uploadcount == imgcount) {
+                successPath.clear();
+                sentUploads.clear();
+                imgcount = 0;
+            }
             uploadcount = 0;
         }
 

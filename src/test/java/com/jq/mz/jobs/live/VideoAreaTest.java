@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
@@ -23,6 +24,11 @@ import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.views.autorefresh.AutoLoadMoreRecyclerView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoAreaTest {
@@ -125,5 +132,52 @@ public class VideoAreaTest {
         // the upload fails at once, offline: the screenshot leaves and only the add slot stays
         Wait.until(() -> shots.getAdapter().getItemCount() == 1);
         assertTrue(Screen.toasted("您的网络好像不太给力，请稍后重试"));
+    }
+
+    @Test
+    public void aScreenshotTakenWhileAnotherIsUploadingKeepsBoth() throws Exception {
+        TestUser.login("m1", "t1");
+        StandInCamera.install();
+        StandInCamera.storeOnSdCard();
+        servers.reply("api/y/uploadPic", "\"http://img.example/first.jpg\"");
+        servers.reply("api/y/video/tipOff", "\"\"");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoComplainActivity.class).putExtra("video_id", "v1");
+        VideoComplainActivity activity = Robolectric.buildActivity(VideoComplainActivity.class, intent).setup().get();
+        RecyclerView shots = activity.findViewById(R.id.mRecyclerView);
+        Wait.until(() -> shots.getChildCount() == 1 && shots.getChildAt(0).getWidth() > 0);
+        Runnable firstAnswers = servers.slowNetwork();
+        Screen.tap(shots.getChildAt(0));
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
+        StandInCamera.shoot(activity);
+        Wait.until(() -> shots.getChildCount() == 2 && shots.getChildAt(1).getWidth() > 0);
+        // the second screenshot is taken while the first one's upload has not answered (shots are named to the second)
+        Wait.nextSecond();
+        Runnable secondAnswers = servers.slowNetwork();
+        Dialog firstDialog = ShadowDialog.getLatestDialog();
+        Screen.tap(shots.getChildAt(1));
+        Wait.until(() -> ShadowDialog.getLatestDialog() != firstDialog);
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
+        StandInCamera.shoot(activity);
+        Wait.until(() -> shots.getChildCount() == 3);
+        firstAnswers.run();
+        Wait.until(() -> Screen.count(servers, "api/y/uploadPic") == 1);
+        servers.reply("api/y/uploadPic", "\"http://img.example/second.jpg\"");
+        secondAnswers.run();
+        Wait.until(() -> shots.getChildCount() == 3 && shots.getChildAt(0).findViewById(R.id.imageView24).getVisibility() == View.VISIBLE
+                && shots.getChildAt(1).findViewById(R.id.imageView24).getVisibility() == View.VISIBLE);
+        // each screenshot was sent once, and both uploaded addresses are shown
+        assertEquals(2, Screen.count(servers, "api/y/uploadPic"));
+        List<String> shown = new ArrayList<>(ReflectionHelpers.<List<String>>getField(activity, "photos"));
+        assertEquals(new HashSet<>(Arrays.asList("http://img.example/first.jpg", "http://img.example/second.jpg")), new HashSet<>(shown));
+        // and the delete mark works: the tapped screenshot leaves, the other one is sent
+        Screen.tap(shots.getChildAt(0).findViewById(R.id.imageView24));
+        Wait.until(() -> shots.getAdapter().getItemCount() == 2);
+        Screen.tap(activity.findViewById(R.id.video_complain_item_3));
+        ((TextView) activity.findViewById(R.id.et_description)).setText("标题与内容不符");
+        Screen.tap(activity.findViewById(R.id.tv_commit));
+        Wait.until(activity::isFinishing);
+        String sent = Screen.body(servers, "video/tipOff");
+        assertTrue(sent, sent.contains("\"imgs\":\"" + shown.get(1) + "\""));
     }
 }
