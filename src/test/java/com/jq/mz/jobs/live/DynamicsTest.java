@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicsTest {
@@ -86,10 +85,7 @@ public class DynamicsTest {
         servers.reply("api/y/addReleaseDynamics", "\"\"");
         PublishDynamicActivity activity = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
 
-        Screen.tap(activity.findViewById(R.id.rl_first));
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
-        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
-        StandInCamera.shoot(activity);
+        StandInCamera.takePhoto(activity, activity.findViewById(R.id.rl_first));
         Wait.until(() -> activity.findViewById(R.id.picImg) != null && activity.findViewById(R.id.picImg).isShown());
 
         Screen.tap(activity.findViewById(R.id.rl_no_select_goods));

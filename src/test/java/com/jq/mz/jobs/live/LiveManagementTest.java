@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
@@ -201,10 +200,7 @@ public class LiveManagementTest {
         RecyclerView violations = activity.findViewById(R.id.mImpeachRecyclerView);
         Wait.until(() -> violations.getChildCount() == 2);
         RecyclerView photos = activity.findViewById(R.id.mRecyclerView);
-        Screen.tap(photos.getChildAt(0));
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
-        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
-        StandInCamera.shoot(activity);
+        StandInCamera.takePhoto(activity, photos.getChildAt(0));
         Wait.until(() -> photos.getChildCount() == 2 && photos.getChildAt(0).findViewById(R.id.imageView24).isShown());
 
         Screen.tap(activity.findViewById(R.id.tv_commit));
@@ -251,19 +247,12 @@ public class LiveManagementTest {
         RecyclerView photos = activity.findViewById(R.id.mRecyclerView);
         Wait.until(() -> photos.getChildCount() == 1 && photos.getChildAt(0).getWidth() > 0);
         Runnable firstAnswers = servers.slowNetwork();
-        Screen.tap(photos.getChildAt(0));
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
-        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
-        StandInCamera.shoot(activity);
+        StandInCamera.takePhoto(activity, photos.getChildAt(0));
         Wait.until(() -> photos.getChildCount() == 2 && photos.getChildAt(1).getWidth() > 0);
         // the second photo is taken while the first one's upload has not answered (photos are named to the second)
         Wait.nextSecond();
         Runnable secondAnswers = servers.slowNetwork();
-        Dialog firstDialog = ShadowDialog.getLatestDialog();
-        Screen.tap(photos.getChildAt(1));
-        Wait.until(() -> ShadowDialog.getLatestDialog() != firstDialog);
-        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
-        StandInCamera.shoot(activity);
+        StandInCamera.takePhoto(activity, photos.getChildAt(1));
         Wait.until(() -> photos.getChildCount() == 3);
         firstAnswers.run();
         Wait.until(() -> Screen.count(servers, "api/y/uploadPic") == 1);

@@ -5,15 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import com.jq.mz.R;
+import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.Wait;
 
 import java.io.File;
@@ -25,6 +29,7 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** A camera app on the device and the photo permissions granted, as the photo-taking screens need. */
@@ -62,5 +67,14 @@ final class StandInCamera {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(shot, Activity.RESULT_OK, null);
+    }
+
+    /** Taps a photo slot, chooses 拍照 in the sheet that it opens, and shoots. */
+    static void takePhoto(Activity activity, View slot) throws IOException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        Screen.tap(slot);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before);
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
+        shoot(activity);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,24 +85,26 @@ public class VideoAreaTest {
         assertTrue(Screen.body(servers, "video/like").contains("\"type\":\"1\""));
     }
 
-    @Test
-    public void aComplaintCarriesTheReasonAndTheUploadedScreenshot() throws Exception {
+    /** A member, with a camera on the phone, opens the complaint screen of video v1. */
+    private static VideoComplainActivity complainAboutTheVideo() throws Exception {
         TestUser.login("m1", "t1");
         StandInCamera.install();
         StandInCamera.storeOnSdCard();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoComplainActivity.class).putExtra("video_id", "v1");
+        return Robolectric.buildActivity(VideoComplainActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aComplaintCarriesTheReasonAndTheUploadedScreenshot() throws Exception {
         servers.reply("api/y/uploadPic", "\"http://img.example/shot.jpg\"");
         servers.reply("api/y/video/tipOff", "\"\"");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoComplainActivity.class).putExtra("video_id", "v1");
-        VideoComplainActivity activity = Robolectric.buildActivity(VideoComplainActivity.class, intent).setup().get();
+        VideoComplainActivity activity = complainAboutTheVideo();
         Screen.tap(activity.findViewById(R.id.tv_commit));
         assertEquals("请上传视频截图", Screen.toast());
 
         RecyclerView shots = activity.findViewById(R.id.mRecyclerView);
         Wait.until(() -> shots.getChildCount() == 1 && shots.getChildAt(0).getWidth() > 0);
-        Screen.tap(shots.getChildAt(0));
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
-        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
-        StandInCamera.shoot(activity);
+        StandInCamera.takePhoto(activity, shots.getChildAt(0));
         Wait.until(() -> shots.getChildCount() == 2 && shots.getChildAt(0).findViewById(R.id.imageView24).getVisibility() == View.VISIBLE);
         Screen.tap(activity.findViewById(R.id.video_complain_item_3));
         ((TextView) activity.findViewById(R.id.et_description)).setText("标题与内容不符");
@@ -117,18 +117,11 @@ public class VideoAreaTest {
 
     @Test
     public void aScreenshotTakenOfflineLeavesTheGrid() throws Exception {
-        TestUser.login("m1", "t1");
-        StandInCamera.install();
-        StandInCamera.storeOnSdCard();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoComplainActivity.class).putExtra("video_id", "v1");
-        VideoComplainActivity activity = Robolectric.buildActivity(VideoComplainActivity.class, intent).setup().get();
+        VideoComplainActivity activity = complainAboutTheVideo();
         RecyclerView shots = activity.findViewById(R.id.mRecyclerView);
         Wait.until(() -> shots.getChildCount() == 1 && shots.getChildAt(0).getWidth() > 0);
-        Screen.tap(shots.getChildAt(0));
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
-        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        StandInCamera.shoot(activity);
+        StandInCamera.takePhoto(activity, shots.getChildAt(0));
         // the upload fails at once, offline: the screenshot leaves and only the add slot stays
         Wait.until(() -> shots.getAdapter().getItemCount() == 1);
         assertTrue(Screen.toasted("您的网络好像不太给力，请稍后重试"));
@@ -136,29 +129,18 @@ public class VideoAreaTest {
 
     @Test
     public void aScreenshotTakenWhileAnotherIsUploadingKeepsBoth() throws Exception {
-        TestUser.login("m1", "t1");
-        StandInCamera.install();
-        StandInCamera.storeOnSdCard();
         servers.reply("api/y/uploadPic", "\"http://img.example/first.jpg\"");
         servers.reply("api/y/video/tipOff", "\"\"");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoComplainActivity.class).putExtra("video_id", "v1");
-        VideoComplainActivity activity = Robolectric.buildActivity(VideoComplainActivity.class, intent).setup().get();
+        VideoComplainActivity activity = complainAboutTheVideo();
         RecyclerView shots = activity.findViewById(R.id.mRecyclerView);
         Wait.until(() -> shots.getChildCount() == 1 && shots.getChildAt(0).getWidth() > 0);
         Runnable firstAnswers = servers.slowNetwork();
-        Screen.tap(shots.getChildAt(0));
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
-        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
-        StandInCamera.shoot(activity);
+        StandInCamera.takePhoto(activity, shots.getChildAt(0));
         Wait.until(() -> shots.getChildCount() == 2 && shots.getChildAt(1).getWidth() > 0);
         // the second screenshot is taken while the first one's upload has not answered (shots are named to the second)
         Wait.nextSecond();
         Runnable secondAnswers = servers.slowNetwork();
-        Dialog firstDialog = ShadowDialog.getLatestDialog();
-        Screen.tap(shots.getChildAt(1));
-        Wait.until(() -> ShadowDialog.getLatestDialog() != firstDialog);
-        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtTakePhoto));
-        StandInCamera.shoot(activity);
+        StandInCamera.takePhoto(activity, shots.getChildAt(1));
         Wait.until(() -> shots.getChildCount() == 3);
         firstAnswers.run();
         Wait.until(() -> Screen.count(servers, "api/y/uploadPic") == 1);
