@@ -118,12 +118,27 @@ public class CommentTest {
         assertEquals("4", edit.getStringExtra("wuliuScore"));
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aPictureThatCannotBeReadLeavesTheGrid() throws Exception {
+    /** A logged-in member opens the append screen of the green tea comment, and it has loaded. */
+    private AppendCommentActivity appendToTheGreenTeaComment() throws Exception {
         TestUser.login("7", "tok");
         servers.reply("api/y/getAppendCommentProduct", "{\"productName\":\"Green tea\",\"content\":\"Tasty\",\"subOrderId\":\"S2\",\"createDate\":\"d\"}");
         AppendCommentActivity append = start(AppendCommentActivity.class, "orderDtlId", "D1");
+        TextView title = append.findViewById(R.id.tv_append_title);
+        Wait.until(() -> "Green tea".equals(title.getText().toString()));
+        return append;
+    }
+
+    /** A small picture in the phone's storage. */
+    private static File picture(File folder, String name) throws Exception {
+        File picture = new File(folder, name);
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        return picture;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureThatCannotBeReadLeavesTheGrid() throws Exception {
+        AppendCommentActivity append = appendToTheGreenTeaComment();
         File bad = new File(tmp.newFolder("storage"), "bad.jpg");
         Files.write(bad.toPath(), "not a picture".getBytes());
         append.choiceImagePath(bad.getPath());
@@ -136,13 +151,8 @@ public class CommentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPictureChosenOfflineLeavesTheGrid() throws Exception {
-        TestUser.login("7", "tok");
-        servers.reply("api/y/getAppendCommentProduct", "{\"productName\":\"Green tea\",\"content\":\"Tasty\",\"subOrderId\":\"S2\",\"createDate\":\"d\"}");
-        AppendCommentActivity append = start(AppendCommentActivity.class, "orderDtlId", "D1");
-        TextView title = append.findViewById(R.id.tv_append_title);
-        Wait.until(() -> "Green tea".equals(title.getText().toString()));
-        File photo = new File(tmp.newFolder("storage"), "shot.jpg");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        AppendCommentActivity append = appendToTheGreenTeaComment();
+        File photo = picture(tmp.newFolder("storage"), "shot.jpg");
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         append.choiceImagePath(photo.getPath());
         RecyclerView grid = append.findViewById(R.id.mRecyclerView);
@@ -154,16 +164,10 @@ public class CommentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPictureChosenWhileAnotherIsUploadingKeepsBoth() throws Exception {
-        TestUser.login("7", "tok");
-        servers.reply("api/y/getAppendCommentProduct", "{\"productName\":\"Green tea\",\"content\":\"Tasty\",\"subOrderId\":\"S2\",\"createDate\":\"d\"}");
-        AppendCommentActivity append = start(AppendCommentActivity.class, "orderDtlId", "D1");
-        TextView title = append.findViewById(R.id.tv_append_title);
-        Wait.until(() -> "Green tea".equals(title.getText().toString()));
+        AppendCommentActivity append = appendToTheGreenTeaComment();
         File folder = tmp.newFolder("storage");
-        File first = new File(folder, "first.jpg");
-        File second = new File(folder, "second.jpg");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", first);
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", second);
+        File first = picture(folder, "first.jpg");
+        File second = picture(folder, "second.jpg");
         RecyclerView grid = append.findViewById(R.id.mRecyclerView);
         servers.reply("api/y/uploadPic", "\"http://img.example/first.jpg\"");
         Runnable firstAnswers = servers.slowNetwork();
