@@ -34,6 +34,8 @@ import com.jq.mz.testsupport.TestUser;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.views.widget.dialog.LivePushsteamStyleDialog;
 
+import java.io.IOException;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,7 +77,6 @@ public class GoingLiveTest {
         assertEquals(LivePushstreanActivity.class.getName(), next.getComponent().getClassName());
 
         servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"0\",\"mchtCode\":\"M9\",\"productCount\":2}");
-        servers.reply("api/y/liveScene/getPusherCode", "{\"streamingAddress\":\"rtmp://push.example/live/s9\",\"baseStreamingAddress\":\"rtmp://push.example/live\",\"pusherCode\":\"s9\"}");
         servers.reply("api/y/liveBroadcast/saveStreamMode", "\"\"");
         readyThePhoneToPush(app);
         LivePushstreanActivity push = Robolectric.buildActivity(LivePushstreanActivity.class, next).setup().get();
@@ -103,7 +104,6 @@ public class GoingLiveTest {
     public void afterTheScreenTurnsTheLiveShowsCountsAndCanBeEnded() throws Exception {
         TestUser.login("m1", "t1");
         servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"1\",\"mchtCode\":\"M9\",\"productCount\":2}");
-        servers.reply("api/y/liveScene/getPusherCode", "{\"streamingAddress\":\"rtmp://push.example/live/s9\",\"baseStreamingAddress\":\"rtmp://push.example/live\",\"pusherCode\":\"s9\"}");
         servers.reply("api/y/liveBroadcast/getLiveScenePageInfo", "{\"liveMemberCount\":\"120\",\"orderCount\":\"7\"}");
         servers.reply("api/y/liveBroadcast/closeLive", "\"\"");
         Application app = RuntimeEnvironment.getApplication();
@@ -127,8 +127,9 @@ public class GoingLiveTest {
         assertTrue(Screen.body(servers, "closeLive").contains("\"liveSceneId\":\"s9\""));
     }
 
-    /** The push screen's permissions, camera and socket service, as a phone that can go live has them. */
-    private static void readyThePhoneToPush(Application app) {
+    /** The push screen's permissions, camera and socket service, as a phone that can go live has them, and the push address of scene s9. */
+    private void readyThePhoneToPush(Application app) throws IOException {
+        servers.reply("api/y/liveScene/getPusherCode", "{\"streamingAddress\":\"rtmp://push.example/live/s9\",\"baseStreamingAddress\":\"rtmp://push.example/live\",\"pusherCode\":\"s9\"}");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
@@ -156,7 +157,6 @@ public class GoingLiveTest {
     public void aFastConnectionShowsAsGoodOnTheDataPage() throws Exception {
         TestUser.login("m1", "t1");
         servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"1\",\"mchtCode\":\"M9\",\"productCount\":2}");
-        servers.reply("api/y/liveScene/getPusherCode", "{\"streamingAddress\":\"rtmp://push.example/live/s9\",\"baseStreamingAddress\":\"rtmp://push.example/live\",\"pusherCode\":\"s9\"}");
         Application app = RuntimeEnvironment.getApplication();
         readyThePhoneToPush(app);
         Intent open = new Intent(app, LivePushstreanActivity.class).putExtra("liveSceneId", "s9");
@@ -171,7 +171,6 @@ public class GoingLiveTest {
     public void theDataPageClockRunsOnAfterThePhoneComesBackToTheLive() throws Exception {
         TestUser.login("m1", "t1");
         servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"1\",\"mchtCode\":\"M9\",\"productCount\":2}");
-        servers.reply("api/y/liveScene/getPusherCode", "{\"streamingAddress\":\"rtmp://push.example/live/s9\",\"baseStreamingAddress\":\"rtmp://push.example/live\",\"pusherCode\":\"s9\"}");
         // the live began five minutes before the server's now
         servers.reply("api/y/liveBroadcast/getLiveDataWarehouse", "{\"beginDate\":1000000,\"nowDate\":1300000,\"onlineNumber\":\"5\",\"viewNumber\":\"9\",\"likeCount\":\"3\",\"orderCount\":\"1\"}");
         Application app = RuntimeEnvironment.getApplication();
@@ -194,7 +193,6 @@ public class GoingLiveTest {
     public void theSceneProductsAreListedWithOrWithoutASequenceNumber() throws Exception {
         TestUser.login("m1", "t1");
         servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"0\",\"mchtCode\":\"M9\",\"productCount\":2}");
-        servers.reply("api/y/liveScene/getPusherCode", "{\"streamingAddress\":\"rtmp://push.example/live/s9\",\"baseStreamingAddress\":\"rtmp://push.example/live\",\"pusherCode\":\"s9\"}");
         servers.reply("api/y/liveBroadcast/getLiveSceneProductInfoList", "[{\"liveSceneProductId\":\"1\",\"productName\":\"针织衫\",\"seqNo\":\"1\"},"
                 + "{\"liveSceneProductId\":\"2\",\"productName\":\"半身裙\"}]");
         Application app = RuntimeEnvironment.getApplication();
@@ -213,7 +211,6 @@ public class GoingLiveTest {
     public void aNumberAnsweredAfterItsRowWasScrolledAwayShowsOnThatProductAgain() throws Exception {
         TestUser.login("m1", "t1");
         servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"0\",\"mchtCode\":\"M9\",\"productCount\":30}");
-        servers.reply("api/y/liveScene/getPusherCode", "{\"streamingAddress\":\"rtmp://push.example/live/s9\",\"baseStreamingAddress\":\"rtmp://push.example/live\",\"pusherCode\":\"s9\"}");
         StringBuilder products = new StringBuilder("[");
         for (int i = 1; i <= 30; i++) {
             products.append(i == 1 ? "" : ",").append("{\"liveSceneProductId\":\"").append(i).append("\",\"productName\":\"商品").append(i)
