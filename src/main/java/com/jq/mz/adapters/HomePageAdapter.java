@@ -424,7 +424,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
-                    if (request.isForMainFrame() || !TextUtils.isEmpty(error.getDescription())) {
+                    if (request.isForMainFrame()) {
                         isMainCategoryError = true;
                     }
                 }
@@ -628,7 +628,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
                     LogUtil.E("onReceivedError", "onReceivedError");
-                    if (request.isForMainFrame() || !TextUtils.isEmpty(error.getDescription())) {
+                    if (request.isForMainFrame()) {
                         isPptjError = true;
                     }
                 }

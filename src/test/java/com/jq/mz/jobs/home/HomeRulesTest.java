@@ -1,16 +1,25 @@
 package com.jq.mz.jobs.home;
 
+import static com.jq.mz.testsupport.Screen.first;
 import static com.jq.mz.testsupport.Screen.sent;
 import static com.jq.mz.testsupport.Screen.tap;
 import static com.jq.mz.testsupport.Screen.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jq.mz.R;
@@ -21,7 +30,11 @@ import com.jq.mz.testsupport.Screen;
 import com.jq.mz.testsupport.StandInServers;
 import com.jq.mz.testsupport.Wait;
 import com.jq.mz.utils.GreenDaoUtils;
+import com.jq.mz.views.widget.RecyclerViewFitWebSlidingView;
 import com.jq.mz.views.widget.dialog.MainCustomDialog;
+
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Home rules: a failed home response offers a retry, and the daily pop-up ad. */
+/** Home rules: a failed home response offers a retry, the new-user area's page errors, and the daily pop-up ad. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class HomeRulesTest {
@@ -76,6 +89,58 @@ public class HomeRulesTest {
         Wait.until(() -> Screen.count(servers, "api/n/getDecorateSeckillInfo") > 0);
         Wait.millis(3000);
         assertEquals(1, Screen.count(servers, "api/n/getDecorateSeckillInfo"));
+    }
+
+    @Test
+    public void aPictureThatFailsToLoadLeavesTheNewUserAreaShown() throws Exception {
+        GreenDaoUtils.getSingleTon().getmDaoSession().getMainCategoryIdDao().deleteAll();
+        servers.reply("api/n/getHomeCategory", "{\"categoryList\":[{\"id\":\"1\",\"name\":\"首页\",\"type\":\"1\"}],\"fontType\":0,\"planType\":\"2\","
+                + "\"marketing\":\"http://app.example/newuser.html\"}");
+        Activity main = main();
+        RecyclerView list = main.findViewById(R.id.mAutoLoadRecycler);
+        Wait.until(() -> first(list, RecyclerViewFitWebSlidingView.class) != null
+                && String.valueOf(shadowOf(page(first(list, RecyclerViewFitWebSlidingView.class))).getLastLoadedUrl()).startsWith("http://app.example/newuser.html"));
+        RecyclerViewFitWebSlidingView area = first(list, RecyclerViewFitWebSlidingView.class);
+        WebView web = page(area);
+        String page = shadowOf(web).getLastLoadedUrl();
+        int rows = list.getAdapter().getItemCount();
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        // as the WebView reports it: one picture on the page fails, then the page itself finishes
+        client.onReceivedError(web, request("http://app.example/banner.png", false), error("net::ERR_CONNECTION_REFUSED"));
+        client.onPageFinished(web, page);
+        assertEquals(View.VISIBLE, area.getVisibility());
+        assertEquals(rows, list.getAdapter().getItemCount());
+        assertNotEquals(RecyclerView.NO_POSITION, list.findContainingViewHolder(area).getAdapterPosition());
+
+        // the page itself failing still takes the area away
+        client.onReceivedError(web, request(page, true), error("net::ERR_CONNECTION_REFUSED"));
+        client.onPageFinished(web, page);
+        assertEquals(View.GONE, area.getVisibility());
+        assertEquals(rows - 1, list.getAdapter().getItemCount());
+    }
+
+    /** The system WebView the X5 view loads its page in, whose client hands the page's events on to the app's client. */
+    private static WebView page(RecyclerViewFitWebSlidingView area) {
+        return (WebView) area.getView();
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return mainFrame; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    private static WebResourceError error(String description) {
+        return new WebResourceError() {
+            @Override public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
+            @Override public CharSequence getDescription() { return description; }
+        };
     }
 
     @Test
