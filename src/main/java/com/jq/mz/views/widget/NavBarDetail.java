@@ -2,10 +2,13 @@ package com.jq.mz.views.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jq.mz.R;
 
+import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
@@ -23,6 +26,17 @@ public class NavBarDetail extends NavBar {
 
     public NavBarDetail(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @ViewById(R.id.imgRight)
+    void setRightIcon(ImageView imgRight) {
+        ivMenuRight = imgRight;
+    }
+
+    @Override
+    @Click(R.id.imgRight)
+    void onRightMenuClick(View view) {
+        super.onRightMenuClick(view);
     }
 
     public void setTitleName(String title) {

@@ -85,7 +85,7 @@ public final class NavBarDetail_ extends NavBarDetail
     public void onViewChanged(HasViews hasviews)
     {
         ivMenuLeft = (ImageView)hasviews.internalFindViewById(R.id.ivMenuLeft);
-        ivMenuRight = (ImageView)hasviews.internalFindViewById(R.id.imgRight);
+        setRightIcon((ImageView)hasviews.internalFindViewById(R.id.imgRight));
         subTitle = (TextView)hasviews.internalFindViewById(R.id.textView17);
         mTitleTextView = (TextView)hasviews.internalFindViewById(R.id.tv_title);
         if (ivMenuLeft != null)
