@@ -102,14 +102,10 @@ public class GoingLiveTest {
 
     @Test
     public void afterTheScreenTurnsTheLiveShowsCountsAndCanBeEnded() throws Exception {
-        TestUser.login("m1", "t1");
-        servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"1\",\"mchtCode\":\"M9\",\"productCount\":2}");
         servers.reply("api/y/liveBroadcast/getLiveScenePageInfo", "{\"liveMemberCount\":\"120\",\"orderCount\":\"7\"}");
         servers.reply("api/y/liveBroadcast/closeLive", "\"\"");
+        ActivityController<LivePushstreanActivity> controller = openThePushScreenOfS9("1", 2);
         Application app = RuntimeEnvironment.getApplication();
-        readyThePhoneToPush(app);
-        Intent open = new Intent(app, LivePushstreanActivity.class).putExtra("liveSceneId", "s9");
-        ActivityController<LivePushstreanActivity> controller = Robolectric.buildActivity(LivePushstreanActivity.class, open).setup();
         Wait.until(() -> controller.get().findViewById(R.id.tv_living_nowsee) != null);
         // the screen turns: the live page is built again over the pages the system restored
         controller.recreate();
@@ -138,6 +134,15 @@ public class GoingLiveTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, JWebSocketClientService.class), new ComponentName(app, JWebSocketClientService.class), socket.mBinder);
     }
 
+    /** Member m1 opens the push screen of scene s9, whose live has the given status and product count, on a phone ready to push. */
+    private ActivityController<LivePushstreanActivity> openThePushScreenOfS9(String liveStatus, int productCount) throws IOException {
+        TestUser.login("m1", "t1");
+        servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"" + liveStatus + "\",\"mchtCode\":\"M9\",\"productCount\":" + productCount + "}");
+        Application app = RuntimeEnvironment.getApplication();
+        readyThePhoneToPush(app);
+        return Robolectric.buildActivity(LivePushstreanActivity.class, new Intent(app, LivePushstreanActivity.class).putExtra("liveSceneId", "s9")).setup();
+    }
+
     /** The phone's traffic counters, with 2.5 MB received each second of the wall clock, which the speed check reads. */
     @Implements(TrafficStats.class)
     public static class TwoAndAHalfMegabytesEachSecond extends ShadowTrafficStats {
@@ -155,12 +160,7 @@ public class GoingLiveTest {
     @Test
     @Config(shadows = TwoAndAHalfMegabytesEachSecond.class)
     public void aFastConnectionShowsAsGoodOnTheDataPage() throws Exception {
-        TestUser.login("m1", "t1");
-        servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"1\",\"mchtCode\":\"M9\",\"productCount\":2}");
-        Application app = RuntimeEnvironment.getApplication();
-        readyThePhoneToPush(app);
-        Intent open = new Intent(app, LivePushstreanActivity.class).putExtra("liveSceneId", "s9");
-        LivePushstreanActivity push = Robolectric.buildActivity(LivePushstreanActivity.class, open).setup().get();
+        LivePushstreanActivity push = openThePushScreenOfS9("1", 2).get();
         Wait.until(() -> push.findViewById(R.id.tv_network_speed) != null);
         TextView speed = push.findViewById(R.id.tv_network_speed);
         Wait.until(() -> "网速 2 MB/s".equals(speed.getText().toString()));
@@ -169,14 +169,9 @@ public class GoingLiveTest {
 
     @Test
     public void theDataPageClockRunsOnAfterThePhoneComesBackToTheLive() throws Exception {
-        TestUser.login("m1", "t1");
-        servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"1\",\"mchtCode\":\"M9\",\"productCount\":2}");
         // the live began five minutes before the server's now
         servers.reply("api/y/liveBroadcast/getLiveDataWarehouse", "{\"beginDate\":1000000,\"nowDate\":1300000,\"onlineNumber\":\"5\",\"viewNumber\":\"9\",\"likeCount\":\"3\",\"orderCount\":\"1\"}");
-        Application app = RuntimeEnvironment.getApplication();
-        readyThePhoneToPush(app);
-        Intent open = new Intent(app, LivePushstreanActivity.class).putExtra("liveSceneId", "s9");
-        ActivityController<LivePushstreanActivity> controller = Robolectric.buildActivity(LivePushstreanActivity.class, open).setup();
+        ActivityController<LivePushstreanActivity> controller = openThePushScreenOfS9("1", 2);
         LivePushstreanActivity push = controller.get();
         Wait.until(() -> push.findViewById(R.id.tv_living_time) != null);
         TextView clock = push.findViewById(R.id.tv_living_time);
@@ -191,13 +186,9 @@ public class GoingLiveTest {
 
     @Test
     public void theSceneProductsAreListedWithOrWithoutASequenceNumber() throws Exception {
-        TestUser.login("m1", "t1");
-        servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"0\",\"mchtCode\":\"M9\",\"productCount\":2}");
         servers.reply("api/y/liveBroadcast/getLiveSceneProductInfoList", "[{\"liveSceneProductId\":\"1\",\"productName\":\"针织衫\",\"seqNo\":\"1\"},"
                 + "{\"liveSceneProductId\":\"2\",\"productName\":\"半身裙\"}]");
-        Application app = RuntimeEnvironment.getApplication();
-        readyThePhoneToPush(app);
-        LivePushstreanActivity push = Robolectric.buildActivity(LivePushstreanActivity.class, new Intent(app, LivePushstreanActivity.class).putExtra("liveSceneId", "s9")).setup().get();
+        LivePushstreanActivity push = openThePushScreenOfS9("0", 2).get();
         Wait.until(() -> !push.rtmpUrl.isEmpty());
         // the products of the scene: one numbered, one not yet
         Screen.tap(push.findViewById(R.id.iv_product));
@@ -209,8 +200,6 @@ public class GoingLiveTest {
 
     @Test
     public void aNumberAnsweredAfterItsRowWasScrolledAwayShowsOnThatProductAgain() throws Exception {
-        TestUser.login("m1", "t1");
-        servers.reply("api/y/liveBroadcast/getInitLivePageInfo", "{\"liveStatus\":\"0\",\"mchtCode\":\"M9\",\"productCount\":30}");
         StringBuilder products = new StringBuilder("[");
         for (int i = 1; i <= 30; i++) {
             products.append(i == 1 ? "" : ",").append("{\"liveSceneProductId\":\"").append(i).append("\",\"productName\":\"商品").append(i)
@@ -218,9 +207,7 @@ public class GoingLiveTest {
         }
         servers.reply("api/y/liveBroadcast/getLiveSceneProductInfoList", products.append("]").toString());
         servers.reply("api/y/liveBroadcast/modifySeqNo", "\"\"");
-        Application app = RuntimeEnvironment.getApplication();
-        readyThePhoneToPush(app);
-        LivePushstreanActivity push = Robolectric.buildActivity(LivePushstreanActivity.class, new Intent(app, LivePushstreanActivity.class).putExtra("liveSceneId", "s9")).setup().get();
+        LivePushstreanActivity push = openThePushScreenOfS9("0", 30).get();
         Wait.until(() -> !push.rtmpUrl.isEmpty());
         Screen.tap(push.findViewById(R.id.iv_product));
         View screen = push.getWindow().getDecorView();

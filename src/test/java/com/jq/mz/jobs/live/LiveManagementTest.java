@@ -70,6 +70,14 @@ public class LiveManagementTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The complaint screen of scene s1, with a camera on the phone and the given violations to choose from. */
+    private LiveComplainActivity complainAboutTheLive(String violations) throws Exception {
+        StandInCamera.install();
+        StandInCamera.storeOnSdCard();
+        servers.reply("api/n/liveBroadcast/findImpeachAction", violations);
+        return open(LiveComplainActivity.class);
+    }
+
     @Test
     public void fanPushSendsTheTypedText() throws Exception {
         servers.reply("api/y/liveScene/notice", "\"\"");
@@ -191,12 +199,9 @@ public class LiveManagementTest {
 
     @Test
     public void aComplaintCarriesTheChosenViolationsAndTheUploadedPhoto() throws Exception {
-        StandInCamera.install();
-        StandInCamera.storeOnSdCard();
-        servers.reply("api/n/liveBroadcast/findImpeachAction", "[{\"id\":\"1\",\"content\":\"色情低俗\"},{\"id\":\"3\",\"content\":\"虚假宣传\"}]");
         servers.reply("api/y/uploadPic", "\"http://img.example/proof.jpg\"");
         servers.reply("api/y/liveScene/impeach", "\"\"");
-        LiveComplainActivity activity = open(LiveComplainActivity.class);
+        LiveComplainActivity activity = complainAboutTheLive("[{\"id\":\"1\",\"content\":\"色情低俗\"},{\"id\":\"3\",\"content\":\"虚假宣传\"}]");
         RecyclerView violations = activity.findViewById(R.id.mImpeachRecyclerView);
         Wait.until(() -> violations.getChildCount() == 2);
         RecyclerView photos = activity.findViewById(R.id.mRecyclerView);
@@ -216,10 +221,7 @@ public class LiveManagementTest {
 
     @Test
     public void aPhotoThatCannotBeSentWithoutTheCameraRightFreesThePhotoStrip() throws Exception {
-        StandInCamera.install();
-        StandInCamera.storeOnSdCard();
-        servers.reply("api/n/liveBroadcast/findImpeachAction", "[{\"id\":\"1\",\"content\":\"色情低俗\"}]");
-        LiveComplainActivity activity = open(LiveComplainActivity.class);
+        LiveComplainActivity activity = complainAboutTheLive("[{\"id\":\"1\",\"content\":\"色情低俗\"}]");
         RecyclerView photos = activity.findViewById(R.id.mRecyclerView);
         Wait.until(() -> photos.getChildCount() == 1 && photos.getChildAt(0).getWidth() > 0);
         Screen.tap(photos.getChildAt(0));
@@ -236,12 +238,9 @@ public class LiveManagementTest {
 
     @Test
     public void aPhotoTakenWhileAnotherIsUploadingKeepsBoth() throws Exception {
-        StandInCamera.install();
-        StandInCamera.storeOnSdCard();
-        servers.reply("api/n/liveBroadcast/findImpeachAction", "[{\"id\":\"1\",\"content\":\"色情低俗\"}]");
         servers.reply("api/y/uploadPic", "\"http://img.example/first.jpg\"");
         servers.reply("api/y/liveScene/impeach", "\"\"");
-        LiveComplainActivity activity = open(LiveComplainActivity.class);
+        LiveComplainActivity activity = complainAboutTheLive("[{\"id\":\"1\",\"content\":\"色情低俗\"}]");
         RecyclerView violations = activity.findViewById(R.id.mImpeachRecyclerView);
         Wait.until(() -> violations.getChildCount() == 1);
         RecyclerView photos = activity.findViewById(R.id.mRecyclerView);
